@@ -1,0 +1,68 @@
+package cn.com.elrotor.mobile.common.commonview.comment.pop;
+
+import android.content.Context;
+
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
+import cn.com.elrotor.mobile.common.commonview.comment.model.CommentModel;
+import cn.com.elrotor.mobile.common.router.comment.CommentShowCallBack;
+import cn.com.elrotor.mobile.common.router.comment.ICommentService;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+
+import com.google.auto.service.AutoService;
+
+/**
+ * Registered as the ICommentService implementation so it can be found through the service loader.
+ */
+@AutoService(ICommentService.class)
+public class CommentService implements ICommentService {
+   /**
+    * One model instance serves every call made through this service.
+    */
+   private CommentModel commentModel = new CommentModel();
+
+
+    @Override
+    public void deleteComment(String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.deleteComment(commentID, baseBeanBaseCallbackInterface);
+    }
+
+    @Override
+    public void likeComment(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.likeComment(id, commentID, baseBeanBaseCallbackInterface);
+    }
+
+    @Override
+    public void handleErrorCode(Context context, int errorCode) {
+        CommentModel.Companion.handleErrorCode(context, errorCode);
+    }
+
+    /**
+     * The gif argument is accepted but not passed to the model.
+     */
+    @Override
+    public void sendComment(String id, String cid, String content, String type, String gif, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.sendComment(id, cid, content, type, baseBeanBaseCallbackInterface);
+    }
+
+    @Override
+    public void showCommentListDialog(Context activity, String newsID, CommentShowCallBack commentShowCallBack) {
+        // The dialog is shown through the companion, so this service keeps no dialog state.
+        CommentListDialog.Companion.show(activity, newsID, commentShowCallBack);
+
+    }
+
+    @Override
+    public boolean checkContent(String value) {
+        return CommentModel.Companion.checkContent(value);
+    }
+
+    @Override
+    public void unlikeComment(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.unlikeComment(id, commentID, baseBeanBaseCallbackInterface);
+    }
+
+    @Override
+    public void reportComment(String cid, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.reportComment(cid, baseBeanBaseCallbackInterface);
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * js调用原生 android 代码 设置给页面。
+ */
+public class SetWebBgColorEvent {
+    /**
+     * The color is passed through as a raw string from JS.
+     */
+    public String bgColor;
+    public SetWebBgColorEvent(String bgColor) {
+        this.bgColor = bgColor;
+    }
+}

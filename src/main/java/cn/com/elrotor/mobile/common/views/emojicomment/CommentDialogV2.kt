@@ -1,0 +1,64 @@
+package cn.com.elrotor.mobile.common.views.emojicomment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import cn.com.elrotor.mobile.common.views.emojicomment.ui.CommentDialogPopView
+import com.lxj.xpopup.XPopup
+
+@SuppressLint("ValidFragment")
+class CommentDialogV2() {
+
+    companion object {
+        /**
+         * Shared across all callers of the companion.
+         */
+        var content: String = ""
+        /**
+         * Opens the comment popup with hintContent and the emoji flag off.
+         */
+        fun showCommentDialog(
+            context: Context?,
+            listener: IEmojiCommentCallback,
+            hintContent: String
+        ) {
+            // With a null context nothing is shown.
+            if (context != null) {
+                XPopup.Builder(context)
+                    .L(false)
+                    .P(true)
+                    .G(true)
+                    .F(true)
+                    .r(
+                        CommentDialogPopView(
+                            context,
+                            listener,
+                            hintContent,
+                            false
+                        )
+                    )
+                    .V()
+            }
+        }
+
+        /**
+         * showEmoji goes to the view, and its negation goes to two builder options.
+         */
+        fun showEmojiCommentDialog(
+            context: Context?,
+            listener: IEmojiCommentCallback,
+            showEmoji: Boolean
+        ) {
+            if (context != null) {
+                XPopup.Builder(context)
+                    .L(false)
+                    .P(true)
+                    .G(!showEmoji)
+                    .F(!showEmoji)
+                    .r(
+                        CommentDialogPopView(context, listener, showEmoji)
+                    )
+                    .V()
+            }
+        }
+    }
+}

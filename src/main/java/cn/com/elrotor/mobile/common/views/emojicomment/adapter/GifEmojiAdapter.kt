@@ -1,0 +1,23 @@
+package cn.com.elrotor.mobile.common.views.emojicomment.adapter
+
+import android.widget.ImageView
+
+import cn.com.elrotor.mobile.common.R
+import cn.com.elrotor.mobile.common.beans.EmojiConfigBean
+import cn.com.elrotor.mobile.common.utils.CommonTools
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+class GifEmojiAdapter(data: MutableList<EmojiConfigBean.EmojiDataBean>) :
+    BaseQuickAdapter<EmojiConfigBean.EmojiDataBean, BaseViewHolder>(R.layout.item_gif_emoji_layout, data) {
+
+    /**
+     * Each cell shows the small preview picture and its caption text. The animated gif itself is
+     * shown only after it is picked.
+     */
+    override fun convert(helper: BaseViewHolder, item: EmojiConfigBean.EmojiDataBean) {
+        CommonTools.loadImage(mContext, item.small_pic, helper.getView<ImageView>(R.id.iv_cover))
+        helper.setText(R.id.tv_title, item.text)
+    }
+}

@@ -1,0 +1,40 @@
+package cn.com.elrotor.mobile.wxhn.ad;
+
+import android.os.Bundle;
+
+import cn.com.elrotor.mobile.base.activity.swipeback.app.SwipeBackActivity;
+import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
+
+import com.bosphere.filelogger.FL;
+
+public class AdActivity  extends SwipeBackActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Swiping back is turned off so the ad screen can only be left by its own fragment, never
+        // by a gesture.
+        setSwipeBackEnable(false);
+        ImmersedStatusbarUtils.initAfterSetContentView(this, true);
+
+        getSupportFragmentManager()
+                .r()
+                .f(android.R.id.content, new WelcomeFragment())
+                .q();
+
+        FL.a("AdActivity", "AdActivity opened.");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Zero animations so leaving the ad screen shows no transition.
+        overridePendingTransition(0, 0);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 广告展示期间屏蔽返回键
+    }
+}

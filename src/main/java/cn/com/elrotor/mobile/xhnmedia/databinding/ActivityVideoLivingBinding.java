@@ -1,0 +1,76 @@
+package cn.com.elrotor.mobile.xhnmedia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.xhnmedia.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed view holder for activity_video_living. It has no variables, only the three views that have
+ * ids.
+ */
+public abstract class ActivityVideoLivingBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final SmartRefreshLayout smartLayout;
+
+  protected ActivityVideoLivingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, LinearLayout linearLayout, SmartRefreshLayout smartLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.linearLayout = linearLayout;
+    this.smartLayout = smartLayout;
+  }
+
+  @NonNull
+  public static ActivityVideoLivingBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a component argument, the overloads pass the default component from DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.i());
+  }
+
+  @NonNull
+  public static ActivityVideoLivingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityVideoLivingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Throws ClassCastException if the layout does not inflate to this binding type.
+    return (ActivityVideoLivingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_living, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityVideoLivingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ActivityVideoLivingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_living, null, false, component);
+  }
+
+  public static ActivityVideoLivingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
+  }
+
+  @Deprecated
+  public static ActivityVideoLivingBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an activity_video_living layout; otherwise the cast fails.
+    return (ActivityVideoLivingBinding)ViewDataBinding.bind(component, view, R.layout.activity_video_living);
+  }
+}

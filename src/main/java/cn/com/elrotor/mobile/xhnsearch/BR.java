@@ -1,0 +1,16 @@
+package cn.com.elrotor.mobile.xhnsearch;
+
+/**
+ * Binding variable ids for this module; DataBinderMapperImpl.InnerBrLookup must map the same
+ * numbers to the same names.
+ */
+public class BR {
+  /**
+   * Id 0 is reserved for "_all", used to signal that every bound property changed.
+   */
+  public static final int ALL = 0;
+
+  public static final int commonBottomViewModel = 1;
+
+  public static final int viewModel = 2;
+}

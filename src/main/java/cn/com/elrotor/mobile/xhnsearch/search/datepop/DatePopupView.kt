@@ -1,0 +1,78 @@
+package cn.com.elrotor.mobile.xhnsearch.search.datepop
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.elrotor.mobile.xhnsearch.R
+import com.lxj.xpopup.impl.PartShadowPopupView
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Popup that lists fixed time ranges; each pick reports a title plus start and end dates through
+ * callBack.
+ */
+class DatePopupView(
+    context: Context,
+    private val callBack: ChangeDateType
+) : PartShadowPopupView(context) {
+
+    fun reset() {}
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.date_pop_layout
+    }
+
+    override fun S() {
+        val mRecyclerView: RecyclerView = findViewById(R.id.mRecyclerView)
+        // Order matters: emitDateRange maps positions 1 to 3 to these ranges and any other
+        // position to empty dates.
+        val dataList = listOf<String>("不限时间", "一天内", "一个月内", "一年内")
+        val rvAdapter = SearchDateRvAdapter(R.layout.item_search_date_pop_layout, dataList)
+
+        mRecyclerView.run {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(DatePopDivider(context, 0))
+            // The selection is updated before the range is emitted, so the marked row matches the
+            // reported choice.
+            rvAdapter.setOnItemClickListener { adapter, view, position ->
+                rvAdapter.setSelectedPosition(position)
+                val title = rvAdapter.data[position]
+                emitDateRange(title, position)
+                C()
+            }
+            adapter = rvAdapter
+        }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun emitDateRange(title: String, position: Int) {
+        // Dates are built without zero padding, e.g. 2024-3-5, and the end date is always today.
+        val date = Date(System.currentTimeMillis())
+        val year = SimpleDateFormat("yyyy").format(date).toInt()
+        val month = SimpleDateFormat("MM").format(date).toInt()
+        val day = SimpleDateFormat("dd").format(date).toInt()
+        // Position 0, the first entry, sends empty start and end strings.
+        when (position) {
+            1 -> callBack.onDateRangeChanged(title, "$year-$month-$day", "$year-$month-$day")
+            2 -> {
+                // In January the previous month is December of the year before.
+                if (month > 1) {
+                    val newMonth = month - 1
+                    callBack.onDateRangeChanged(title, "$year-$newMonth-$day", "$year-$month-$day")
+                } else {
+                    callBack.onDateRangeChanged(title, "${year - 1}-12-$day", "$year-$month-$day")
+                }
+            }
+            3 -> callBack.onDateRangeChanged(title, "${year - 1}-$month-$day", "$year-$month-$day")
+            else -> callBack.onDateRangeChanged(title, "", "")
+        }
+    }
+
+    interface ChangeDateType {
+        fun onDateRangeChanged(title: String, sTime: String, eTime: String)
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.elrotor.mobile.xiangwen.mycomplaint;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel;
+import cn.com.elrotor.mobile.base.mvvm.model.ResponseThrowable;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
+import cn.com.elrotor.mobile.network.xhn.TsApi;
+import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface;
+import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenHomeBean;
+import cn.com.elrotor.mobile.xiangwen.complaint.bean.Complaint;
+import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the current user's complaints page by page, sending the stored oauth token.
+ */
+public class MyComplaintModel extends MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>> {
+
+    public MyComplaintModel() {
+        // Unlike the latest feedback model, no preference name is passed here.
+        super(true, null, null, new int[]{1});
+    }
+
+    @Override
+    public void onSuccess(XiangWenHomeBean bean, boolean isRefresh) {
+        ArrayList<BaseViewModel> viewModels = new ArrayList<>();
+        // A missing bean, data or complaint list gives an empty result instead of an error.
+        // Listeners are still notified.
+        if (bean != null && bean.data != null && bean.data.complaints != null) {
+            for (Complaint complaint : bean.data.complaints) {
+                viewModels.add(CommonViewModelConvertUtils.convertComplaint(complaint));
+            }
+        }
+        //回调将实体集合通过onNetworkResponded传回ViewModel，可以自行处理的其他业务逻辑。
+        notifyResultToListeners(bean, viewModels, isRefresh);
+    }
+
+    @Override
+    public void load() {
+        // No cursor is ever sent, so paging depends on the page number alone.
+        TsApi.getService(XiangWenApiInterface.class)
+                .getMyComplaints(String.valueOf(pageNumber), null, SharedPreferencesTools.getUserInfo("oauth_token"))
+                .subscribe(new BaseObserver(this, this));
+    }
+
+    @Override
+    public void onFailure(ResponseThrowable throwable) {
+        // Passes on only the failure message.
+        loadFail(throwable.getMessage());
+    }
+}
