@@ -29,20 +29,20 @@ public class GbsInterceptor implements Interceptor {
     // queues it after the response arrives.
     GbsParam param = new GbsParam();
     Request request = chain.request();
-    param.setMethod(request.m());
-    param.setUrl(request.q().a0().toString());
+    param.setMethod(request.method());
+    param.setUrl(request.url().url().toString());
     Buffer buffer = new Buffer();
-    if (request.f() != null) {
-      request.f().writeTo(buffer);
+    if (request.body() != null) {
+      request.body().writeTo(buffer);
     }
-    param.setRequestBody(buffer.S1());
+    param.setRequestBody(buffer.readUtf8());
     Response response = chain.proceed(request);
-    BufferedSource source = response.E().source();
+    BufferedSource source = response.body().source();
     // Buffers the whole response body so the copy below sees all of it; the returned response
     // still reads from the same buffered source.
     source.request(Long.MAX_VALUE);
     // 复制缓冲区读取响应内容，不消耗原响应体
-    param.setResponseBody(source.l().clone().S1());
+    param.setResponseBody(source.getBuffer().clone().readUtf8());
     GbsQueue.add(param);
     return response;
   }

@@ -149,11 +149,11 @@ public class LoginUtil implements LoginService {
                     // that fills them in, and it puts the phone number last.
                     new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
                             .socialLogin("", "", openId, uid, unionid, nickName, icon, sex,
-                                    ((LoginActivity) getCurrentActivity()).loginListener);
+                                    ((LoginActivity) getCurrentActivity()).loginCallback);
                 } else if (getCurrentActivity() instanceof RegisterActivity) {
                     new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
                             .socialLogin("", "", openId, uid, unionid, nickName, icon, sex,
-                                    ((RegisterActivity) getCurrentActivity()).socialLoginListener);
+                                    ((RegisterActivity) getCurrentActivity()).loginCallback);
                 }
             } else {
                 MyToast.show("\u83b7\u53d6\u7b2c\u4e09\u65b9\u8d26\u53f7\u4fe1\u606f\u5931\u8d25\uff01");
@@ -178,7 +178,7 @@ public class LoginUtil implements LoginService {
         if (getCurrentActivity() instanceof BandlePhone) {
             new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
                     .socialLogin(unionid, user_id, openid, media, nickname, avatar, sex, phone,
-                            ((BandlePhone) getCurrentActivity()).socialLoginListener);
+                            ((BandlePhone) getCurrentActivity()).loginCallback);
         }
 
     }
@@ -191,7 +191,7 @@ public class LoginUtil implements LoginService {
         if (getCurrentActivity() instanceof LoginActivity) {
             new UserLoginModel(getCurrentActivity())
                     .login(username, password,
-                            ((LoginActivity) getCurrentActivity()).loginListener);
+                            ((LoginActivity) getCurrentActivity()).loginCallback);
         }
         // This event is recorded on every call, even when the activity is not a LoginActivity and
         // no request is sent.
@@ -231,7 +231,7 @@ public class LoginUtil implements LoginService {
                 && getCurrentActivity() instanceof FindPWSecondStep) {
             new UserFindPwdModel(getCurrentActivity())
                     .findPassword(phone, identifyCode, password,
-                            ((FindPWSecondStep) getCurrentActivity()).findPwdListener);
+                            ((FindPWSecondStep) getCurrentActivity()).resetCallback);
         }
 
     }
@@ -245,7 +245,7 @@ public class LoginUtil implements LoginService {
         if (getCurrentActivity() instanceof RegisterActivity) {
             new UserRegisterModel(getCurrentActivity())
                     .register(phoneNum, key, cuerrentPwd, verifyCode,
-                            ((RegisterActivity) getCurrentActivity()).registerListener);
+                            ((RegisterActivity) getCurrentActivity()).registerCallback);
         }
         // Like login, this event is recorded whether or not a request was made.
         Monitor.getManager().onEvent("activity_register_ok");
@@ -388,7 +388,7 @@ public class LoginUtil implements LoginService {
         showLoading(R.string.loading_hint);
         if (getCurrentActivity() instanceof LogOffActivity) {
             new UserLogOffModel(getCurrentActivity()).logOff(avatar, is_video_live,
-                    ((LogOffActivity) getCurrentActivity()).logOffListener);
+                    ((LogOffActivity) getCurrentActivity()).logoffCallback);
             // Unlike login and register, this event is recorded only when the activity matched and
             // the request was sent.
             Monitor.getManager().onEvent("activity_loginoff_ok");
@@ -410,7 +410,7 @@ public class LoginUtil implements LoginService {
             // receives the same activity as the listener.
             new UserModifyPwdModel(activity)
                     .modifyPassword(key, password,
-                            ((PasswordModifyActivity) getCurrentActivity()).modifyPwdListener);
+                            ((PasswordModifyActivity) getCurrentActivity()).modifyCallback);
         }
     }
 
@@ -429,15 +429,15 @@ public class LoginUtil implements LoginService {
         // The checks run in order and only the first matching type gets a request. For an activity
         // of none of these types, the loading view is shown but no code is sent.
         if (getCurrentActivity() instanceof BandlePhone) {
-            smsCodeModel.sendSmsCode(phone, type, ((BandlePhone) getCurrentActivity()).smsCodeListener);
+            smsCodeModel.sendSmsCode(phone, type, ((BandlePhone) getCurrentActivity()).smsCallback);
         } else if (getCurrentActivity() instanceof FindPWFirstStep) {
-            smsCodeModel.sendSmsCode(phone, type, ((FindPWFirstStep) getCurrentActivity()).smsCodeListener);
+            smsCodeModel.sendSmsCode(phone, type, ((FindPWFirstStep) getCurrentActivity()).smsCallback);
         } else if (getCurrentActivity() instanceof FindPWSecondStep) {
-            smsCodeModel.sendSmsCode(phone, type, ((FindPWSecondStep) getCurrentActivity()).smsCodeListener);
+            smsCodeModel.sendSmsCode(phone, type, ((FindPWSecondStep) getCurrentActivity()).smsCallback);
         } else if (getCurrentActivity() instanceof LogOffActivity) {
-            smsCodeModel.sendSmsCode(phone, type, ((LogOffActivity) getCurrentActivity()).smsCodeListener);
+            smsCodeModel.sendSmsCode(phone, type, ((LogOffActivity) getCurrentActivity()).smsCallback);
         } else if (getCurrentActivity() instanceof RegisterActivity) {
-            smsCodeModel.sendSmsCode(phone, type, ((RegisterActivity) getCurrentActivity()).smsCodeListener);
+            smsCodeModel.sendSmsCode(phone, type, ((RegisterActivity) getCurrentActivity()).smsCodeCallback);
         }
 
     }

@@ -29,8 +29,8 @@ object VocRmtApi : KotlinBaseNetworkApi() {
      */
     private fun addSourceHeader(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        val builder = original.n()
-        builder.a("Source","source")
-        return chain.proceed(builder.b())
+        val builder = original.newBuilder()
+        builder.addHeader("Source","source")
+        return chain.proceed(builder.build())
     }
 }

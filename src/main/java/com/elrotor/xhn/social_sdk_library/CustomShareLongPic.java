@@ -209,7 +209,7 @@ public class CustomShareLongPic extends PopupWindow implements View.OnClickListe
         shareLayout.setLayoutParams(lp);
 
         longPicImage = parent.findViewById(R.id.long_pic_im);
-        longPicImage.setImage(ImageSource.b(imagePath));
+        longPicImage.setImage(ImageSource.uri(imagePath));
 
         cancelButton = (Button) parent.findViewById(R.id.share_cancel);
         cancelButton.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ class SharePicPopupView constructor(context: Context,
     private val shareUrl = shareUrl
     private val shareTitle = shareTitle
 
-    override fun S() {
+    override fun onCreate() {
         // Platforms turned off by resource flags are hidden; their click listeners are still
         // attached below but cannot be reached.
         if (!BaseApplication.INSTANCE.resources.getBoolean(R.bool.isShowWeiXin)) {
@@ -157,7 +157,7 @@ class SharePicPopupView constructor(context: Context,
             else -> {
             }
         }.also {
-            C()
+            dismiss()
         }
     }
 

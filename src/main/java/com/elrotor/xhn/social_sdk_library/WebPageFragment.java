@@ -77,8 +77,8 @@ public class WebPageFragment extends BaseMvpFragment {
 
     private void initRefreshLayout() {
         refreshLayout = contentView.findViewById(R.id.web_page_smartLayout);
-        com.elrotor.xhn.social_sdk_library.R(false);
-        refreshLayout.F0(layout -> WebPageFragment.this.onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> WebPageFragment.this.onRefresh(layout));
     }
 
     private void initWebView() {
@@ -96,7 +96,7 @@ public class WebPageFragment extends BaseMvpFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
 
             @Override

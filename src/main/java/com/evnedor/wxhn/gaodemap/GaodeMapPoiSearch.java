@@ -121,23 +121,23 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
             List<BaseViewModel> list = new ArrayList<>();
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
                 PoiItemModel poiItemModel = new PoiItemModel();
-                poiItemModel.f = GsonUtils.toJson(poiInfo);
-                poiItemModel.d = poiInfo.getName();
+                poiItemModel.json = GsonUtils.toJson(poiInfo);
+                poiItemModel.name = poiInfo.getName();
 
                 if (poiInfo.poiDetailInfo != null) {
-                    poiItemModel.a = (float)poiInfo.poiDetailInfo.overallRating;
+                    poiItemModel.rating = (float)poiInfo.poiDetailInfo.overallRating;
                     if(poiInfo.getPoiDetailInfo().getDistance() > 1000) {
                         // Distances over 1000 m are shown in kilometres with two decimals, e.g.
                         // 1534 m becomes "1.53公里"; otherwise whole metres.
-                        poiItemModel.b = String.format("%.2f", poiInfo.getPoiDetailInfo().getDistance()/1000.0f) + "公里";
+                        poiItemModel.distance = String.format("%.2f", poiInfo.getPoiDetailInfo().getDistance()/1000.0f) + "公里";
                     }else{
-                        poiItemModel.b = poiInfo.getPoiDetailInfo().getDistance() + "米";
+                        poiItemModel.distance = poiInfo.getPoiDetailInfo().getDistance() + "米";
                     }
-                    poiItemModel.g = false;
+                    poiItemModel.selected = false;
                     if (poiInfo.getPoiDetailInfo().getTag() != null) {
                         // Tags separated by ";" are shown separated by " | ", e.g. "美食;中餐厅"
                         // becomes "美食 | 中餐厅".
-                        poiItemModel.e = poiInfo.getPoiDetailInfo().getTag().replace(";", " | ");
+                        poiItemModel.tags = poiInfo.getPoiDetailInfo().getTag().replace(";", " | ");
                     }
                 }
 

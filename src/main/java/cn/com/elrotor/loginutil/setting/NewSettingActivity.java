@@ -109,52 +109,52 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
 
     private void initSettingItems() {
         if (BaseApplication.sIsXinhunan) {
-            binding.E.setDisplayedChild(0);
-            binding.k.setText("清空缓存");
-            binding.j.setOnClickListener(this);
+            binding.layoutFlipper.setDisplayedChild(0);
+            binding.clearCacheText.setText("清空缓存");
+            binding.clearCacheContentLayout.setOnClickListener(this);
 
             updateAnnouncerName();
-            binding.e.setOnClickListener(this);
+            binding.announcerContentLayout.setOnClickListener(this);
 
-            binding.Q.setOnClickListener(this);
-            binding.P.setText("视频自动播放");
+            binding.videoSettingLayout.setOnClickListener(this);
+            binding.videoContent.setText("视频自动播放");
 
-            binding.F.setText("隐私条款");
-            binding.G.setOnClickListener(this);
+            binding.privacyContent.setText("隐私条款");
+            binding.privacyLayout.setOnClickListener(this);
 
-            binding.a.setText("关于我们");
-            binding.b.setOnClickListener(this);
+            binding.aboutUsContent.setText("关于我们");
+            binding.aboutUsLayout.setOnClickListener(this);
 
-            binding.c.setText("用户协议");
-            binding.d.setOnClickListener(this);
+            binding.agreementContent.setText("用户协议");
+            binding.agreementLayout.setOnClickListener(this);
 
-            binding.B.setText("版权声明");
-            binding.C.setOnClickListener(this);
+            binding.copyrightContent.setText("版权声明");
+            binding.copyrightLayout.setOnClickListener(this);
 
-            binding.O.setOnClickListener(this);
+            binding.versionLayout.setOnClickListener(this);
 
-            binding.J.setChecked(SharedPreferencesTools.getAIPush());
-            binding.J.setOnCheckedChangeListener(new OnSwitchAIPushChangeListener());
+            binding.pushSwitch.setChecked(SharedPreferencesTools.getAIPush());
+            binding.pushSwitch.setOnCheckedChangeListener(new OnSwitchAIPushChangeListener());
 
-            binding.i.setChecked(SharedPreferencesTools.getAutoUpdate());
-            binding.i.setOnCheckedChangeListener(new OnSwitchBtnChangeListener());
+            binding.autoUpdateSwitch.setChecked(SharedPreferencesTools.getAutoUpdate());
+            binding.autoUpdateSwitch.setOnCheckedChangeListener(new OnSwitchBtnChangeListener());
 
         } else {
-            binding.E.setDisplayedChild(1);
-            binding.p.setText("清空缓存");
-            binding.o.setOnClickListener(this);
+            binding.layoutFlipper.setDisplayedChild(1);
+            binding.cloudClearCacheText.setText("清空缓存");
+            binding.cloudClearCacheContentLayout.setOnClickListener(this);
 
-            binding.r.setText("正文字号");
-            binding.s.setOnClickListener(this);
+            binding.cloudFontSizeContent.setText("正文字号");
+            binding.cloudFontSizeLayout.setOnClickListener(this);
 
-            binding.A.setOnClickListener(this);
-            binding.z.setText("视频自动播放");
+            binding.cloudVideoSettingLayout.setOnClickListener(this);
+            binding.cloudVideoContent.setText("视频自动播放");
 
-            binding.v.setChecked(SharedPreferencesTools.getAIPush());
-            binding.v.setOnCheckedChangeListener(new OnSwitchAIPushChangeListener());
+            binding.cloudPushSwitch.setChecked(SharedPreferencesTools.getAIPush());
+            binding.cloudPushSwitch.setOnCheckedChangeListener(new OnSwitchAIPushChangeListener());
 
-            binding.n.setChecked(SharedPreferencesTools.getAutoUpdate());
-            binding.n.setOnCheckedChangeListener(new OnSwitchBtnChangeListener());
+            binding.cloudAutoUpdateSwitch.setChecked(SharedPreferencesTools.getAutoUpdate());
+            binding.cloudAutoUpdateSwitch.setOnCheckedChangeListener(new OnSwitchBtnChangeListener());
         }
     }
 
@@ -223,7 +223,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
             default:
                 fontSizeText = "标准";
         }
-        binding.q.setText(fontSizeText);
+        binding.cloudFontSize.setText(fontSizeText);
     }
 
     public void openFontSizeSettings() {
@@ -256,8 +256,8 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         // Example: version 5.2.0 with code 520 gives "当前版本 V5.2.0 (520)". The same text goes to
         // both variants' labels.
         versionText = "当前版本 V" + Tools.getVersion() + " (" + Tools.getVersionCode() + ")";
-        binding.N.setText(versionText);
-        binding.x.setText(versionText);
+        binding.versionContent.setText(versionText);
+        binding.cloudVersion.setText(versionText);
     }
 
     // 已有SD卡写权限时, 读取缓存大小
@@ -273,8 +273,8 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
      */
     private void refreshCacheSize() {
         cacheSizeText = DataCleanManager.getTotalCacheSize(this);
-        binding.L.setText(cacheSizeText);
-        binding.w.setText(cacheSizeText);
+        binding.totalCacheSize.setText(cacheSizeText);
+        binding.cloudTotalCacheSize.setText(cacheSizeText);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
         // current voicer each time.
         RxBus.getDefault().post(new TtsVoicerChangedEvent(voiceNames[1]));
         String selectName = voiceNames[0].substring(0, voiceNames[0].indexOf("—"));
-        binding.f.setText("新闻播报员：" + selectName);
+        binding.announcerName.setText("新闻播报员：" + selectName);
     }
 
     /**

@@ -12,19 +12,19 @@ class LocationRvAdapter(layoutResId: Int, mData: List<PoiInfo>?) : BaseQuickAdap
     override fun convert(helper: BaseViewHolder?, item: PoiInfo?) {
         if (helper != null && item != null) {
             // helper.R is called with a view id and text; x with a view id and a boolean.
-            helper.R(R.id.location_name, item.name)
+            helper.setText(R.id.location_name, item.name)
             if (!TextUtils.isEmpty(item.address)) {
-                helper.x(R.id.location_local, true)
-                helper.R(R.id.location_local, item.address)
+                helper.setGone(R.id.location_local, true)
+                helper.setText(R.id.location_local, item.address)
             } else {
-                helper.x(R.id.location_local, false)
+                helper.setGone(R.id.location_local, false)
             }
 
             // Only the row whose layout position equals position shows position_point.
             if (position == helper.layoutPosition)
-                helper.x(R.id.position_point, true)
+                helper.setGone(R.id.position_point, true)
             else
-                helper.x(R.id.position_point, false)
+                helper.setGone(R.id.position_point, false)
         }
     }
 

@@ -7,7 +7,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.autoservice.application.IApplicationInitHandler;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.Logcat;
-import cn.com.elrotor.mobile.base.util.MyCircleHeader;
+import cn.com.elrotor.mobile.common.utils.MyCircleHeader;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance;

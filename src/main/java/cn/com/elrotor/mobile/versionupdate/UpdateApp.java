@@ -30,6 +30,7 @@ import cn.com.elrotor.mobile.base.widget.SafeDialogOper;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.router.versionupdate.NewVersionEvent;
 import cn.com.elrotor.mobile.common.router.versionupdate.UpdateAppService;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.environment.EnvironmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -90,23 +91,23 @@ public final class UpdateApp implements UpdateAppService {
 
             new UpdateAppManager
                     .Builder()
-                    .z(true)
+                    .setPost(true)
                     //当前Activity
-                    .t(context)
-                    .v(new UpdateAppHttpUtil())
+                    .setActivity(context)
+                    .setHttpManager(new UpdateAppHttpUtil())
                     //更新地址
-                    .E(EnvironmentActivity.isReleaseEnvironment() ? (BaseApplication.sIsXinhunan ? mobileUpdateUrl : cloudUpdateUrl) : devUpdateUrl)
-                    .l(new ExceptionHandler() {
+                    .setUpdateUrl(BaseNetworkApi.localize(EnvironmentActivity.isReleaseEnvironment() ? (BaseApplication.sIsXinhunan ? mobileUpdateUrl : cloudUpdateUrl) : devUpdateUrl))
+                    .handleException(new ExceptionHandler() {
                         @Override
-                        public void a(Exception e) {
+                        public void onException(Exception e) {
                             e.printStackTrace();
                         }
                     })
-                    .z(false)
+                    .setPost(false)
                     //捆绑地址参数
-                    .y(params)
-                    .a()
-                    .c(silent ? new AutoUpdateCallback(context, manual) : new XhnUpdateCallback(context, manual, showDialog, showToast));   //设置回调监听
+                    .setParams(params)
+                    .build()
+                    .checkNewApp(silent ? new AutoUpdateCallback(context, manual) : new XhnUpdateCallback(context, manual, showDialog, showToast));   //设置回调监听
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,29 +129,29 @@ public final class UpdateApp implements UpdateAppService {
         }
 
         @Override
-        public void a(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
+        public void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
             if (showDialog)
                 showUpdateDialog(activity, updateApp, updateAppManager);
         }
 
         @Override
-        public void b(String error) {
+        public void noNewApp(String error) {
             if (showToast)
                 Toast.makeText(BaseApplication.INSTANCE, error, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        protected void c() {
+        protected void onAfter() {
             updating = false;
         }
 
         @Override
-        protected void d() {
+        protected void onBefore() {
             updating = true;
         }
 
         @Override
-        protected UpdateAppBean e(String json) {
+        protected UpdateAppBean parseJson(String json) {
             return parseUpdateBean(json, manual);
         }
     }
@@ -165,29 +166,29 @@ public final class UpdateApp implements UpdateAppService {
         }
 
         @Override
-        protected void b(String error) {
+        protected void noNewApp(String error) {
             Log.e("UpdateApp", "error: " + error);
         }
 
         @Override
-        protected void c() {
+        protected void onAfter() {
             updating = false;
         }
 
         @Override
-        protected void d() {
+        protected void onBefore() {
             updating = true;
         }
 
         @Override
-        protected UpdateAppBean e(String json) {
+        protected UpdateAppBean parseJson(String json) {
             return parseUpdateBean(json, manual);
         }
 
         @Override
-        protected void f(UpdateAppBean updateApp, UpdateAppManager updateAppManager, File file) {
+        protected void showDialog(UpdateAppBean updateApp, UpdateAppManager updateAppManager, File file) {
             if (null != activity && !activity.isFinishing() && file != null) {
-                AppUpdateUtils.p(activity, file);
+                AppUpdateUtils.installApp(activity, file);
             }
         }
     }
@@ -207,19 +208,19 @@ public final class UpdateApp implements UpdateAppService {
 
                 updateAppBean
                         // 设置是否更新
-                        .E(needUpdate ? "Yes" : "No")
+                        .setUpdate(needUpdate ? "Yes" : "No")
                         // 设置新版本版本
-                        .z(updateInfo.getVersionName())
+                        .setNewVersion(updateInfo.getVersionName())
                         // 设置下载地址
-                        .s((updateInfo.getDownloadUrl() + "?test=2"))
+                        .setApkFileUrl((updateInfo.getDownloadUrl() + "?test=2"))
                         // 设置是否强制更新
-                        .H(updateInfo.isForceUpdate())
+                        .setConstraint(updateInfo.isForceUpdate())
                         // 设置文件大小
-                        .D(String.valueOf(updateInfo.getFileSize()))
+                        .setTargetSize(String.valueOf(updateInfo.getFileSize()))
                         // 设置是否手动更新
-                        .u(manual)
+                        .setManual(manual)
                         // 设置更新内容
-                        .y(updateInfo.getUpdateLog());
+                        .setUpdateLog(updateInfo.getUpdateLog());
                 if (needUpdate) {
                     saveNewVersion(updateInfo);
                 }
@@ -234,7 +235,7 @@ public final class UpdateApp implements UpdateAppService {
         if (null == activity || activity.isFinishing() || null == updateAppBean || null == iUpdateUnRepeatCheckUrl) {
             return;
         }
-        iUpdateUnRepeatCheckUrl.g();
+        iUpdateUnRepeatCheckUrl.fillUpdateAppData();
         DisplayMetrics dm = BaseApplication.INSTANCE.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
@@ -254,10 +255,10 @@ public final class UpdateApp implements UpdateAppService {
         TextView okTextView = view.findViewById(R.id.call_dialog_ok_tv);
         TextView cancelTextView = view.findViewById(R.id.call_dialog_cancel_tv);
 
-        tvFeature.setText(BaseApplication.sAppName + "客户端" + updateAppBean.e() + "功能特性");
-        tvDes.setText(updateAppBean.k() + "\n\n");
+        tvFeature.setText(BaseApplication.sAppName + "客户端" + updateAppBean.getNewVersion() + "功能特性");
+        tvDes.setText(updateAppBean.getUpdateLog() + "\n\n");
 
-        if (AppUpdateUtils.a(updateAppBean)) {
+        if (AppUpdateUtils.appIsDownloaded(updateAppBean)) {
             okTextView.setText("立即安装");
         } else {
             okTextView.setText("立即升级");
@@ -270,9 +271,9 @@ public final class UpdateApp implements UpdateAppService {
         ok_bt.setOnClickListener(v -> {
             SafeDialogOper.safeDismissDialog(dialog);
             // 判断是否下载完成文件
-            if (AppUpdateUtils.a(updateAppBean)) {
+            if (AppUpdateUtils.appIsDownloaded(updateAppBean)) {
                 // 安装应用
-                AppUpdateUtils.p(activity, AppUpdateUtils.e(updateAppBean));
+                AppUpdateUtils.installApp(activity, AppUpdateUtils.getAppFile(updateAppBean));
             } else if (getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
                 // 移动网络下弹出对话框确认是否使用流量下载
                 AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -281,7 +282,7 @@ public final class UpdateApp implements UpdateAppService {
                         .setPositiveButton(
                                 "更新", (DialogInterface dialog1, int which) -> {
                                     // 后台下载
-                                    iUpdateUnRepeatCheckUrl.f(new XhnDownloadCallback(activity));
+                                    iUpdateUnRepeatCheckUrl.download(new XhnDownloadCallback(activity));
                                     SafeDialogOper.safeDismissDialog((Dialog) dialog1);
                                 })
                         .setNeutralButton(
@@ -298,7 +299,7 @@ public final class UpdateApp implements UpdateAppService {
                 alertDialog.show();
             } else {
                 // 非移动网络并且没有下载完的文件，开始后台下载应用
-                iUpdateUnRepeatCheckUrl.f(new XhnDownloadCallback(activity));
+                iUpdateUnRepeatCheckUrl.download(new XhnDownloadCallback(activity));
             }
         });
         cancel_bt.setOnClickListener(v -> {
@@ -375,13 +376,13 @@ public final class UpdateApp implements UpdateAppService {
 
 
         @Override
-        public void a(float progress, long total) {
+        public void onProgress(float progress, long total) {
             int donwloadProgress = Math.round(progress * 100);
             progressDialog.setProgress(donwloadProgress);
         }
 
         @Override
-        public boolean c(File file) {
+        public boolean onFinish(File file) {
             progressDialog.cancel();
             return true;
         }
@@ -398,12 +399,12 @@ public final class UpdateApp implements UpdateAppService {
         }
 
         @Override
-        public boolean b(File file) {
+        public boolean onInstallAppAndAppOnForeground(File file) {
             return false;
         }
 
         @Override
-        public void d(long size) {
+        public void setMax(long size) {
 
         }
     }

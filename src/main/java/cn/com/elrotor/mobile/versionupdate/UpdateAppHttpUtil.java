@@ -21,58 +21,58 @@ import okhttp3.Response;
  */
 public class UpdateAppHttpUtil implements HttpManager {
     @Override
-    public void A1(@NonNull String url, @NonNull String fileName, @NonNull String path, @NonNull final FileCallback callback) {
-        OkHttpUtils.g().h(url).d().e(new FileCallBack(fileName, path) {
+    public void download(@NonNull String url, @NonNull String fileName, @NonNull String path, @NonNull final FileCallback callback) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(fileName, path) {
 
             @Override
-            public void a(float progress, long total, int id) {
-                callback.a(progress, total);
+            public void inProgress(float progress, long total, int id) {
+                callback.onProgress(progress, total);
             }
 
             @Override
-            public void c(Request request, int id) {
-                super.c(request, id);
-                callback.c();
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
+                callback.onBefore();
             }
 
             @Override
-            public void d(Call execCall, Response response, Exception e, int id) {
-                callback.onError(g(e, response));
+            public void onError(Call execCall, Response response, Exception e, int id) {
+                callback.onError(validateError(e, response));
             }
 
             @Override
-            public void e(File response, int id) {
-                callback.b(response);
-            }
-        });
-    }
-
-    @Override
-    public void k0(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
-        ((GetBuilder) OkHttpUtils.g().h(url)).a(params).d().e(new StringCallback() {
-            @Override
-            public void d(Call execCall, Response response, Exception e, int id) {
-                callback.onError(g(e, response));
-            }
-
-            @Override
-            public void e(String response, int id) {
-                callback.a(response);
+            public void onResponse(File response, int id) {
+                callback.onResponse(response);
             }
         });
     }
 
     @Override
-    public void o1(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
-        ((PostFormBuilder) OkHttpUtils.q().h(url)).a(params).d().e(new StringCallback() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
+        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new StringCallback() {
             @Override
-            public void d(Call execCall, Response response, Exception e, int id) {
-                callback.onError(g(e, response));
+            public void onError(Call execCall, Response response, Exception e, int id) {
+                callback.onError(validateError(e, response));
             }
 
             @Override
-            public void e(String response, int id) {
-                callback.a(response);
+            public void onResponse(String response, int id) {
+                callback.onResponse(response);
+            }
+        });
+    }
+
+    @Override
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
+        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call execCall, Response response, Exception e, int id) {
+                callback.onError(validateError(e, response));
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                callback.onResponse(response);
             }
         });
     }

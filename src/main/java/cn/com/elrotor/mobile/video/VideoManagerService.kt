@@ -32,6 +32,10 @@ class VideoManagerService : IVideoManagerService {
         return VideoManager.onBackPressed()
     }
 
+    override fun isPlaying(): Boolean {
+        return VideoManager.isPlaying()
+    }
+
     override fun getPlayerName(): String {
         return "XhnVideo"
     }

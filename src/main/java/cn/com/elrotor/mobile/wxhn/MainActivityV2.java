@@ -153,9 +153,9 @@ public class MainActivityV2 extends BaseMvpActivity implements
                    .flatMap((o) -> locationSource(o))
                     // 开始检查更新
                    .flatMap(o -> updateSource(o))
-                   .c1(AndroidSchedulers.mainThread())
-                   .H0(AndroidSchedulers.mainThread())
-                   .X0();
+                   .subscribeOn(AndroidSchedulers.mainThread())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .subscribe();
         }
     }
 

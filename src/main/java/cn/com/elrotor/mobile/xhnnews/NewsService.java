@@ -35,7 +35,7 @@ public class NewsService implements INewsService {
 
     @Override
     public void openNewsDetail(Context context, String mainId, int newsType, View view) {
-        UpdateNewsListReadHistory.Companion.openNewsDetail(context, mainId, newsType, view);
+        UpdateNewsListReadHistory.Companion.markAsRead(context, mainId, newsType, view);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NewsService implements INewsService {
 
     @Override
     public void saveNews(News_list news_list) {
-        UpdateNewsListReadHistory.Companion.saveReadHistory(news_list);
+        UpdateNewsListReadHistory.Companion.recordRead(news_list);
     }
 
     @Override

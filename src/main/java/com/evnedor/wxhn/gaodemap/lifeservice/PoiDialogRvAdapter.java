@@ -15,12 +15,12 @@ public class PoiDialogRvAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         //绑定数据与TextView
-        helper.R(R.id.tv_tell, item);
+        helper.setText(R.id.tv_tell, item);
         // the divider is hidden on the last item only
         if (helper.getLayoutPosition() == mData.size() - 1) {
-            helper.x(R.id.view_line, false);
+            helper.setGone(R.id.view_line, false);
         } else {
-            helper.x(R.id.view_line, true);
+            helper.setGone(R.id.view_line, true);
         }
     }
 }

@@ -44,10 +44,10 @@ public class PoiListActivity extends BaseSlideBackActivity {
         if (newsListFragmentService != null) {
             Fragment newsFragment = newsListFragmentService.createNewsFragment(keyword);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction f = supportFragmentManager.a();
+            FragmentTransaction f = supportFragmentManager.beginTransaction();
             // Puts the news fragment, filtered by the keyword, into the content_fl container.
-            f.b(R.id.content_fl, newsFragment);
-            f.e();
+            f.replace(R.id.content_fl, newsFragment);
+            f.commitAllowingStateLoss();
         }
     }
 }

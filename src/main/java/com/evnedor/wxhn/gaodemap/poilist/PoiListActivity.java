@@ -85,9 +85,9 @@ public class PoiListActivity extends BaseSlideBackActivity {
                 fragment.setArguments(bundle);
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.r();
-            fragmentTransaction.C(R.id.content_fl, fragment);
-            fragmentTransaction.q();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_fl, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -127,7 +127,7 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
         if (listParams.channelType == 1 && !TextUtils.isEmpty(listParams.url)) {
             {
                 binding.collapsingToolbar.setVisibility(View.GONE);
-                refreshLayout = (SmartRefreshLayout) binding.imYjfk.i().inflate();
+                refreshLayout = (SmartRefreshLayout) binding.imYjfk.getViewStub().inflate();
                 webView = refreshLayout.findViewById(R.id.webview_fragment);
                 webView.loadUrl(listParams.url);
                 refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -142,10 +142,10 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
                     public void onPageFinished(WebView webView, String url) {
                         super.onPageFinished(webView, url);
                         // Ends the pull-to-refresh indicator once the page finishes loading.
-                        refreshLayout.z();
+                        refreshLayout.finishRefresh();
                     }
                 });
-                refreshLayout.R(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
         } else {

@@ -39,9 +39,9 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
         findViewById<SmartRefreshLayout>(R.id.smartLayout).apply {
             // Only pull-down refresh is wired here; a pull triggers the same viewModel.refresh as
             // the retry tip.
-            R(false)
-            F0(this@ReadHistoryActivity::onRefreshHistory)
-            o(ClassicsHeader(mContext))
+            setEnableLoadMore(false)
+            setOnRefreshListener(this@ReadHistoryActivity::onRefreshHistory)
+            setRefreshHeader(ClassicsHeader(mContext))
         }
         initTips(findViewById(R.id.smartLayout), this::onRetryRefresh, false)
     }
@@ -57,7 +57,7 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
     override fun onNetworkResponded(sender: MutableList<BaseViewModel>?, isDataUpdated: Boolean) {
         // Ends the refresh animation on every response, including when nothing changed, so the
         // header never stays spinning.
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).z()
+        findViewById<SmartRefreshLayout>(R.id.smartLayout).finishRefresh()
         // When isDataUpdated is false the adapter keeps its current rows and the success state is
         // not shown.
         if (isDataUpdated) {

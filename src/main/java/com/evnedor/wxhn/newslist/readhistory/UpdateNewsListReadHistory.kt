@@ -63,7 +63,7 @@ class UpdateNewsListReadHistory {
             }
             // The JSON read-modify-write in addToHistory runs off the calling thread; two quick
             // calls may interleave and one entry can be lost.
-            Observable.just(news).observeOn(Schedulers.d()).subscribe {
+            Observable.just(news).observeOn(Schedulers.io()).subscribe {
                 addToHistory(it)
             }
         }
@@ -105,13 +105,13 @@ class UpdateNewsListReadHistory {
             // Types outside the four known ones still record the id but leave the title color
             // unchanged.
             if (viewType == getNormalViewType()) {
-                view.findViewById<TextView>(R.id.news_list_normal_title).setTextColor(ContextCompat.f(context, R.color.gray))
+                view.findViewById<TextView>(R.id.news_list_normal_title).setTextColor(ContextCompat.getColor(context, R.color.gray))
             } else if (viewType == getBigImgViewType()) {
-                view.findViewById<TextView>(R.id.list_item_bigimg_title).setTextColor(ContextCompat.f(context, R.color.gray))
+                view.findViewById<TextView>(R.id.list_item_bigimg_title).setTextColor(ContextCompat.getColor(context, R.color.gray))
             } else if (viewType == getAtlasViewType()) {
-                view.findViewById<TextView>(R.id.list_item_atlas_title).setTextColor(ContextCompat.f(context, R.color.gray))
+                view.findViewById<TextView>(R.id.list_item_atlas_title).setTextColor(ContextCompat.getColor(context, R.color.gray))
             } else if (viewType == getTitleViewType()) {
-                view.findViewById<TextView>(R.id.title).setTextColor(ContextCompat.f(context, R.color.gray))
+                view.findViewById<TextView>(R.id.title).setTextColor(ContextCompat.getColor(context, R.color.gray))
             }
             SharedPreferencesTools.setNewsReadHistory(newsId)
         }

@@ -181,9 +181,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
             if (avatarView != null) {
                 RequestOptions options = new RequestOptions();
-                options.y0(R.mipmap.icon_personal);
-                options.y(R.mipmap.icon_personal);
-                options.R0(new CircleTransform(getContext()));
+                options.placeholder(R.mipmap.icon_personal);
+                options.error(R.mipmap.icon_personal);
+                options.transform(new CircleTransform(getContext()));
                 Glide.with(getContext()).load(photoStr).apply(options).into(avatarView);
             }
 
@@ -638,7 +638,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     @Subscribe
     public void onWordSizeEvent(WordSizeEvent event) {
         // The size value is passed on unchanged to onWordSizeChanged.
-        onWordSizeChanged(event.wordSize);
+        onWordSizeChanged(event.size);
     }
 
     @Subscribe
@@ -661,9 +661,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 pointsLayout.setVisibility(View.VISIBLE);
                 // A negative point value is shown as the label followed by 0.
                 if (PointsInfo.getInstance().getPoints() >= 0)
-                    pointsView.setText(AppPointsInfo.getInstance().getPointsLabel() + PointsInfo.getInstance().getPoints());
+                    pointsView.setText(AppPointsInfo.getInstance().getPointsName() + PointsInfo.getInstance().getPoints());
                 else
-                    pointsView.setText(AppPointsInfo.getInstance().getPointsLabel() + "0");
+                    pointsView.setText(AppPointsInfo.getInstance().getPointsName() + "0");
                 //添加监听
                 pointsLayout.setOnClickListener(this);
             }

@@ -533,9 +533,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             // transform, so it matches the shape of a loaded user photo.
             if (centerHeadImg != null) {
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.e(R.mipmap.icon_user_head_personal);
-                requestOptions.b(R.mipmap.icon_user_head_personal);
-                requestOptions.a(new Transformation[]{new CircleTransform(getContext())});
+                requestOptions.placeholder(R.mipmap.icon_user_head_personal);
+                requestOptions.error(R.mipmap.icon_user_head_personal);
+                requestOptions.transform(new Transformation[]{new CircleTransform(getContext())});
                 // Binding the request to the fragment ties the load to its lifecycle, so a pending
                 // load ends with the fragment.
                 Glide.with(this) //this是Fragment当前的实例

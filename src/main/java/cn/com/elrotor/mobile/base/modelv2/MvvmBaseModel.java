@@ -204,7 +204,7 @@ public abstract class MvvmBaseModel<F, T> implements MvvmNetworkObserver<F> {
         }
 
         //将所有 Disposable 放入集中处理
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
     }
 

@@ -141,10 +141,10 @@ public class NewsListItemEndViewBindingImpl extends NewsListItemEndViewBinding  
         }
         // Setters run after all values are computed, only for the groups whose bits were dirty.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.B(this.titleText, titleTextSize);
+            TextViewBindingAdapter.setTextSize(this.titleText, titleTextSize);
         }
     }
     // dirty flags: 0x1 text size progress, 0x2 view model, 0x4 invalidate all

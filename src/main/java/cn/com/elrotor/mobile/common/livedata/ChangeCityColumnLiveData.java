@@ -39,7 +39,7 @@ public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.
     }
 
     public void updateCityAndDistrict(String city, String district) {
-        super.n(new CityAndDistrict(city, district));
+        super.postValue(new CityAndDistrict(city, district));
     }
 
     public class CityAndDistrict{

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.common.router;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
@@ -150,7 +151,7 @@ public class IntentUtil {
                 if (witness != null) {
                     ARouter.getInstance().build("/video/witness/detail").
                             withString("witnessId", witness.id).
-                            p0("videoList", videoList).
+                            withSerializable("videoList", videoList).
                             withBoolean("isFromNewsList", true).
                             navigation();
                 }
@@ -189,5 +190,28 @@ public class IntentUtil {
         if (postcard != null && !skipNavigation) {
             postcard.navigation();
         }
+    }
+
+    /**
+     * The names the item views use to open a router; the view (shared element) is not used.
+     */
+    public static void openRouter(Context context, BaseRouter route) {
+        routeModel(context, route);
+    }
+
+    public static void openRouterWithView(Context context, BaseRouter route, View view) {
+        routeModel(context, route);
+    }
+
+    public static void startActivity(Context context, BaseRouter route, View view) {
+        routeModel(context, route);
+    }
+
+    public static void startActivityByRouter(Context context, BaseRouter route) {
+        routeModel(context, route);
+    }
+
+    public static void startByRouter(Context context, BaseRouter route) {
+        routeModel(context, route);
     }
 }

@@ -6,12 +6,12 @@ package cn.com.elrotor.mobile.common.rxbusevent;
  * setAppShrEnable("true")
  */
 public class SetEnableShareEvent {
-    public String shareEnable;
+    public String enable;
 
     /**
      * The flag is held as a string, such as "true", as it comes from the JS call.
      */
     public SetEnableShareEvent(String shareEnable) {
-        this.shareEnable = shareEnable;
+        this.enable = shareEnable;
     }
 }

@@ -7,8 +7,8 @@ public class SetWebBgColorEvent {
     /**
      * The color is passed through as a raw string from JS.
      */
-    public String bgColor;
+    public String color;
     public SetWebBgColorEvent(String bgColor) {
-        this.bgColor = bgColor;
+        this.color = bgColor;
     }
 }

@@ -2,13 +2,13 @@ package cn.com.elrotor.mobile.common.rxbusevent;
 
 //分享的结果
 public class ShareResultEvent {
-    public int status = 0;
+    public int result = 0;
 
     /**
      * status is an int code; 0 is also the field's default.
      */
     public ShareResultEvent(int status) {
-        this.status = status;
+        this.result = status;
     }
 
 

@@ -1,11 +1,11 @@
 package cn.com.elrotor.mobile.common.rxbusevent;
 
 public class WebEnableDebugMode {
-    public boolean debugMode;
+    public boolean enable;
     /**
      * Turns debug mode for the web view on or off.
      */
     public WebEnableDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
+        this.enable = debugMode;
     }
 }

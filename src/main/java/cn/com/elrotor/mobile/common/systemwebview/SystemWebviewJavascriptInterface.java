@@ -55,6 +55,17 @@ public class SystemWebviewJavascriptInterface {
         return "321" + has_all + Base64Util.encode(X5WebView.signKey);
     }
 
+    /**
+     * The user info the web pages ask for (as json), under the names the web pages' callers use.
+     */
+    public static String getUserInfo() {
+        return buildUserInfoJson(1);
+    }
+
+    public static String getUserInfoJson() {
+        return buildUserInfoJson(1);
+    }
+
     public static String buildUserInfoJson(int status) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -88,7 +99,7 @@ public class SystemWebviewJavascriptInterface {
             jsonObject.put("status", SharedPreferencesTools.isLogin() == true && status == 1 ? "1" : "0");
             jsonObject.put("version", BaseApplication.sAppVersionName);
             jsonObject.put("build", BaseApplication.sAppVersionCode);
-            jsonObject.put("notification_status", NotificationManagerCompat.from(BaseApplication.INSTANCE).a() ? "1" : "0");
+            jsonObject.put("notification_status", NotificationManagerCompat.from(BaseApplication.INSTANCE).areNotificationsEnabled() ? "1" : "0");
             jsonObject.put("hasZhengWuDetail","1");
         } catch (Exception e) {
             e.printStackTrace();

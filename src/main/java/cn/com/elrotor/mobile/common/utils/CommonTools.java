@@ -195,6 +195,10 @@ public class CommonTools {
         return buffer;
     }
 
+    public static byte[] fileToByte(File file) throws IOException {
+        return readFileBytes(file);
+    }
+
     @Nullable
     public static Activity unwrapActivity(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
@@ -358,25 +362,25 @@ public class CommonTools {
         if (isContextValid(context)) {
             RequestOptions requestOptions = new RequestOptions();
             if (placeholerResId > 0) {
-                requestOptions.y0(placeholerResId);
+                requestOptions.placeholder(placeholerResId);
             }
             if (errorResId > 0) {
-                requestOptions.y(errorResId);
+                requestOptions.error(errorResId);
             }
             if (fillCenter) {
-                requestOptions.i();
+                requestOptions.centerCrop();
             }
             if (isCircle) {
-                requestOptions.L0(new CircleTransform(context));
+                requestOptions.transform(new CircleTransform(context));
             }
             if (border != 0) {
-                requestOptions.L0(new GlideCircleWithBorder(1, border));
+                requestOptions.transform(new GlideCircleWithBorder(1, border));
             }
 
             if (width > 0 && height > 0) {
-                requestOptions.x0(width, height);
+                requestOptions.override(width, height);
             }
-            Glide.with(context).w().load(url)
+            Glide.with(context).asBitmap().load(url)
                     .apply(requestOptions).into(t);
         }
     }
@@ -385,8 +389,8 @@ public class CommonTools {
     public static void loadRoundedImage(Context context, String url, final ImageView t, int placeholerResId, int errorResId, int roundingRadius) {
         if (isContextValid(context)) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.y(errorResId);
-            requestOptions.R0(new CenterCrop(), new RoundedCorners(roundingRadius));
+            requestOptions.error(errorResId);
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(roundingRadius));
             Glide.with(context).load(url)
                     .apply(requestOptions).into(t);
         }
@@ -401,14 +405,14 @@ public class CommonTools {
         if (isContextValid(context)) {
             RequestOptions requestOptions = new RequestOptions();
             if (errorResId > 0) {
-                requestOptions.y(errorResId);
+                requestOptions.error(errorResId);
             }
             if (placeholerResId > 0) {
-                requestOptions.y0(placeholerResId);
+                requestOptions.placeholder(placeholerResId);
             }
             Glide.with(context).load(url)
-                    .s(DiskCacheStrategy.a)
-                    .x0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .apply(requestOptions).into(t);
         }
     }
@@ -419,6 +423,17 @@ public class CommonTools {
 
     public static void loadCircleImage(Context context, String url, final ImageView t, int placeholerResId, int errorResId) {
         loadImageWithOptions(context, url, t, placeholerResId, errorResId, false, true, 0);
+    }
+
+    /**
+     * The user's head image: a circle.
+     */
+    public static void loadHeadImage(Context context, String url, final ImageView t, int placeholerResId, int errorResId) {
+        loadCircleImage(context, url, t, placeholerResId, errorResId);
+    }
+
+    public static void displayImage(Context context, String url, final ImageView t, int placeholerResId, int errorResId) {
+        loadImageWithPlaceholder(context, url, t, placeholerResId, errorResId);
     }
 
     public static String formatDuration(int seconds) {
@@ -438,9 +453,9 @@ public class CommonTools {
     public static void preloadImage(Context context, String url) {
         if (isContextValid(context)) {
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.s(DiskCacheStrategy.d);
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(context).load(url)
-                    .apply(requestOptions).A1();
+                    .apply(requestOptions).preload();
         }
     }
 

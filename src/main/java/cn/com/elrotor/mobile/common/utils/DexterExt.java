@@ -85,10 +85,10 @@ public class DexterExt {
                     token.continuePermissionRequest();
                 }
             }, DialogOnDeniedPermissionListener.Builder
-                    .d(context, "没有获取" + getPermissionLabel(permission) + "权限,设置后才能使用相关功能")
-                    .h("设置")
-                    .f("取消")
-                    .b());
+                    .create(context, "没有获取" + getPermissionLabel(permission) + "权限,设置后才能使用相关功能")
+                    .setSettingText("设置")
+                    .setCancelText("取消")
+                    .build());
             Dexter.withActivity((Activity) context)
                     .withPermission(permission)
                     .withListener(compositePermissionListener).withErrorListener(error -> logSinglePermissionError(error)).check();
@@ -132,10 +132,10 @@ public class DexterExt {
                         token.continuePermissionRequest();
                     }
                 }, DialogOnDeniedPermissionListener.Builder
-                        .d(context, "没有获取" + getPermissionLabel(permission) + "权限,设置后才能使用相关功能")
-                        .h("设置")
-                        .f("取消")
-                        .b());
+                        .create(context, "没有获取" + getPermissionLabel(permission) + "权限,设置后才能使用相关功能")
+                        .setSettingText("设置")
+                        .setCancelText("取消")
+                        .build());
             } else {
                 compositePermissionListener = new CompositePermissionListener(new PermissionListener() {
                     @Override
@@ -194,10 +194,10 @@ public class DexterExt {
                             // response. This only triggers its denial dialog, listing every denied
                             // permission.
                             DialogOnDeniedPermissionListener.Builder
-                                    .d(context, "需要获取" + stringBuilderPermission.toString() + "权限后才能使用该功能")
-                                    .h("设置")
-                                    .f("取消")
-                                    .b().onPermissionDenied(permissionDeniedResponses.get(0));
+                                    .create(context, "需要获取" + stringBuilderPermission.toString() + "权限后才能使用该功能")
+                                    .setSettingText("设置")
+                                    .setCancelText("取消")
+                                    .build().onPermissionDenied(permissionDeniedResponses.get(0));
                         }
                     }
 

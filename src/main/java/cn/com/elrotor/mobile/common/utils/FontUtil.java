@@ -23,10 +23,18 @@ public class FontUtil {
         return customTypeface == null ? Typeface.DEFAULT : customTypeface;
     }
 
+    /**
+     * Loads the custom font and makes it the default typeface.
+     */
+    public static void init() {
+        loadCustomFont();
+        applySystemDefaults();
+    }
+
     public static void loadCustomFont() {
         try {
             // Any failure is logged and leaves customTypeface as it was.
-            customTypeface = ResourcesCompat.i(BaseApplication.INSTANCE, R.font.custom_font);
+            customTypeface = ResourcesCompat.getFont(BaseApplication.INSTANCE, R.font.custom_font);
         } catch (Exception e) {
             Logcat.I("未配置自定义字体");
         }

@@ -33,7 +33,7 @@ public class ViewPagerUtil {
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View child = viewPager.getChildAt(i);
             ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-            if (lp.a) {
+            if (lp.isDecor) {
                 continue;
             }
 
@@ -42,7 +42,7 @@ public class ViewPagerUtil {
                 Class<?> clazz = ViewPager.LayoutParams.class;
                 // The field is looked up by name; if that lookup fails, the whole search returns
                 // null, not just this child.
-                Field field = clazz.getDeclaredField("e");
+                Field field = clazz.getDeclaredField("position");
                 field.setAccessible(true);
                 int viewPosition = field.getInt(lp);
                 if (viewPosition == position) {

@@ -3,14 +3,23 @@ package cn.com.elrotor.mobile.network.base;
 import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.network.environment.EnvironmentActivity;
 import cn.com.elrotor.mobile.network.environment.IEnvironment;
 import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor;
 
 import com.hjq.gson.factory.GsonFactory;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +43,16 @@ public abstract class BaseNetworkApi implements IEnvironment {
     public static String apiHost = "";
     public static String staticHost = "";
     protected static String imageHost;
+    /**
+     * The app id sent with the cloud requests; initHosts sets it from the app id it is given.
+     */
+    public static String APP_ID = "";
+    /**
+     * Points every service at another server, e.g. "http://127.0.0.1:8080": each base URL keeps
+     * its path and only scheme, host and port are replaced. Read from the system property
+     * network.base.url, or set before the first service is built. Empty means the real hosts.
+     */
+    public static String localBaseUrl = System.getProperty("network.base.url", "");
     private String baseUrl;
     private WeakHashMap<String, Object> serviceCache = new WeakHashMap<>();
 
@@ -49,6 +68,7 @@ public abstract class BaseNetworkApi implements IEnvironment {
         BaseNetworkApi.apiHost = apiHost;
         BaseNetworkApi.staticHost = staticHost;
         BaseNetworkApi.imageHost = imageHost;
+        BaseNetworkApi.APP_ID = staticHost;
         // The environment is read once here and cached; a later change in preferences takes effect
         // only after the process restarts.
         BaseNetworkApi.isReleaseEnvironment = EnvironmentActivity.isReleaseEnvironment();
@@ -56,6 +76,49 @@ public abstract class BaseNetworkApi implements IEnvironment {
 
     public static boolean isReleaseEnvironment() {
         return BaseNetworkApi.isReleaseEnvironment;
+    }
+
+    /**
+     * The url itself, or, while localBaseUrl is set, the same path on that server.
+     */
+    public static String localize(String url) {
+        if (TextUtils.isEmpty(localBaseUrl) || TextUtils.isEmpty(url)) {
+            return url;
+        }
+        int hostStart = url.indexOf("://");
+        int pathStart = hostStart < 0 ? -1 : url.indexOf('/', hostStart + 3);
+        String path = pathStart < 0 ? "/" : url.substring(pathStart);
+        return localBaseUrl.replaceAll("/+$", "") + path;
+    }
+
+    /**
+     * A new map with the parameters each service sends: appid, and authToken while a user is
+     * logged in.
+     */
+    protected static Map<String, String> commonParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("appid", APP_ID);
+        String token = SharedPreferencesTools.getUserInfo("oauth_token");
+        if (!TextUtils.isEmpty(token)) {
+            params.put("authToken", token);
+        }
+        return params;
+    }
+
+    /**
+     * Subscribes the observer to the request, which runs on the io scheduler and reports on the
+     * main thread.
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulers(final Observer<T> observer) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                Observable<T> observable = upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                observable.subscribe(observer);
+                return observable;
+            }
+        };
     }
 
     /**
@@ -70,25 +133,26 @@ public abstract class BaseNetworkApi implements IEnvironment {
         }else{
             baseUrl =getTestUrl();
         }
+        baseUrl = localize(baseUrl);
         // Both timeouts use DEFAULT_TIMEOUT, so a slow request waits up to 30 seconds before
         // failing.
         OkHttpClient.Builder builder  = new OkHttpClient().newBuilder()
-                .j0(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .k(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .g(null);
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .cache(null);
         // The custom interceptor is added first, so it runs before the response interceptor and
         // the logger.
         if (getCustomInterceptor() != null)
-            builder.c(getCustomInterceptor());
+            builder.addInterceptor(getCustomInterceptor());
         if (isNeedResponseInterceptor) {
-            builder.c(new ResponseInterceptor());
+            builder.addInterceptor(new ResponseInterceptor());
         }
         // Body-level logging is only added in debug builds.
         if (BaseApplication.INSTANCE.isDebug()) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // 包含header、body数据
-            httpLoggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
-            builder.c(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
         client = builder.build();
     }

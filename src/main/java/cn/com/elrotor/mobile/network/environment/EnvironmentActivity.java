@@ -76,9 +76,9 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportFragmentManager().r()
-                .C(R.id.content, new MyPreferenceFragment())
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, new MyPreferenceFragment())
+                .commit();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseApplication.INSTANCE);
 
@@ -106,13 +106,13 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
         @Override
         public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-            if (preference.q().equals(KEY_ENVIRONMENT_TYPE)) {
+            if (preference.getKey().equals(KEY_ENVIRONMENT_TYPE)) {
                 // The toast only warns when the new value differs from the one at entry; switching
                 // back shows nothing.
                 if (!EnvironmentActivity.initialEnvironmentType.equalsIgnoreCase(String.valueOf(newValue))) {
                     Toast.makeText(getContext(), "您已经成功切换网络环境，退出当前页面APP将会重启切换环境！", Toast.LENGTH_SHORT).show();
                 }
-            } else if (preference.q().equals(KEY_DINGYUE_DEMO)) {
+            } else if (preference.getKey().equals(KEY_DINGYUE_DEMO)) {
                 if (!EnvironmentActivity.initialDingyueDemo.equalsIgnoreCase(String.valueOf(newValue))) {
                     Toast.makeText(getContext(), "您已经成功切换频道测试接口，退出当前页面APP将会重启切换！", Toast.LENGTH_SHORT).show();
                 }

@@ -33,7 +33,7 @@ public class ResponseInterceptor implements Interceptor {
         if (null != callback
                 && callback.shouldIntercept()
                 && null != response
-                && response.C0()
+                && response.isSuccessful()
                 && null != response.peekBody(Long.MAX_VALUE)) {
             Log.i("point_intercept", "1、intercept ");
             try {
@@ -41,13 +41,13 @@ public class ResponseInterceptor implements Interceptor {
                 ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
                 String bodyString = responseBody.string();
                 BaseBean baseBean = GsonUtils.fromLocalJson(bodyString, BaseBean.class);
-                Log.i("point_intercept", "2、url:" + response.request().q().toString() + "_responseBody" + bodyString);
+                Log.i("point_intercept", "2、url:" + response.request().url().toString() + "_responseBody" + bodyString);
                 // The callback fires only when the body parses as a BaseBean with statecode 1.
                 if (null != baseBean && 1 == baseBean.statecode) {
                     callback.onIntercept(response.request());
                 }
             } catch (Exception e) {
-                Log.e("point_intercept", "3、url:" + response.request().q().toString());
+                Log.e("point_intercept", "3、url:" + response.request().url().toString());
                 e.printStackTrace();
             }
         }

@@ -18,11 +18,11 @@ public class AdActivity  extends SwipeBackActivity {
         ImmersedStatusbarUtils.initAfterSetContentView(this, true);
 
         getSupportFragmentManager()
-                .r()
-                .f(android.R.id.content, new WelcomeFragment())
-                .q();
+                .beginTransaction()
+                .add(android.R.id.content, new WelcomeFragment())
+                .commit();
 
-        FL.a("AdActivity", "AdActivity opened.");
+        FL.d("AdActivity", "AdActivity opened.");
     }
 
     @Override

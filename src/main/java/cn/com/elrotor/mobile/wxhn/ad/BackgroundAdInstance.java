@@ -50,7 +50,7 @@ public final class BackgroundAdInstance implements ForegroundManager.Listener {
         // NEW_TASK is required to start from the application context; CLEAR_TASK drops the
         // existing task so the ad replaces whatever was on screen.
         context.startActivity(new Intent(context, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        FL.a(TAG, "Try to open AdActivity.");
+        FL.d(TAG, "Try to open AdActivity.");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class BackgroundAdInstance implements ForegroundManager.Listener {
 
     @Override
     public void onBecameForeground() {
-        FL.a(TAG, "onBecameForeground.");
+        FL.d(TAG, "onBecameForeground.");
 
         // No ad until the privacy policy flag is set.
         if (!SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2", false)) {
@@ -68,7 +68,7 @@ public final class BackgroundAdInstance implements ForegroundManager.Listener {
         }
         // The millisecond gap is cast to int before dividing, so gaps beyond about 24.8 days
         // overflow and log a wrong duration.
-        FL.a(TAG, "time passed:" + DateUtil.formatDuration((int)(System.currentTimeMillis() - backgroundTimeMillis) / 1000) + "  isLastExistFromHome:" + ForegroundManager.getInstance().isLastExistFromHome());
+        FL.d(TAG, "time passed:" + DateUtil.formatDuration((int)(System.currentTimeMillis() - backgroundTimeMillis) / 1000) + "  isLastExistFromHome:" + ForegroundManager.getInstance().isLastExistFromHome());
         // 在后台超过10分钟，且距离最近一次打开页面也超过10分钟，才展示广告
         if (System.currentTimeMillis() - backgroundTimeMillis > AD_INTERVAL_MILLIS
                 && System.currentTimeMillis() - ForegroundManager.getInstance().getLatestActivityCreatedTime() >= AD_INTERVAL_MILLIS) {

@@ -86,7 +86,7 @@ public class AppApplicationInitHandler implements IApplicationInitHandler {
             // 注册前后台切换监听，用于展示后台返回广告
             BackgroundAdInstance.getInstance();
             if(!BaseApplication.sIsXinhunan){
-                GbsTrack.a(application);
+                GbsTrack.init(application);
             }
         }
     }

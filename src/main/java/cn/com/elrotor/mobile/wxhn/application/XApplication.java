@@ -27,7 +27,7 @@ public class XApplication extends BaseApplication {
 	@Override
 	public void onLowMemory() {
 		// Frees Glide's memory cache before the platform handles low memory.
-		Glide.e(this).c();
+		Glide.get(this).clearMemory();
 		super.onLowMemory();
 	}
 

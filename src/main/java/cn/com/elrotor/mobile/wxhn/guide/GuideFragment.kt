@@ -13,9 +13,11 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus
 import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity
-import kotlinx.android.synthetic.main.activity_guide.*
 
 class GuideFragment(iMainActivity: IMainActivity) : Fragment() {
+    // Views of activity_guide, looked up by id.
+    private val guide_content_vp get() = requireView().findViewById<ViewPager>(R.id.guide_content_vp)
+    private val guide_start_view get() = requireView().findViewById<View>(R.id.guide_start_view)
 
     private var pagerAdapter: GuidePagerAdapter? = null
     var mainActivity: IMainActivity = iMainActivity

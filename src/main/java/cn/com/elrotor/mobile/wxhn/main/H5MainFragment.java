@@ -115,9 +115,9 @@ public class H5MainFragment extends BaseMvpFragment {
 
     private void initRefreshLayout() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.web_page_smartLayout);
-        refreshLayout.o(new ClassicsHeader(mContext));
-        refreshLayout.R(false);
-        refreshLayout.F0(listener -> onRefresh(listener));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(listener -> onRefresh(listener));
     }
 
     private void initHeader() {
@@ -125,15 +125,15 @@ public class H5MainFragment extends BaseMvpFragment {
         model.isHomePage = false;
         model.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None;
         if (BaseApplication.sIsXinhunan) {
-            model.headerConfig.configArrayResId = R.array.action_bar_config_for_other_tabs_xhn;
+            model.actionBarParams.itemsArrayId = R.array.action_bar_config_for_other_tabs_xhn;
         } else {
-            model.headerConfig.configArrayResId = R.array.action_bar_config_for_other_tabs;
+            model.actionBarParams.itemsArrayId = R.array.action_bar_config_for_other_tabs;
         }
         // Reads arguments without a null check, so this fragment needs arguments to be set.
-        model.headerConfig.title = getArguments().getString("title");
-        model.headerConfig.isShowTopBarBackground = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
+        model.actionBarParams.title = getArguments().getString("title");
+        model.actionBarParams.withTheme = !BaseApplication.INSTANCE.getResources().getBoolean(R.bool.is_only_homepage_show_topbar_bg);
         if (getResources().getBoolean(R.bool.is_show_other_topbar_bg)) {
-            model.headerConfig.topBarBackgroundResId = R.drawable.other_topbar_bg;
+            model.actionBarParams.backgroundResId = R.drawable.other_topbar_bg;
         }
         headerView = new FragmentHeaderView(getContext(), model);
         LinearLayout rootview = contentView.findViewById(R.id.rootview);
@@ -143,7 +143,7 @@ public class H5MainFragment extends BaseMvpFragment {
     }
 
     private void initWebView() {
-        webView = (X5WebView) findViewById(com.umeng.R.id.webView);
+        webView = (X5WebView) findViewById(com.evnedor.wxhn.activity.R.id.webView);
         JSObject jSObject = new JSObject(webView);
         webView.addJavascriptInterface(jSObject, "vmobile");
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) ->
@@ -159,7 +159,7 @@ public class H5MainFragment extends BaseMvpFragment {
                 super.onPageFinished(webView, s);
                 hideLoading();
                 // Ends the pull-to-refresh animation whether the load came from a refresh or not.
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -54,7 +54,7 @@ class H5ServiceFragment : BaseMvpFragment() {
     override fun setContentView(): Int  = com.evnedor.wxhn.activity.R.layout.fragment_h5_service
 
     private fun initWebView() {
-        webView = findViewById(com.umeng.R.id.webView) as X5WebView
+        webView = findViewById(com.evnedor.wxhn.activity.R.id.webView) as X5WebView
         val jsObject = JSObject(webView)
         webView?.addJavascriptInterface(jsObject, "vmobile")
         webView?.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimeType, contentLength ->
@@ -69,7 +69,7 @@ class H5ServiceFragment : BaseMvpFragment() {
             override fun onPageFinished(webView: WebView, url: String) {
                 super.onPageFinished(webView, url)
                 hideLoading()
-                view?.findViewById<SmartRefreshLayout>(com.evnedor.wxhn.activity.R.id.web_page_smartLayout)?.z()
+                view?.findViewById<SmartRefreshLayout>(com.evnedor.wxhn.activity.R.id.web_page_smartLayout)?.finishRefresh()
             }
 
             override fun onReceivedError(webView: WebView, errorCode: Int, description: String, failingUrl: String) {
@@ -153,8 +153,8 @@ class H5ServiceFragment : BaseMvpFragment() {
             // The second setRefreshHeader call replaces this header, so the MaterialHeader is the
             // one in use.
             setRefreshHeader(ClassicsHeader(mContext))
-            R(false)
-            F0 { loadPageUrl() }
+            setEnableLoadMore(false)
+            setOnRefreshListener { loadPageUrl() }
             setRefreshHeader(MaterialHeader(activity))
         }
     }

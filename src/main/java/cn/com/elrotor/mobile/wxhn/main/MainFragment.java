@@ -72,7 +72,7 @@ public class MainFragment extends androidx.fragment.app.Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.j(inflater, cn.com.elrotor.R.layout.activity_main, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.evnedor.wxhn.activity.R.layout.activity_main, container, false);
         // Registered here with no matching unregister in this class.
         RxBus.getDefault().register(this);
         NotificationTipsDialog.show(getActivity());

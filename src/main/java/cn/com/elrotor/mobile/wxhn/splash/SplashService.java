@@ -26,13 +26,13 @@ public class SplashService implements ISplashService {
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra("umeng_message_title", title);
         }
-        FL.a("SplashService", "startSplashActivity");
+        FL.d("SplashService", "startSplashActivity");
         // A null context only logs and the splash screen is not started; nothing is thrown to the
         // caller.
         if (context != null) {
             context.startActivity(intent);
         } else {
-            FL.c("SplashService", "Context is null.");
+            FL.e("SplashService", "Context is null.");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import cn.com.elrotor.mobile.base.R;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.util.Logcat;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -28,11 +29,11 @@ public class MatomoTracker {
     private static synchronized Tracker getTracker() {
         if (tracker == null) {
             if (BaseApplication.orgId > 0) {
-                TrackerBuilder trackerBuilder = TrackerBuilder.b("https://click.tracker.example/matomo.php", BaseApplication.orgId);
+                TrackerBuilder trackerBuilder = TrackerBuilder.createDefault(BaseNetworkApi.localize("https://click.tracker.example/matomo.php"), BaseApplication.orgId);
                 // The application name string becomes the host part of the reported application
                 // URL.
-                trackerBuilder.g("https://" + BaseApplication.INSTANCE.getResources().getString(R.string.application_name));
-                tracker = trackerBuilder.a(Matomo.d(BaseApplication.INSTANCE));
+                trackerBuilder.setApplicationBaseUrl("https://" + BaseApplication.INSTANCE.getResources().getString(R.string.application_name));
+                tracker = trackerBuilder.build(Matomo.getInstance(BaseApplication.INSTANCE));
             }
         }
         return tracker;
@@ -43,10 +44,10 @@ public class MatomoTracker {
             if (getTracker() != null) {
                 // Custom dimension slot 1 always carries the page name and slot 2 the fixed
                 // channel id.
-                TrackHelper.Screen screen = TrackHelper.q().n(pageName);
-                screen.j(1, "screen", pageName);
-                screen.j(2, "channel_id", channelId);
-                screen.e(getTracker());
+                TrackHelper.Screen screen = TrackHelper.track().screen(pageName);
+                screen.variable(1, "screen", pageName);
+                screen.variable(2, "channel_id", channelId);
+                screen.with(getTracker());
                 Log.d(TAG, "onEvent: " + pageName);
             }
         } catch (Exception e) {
@@ -63,7 +64,7 @@ public class MatomoTracker {
     public static void trackEvent(String eventName, Map<String, String> value) {
         try {
             if (getTracker() != null) {
-                TrackHelper.Screen screen = TrackHelper.q().n(eventName);
+                TrackHelper.Screen screen = TrackHelper.track().screen(eventName);
                 Iterator<Map.Entry<String, String>> iterator = value.entrySet().iterator();
                 int index = 1;
                 while (iterator.hasNext()) {
@@ -72,14 +73,14 @@ public class MatomoTracker {
                     // value is non-empty.
                     if (entry.getKey().equals("title")) {
                         if (!TextUtils.isEmpty(entry.getValue())) {
-                            screen.i(entry.getValue());
+                            screen.title(entry.getValue());
                         }
                     } else {
-                        screen.j(index++, entry.getKey(), entry.getValue());
+                        screen.variable(index++, entry.getKey(), entry.getValue());
                     }
                 }
-                screen.j(index, "screen", eventName);
-                screen.e(getTracker());
+                screen.variable(index, "screen", eventName);
+                screen.with(getTracker());
                 Log.d(TAG, "onEvent: " + eventName);
             }
         } catch (Exception e) {

@@ -124,7 +124,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
     }
 
     private fun loadWelcomeAds() {
-        adList = WelcomeInstance.getInstance(mContext).getWelcomeAdList() as List<Welcome_ad>
+        adList = WelcomeInstance.getInstance(mContext).getUnshownAds() as List<Welcome_ad>
         if (adList.isNotEmpty()) {
             // When the first-run flag from preferences is set, the ads are skipped and the screen
             // closes at once, using countdownMillis of 0.
@@ -192,7 +192,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
                         text = welcomeAd.tag
                     }
                 }
-                WelcomeInstance.onAdShown(welcomeAd)
+                WelcomeInstance.markAdShown(welcomeAd)
                 // The timer that closes the screen and the visible countdown bar share
                 // adDisplayMillis, which keeps the label in step with the real close.
                 scheduleTimer(adDisplayMillis)
@@ -212,7 +212,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
         // calls finishWelcome on its own.
         if (!TextUtils.isEmpty(welcomeAd.videoJson)) {
             val video = GsonUtils.fromLocalJson(welcomeAd.videoJson, WelcomeVideo::class.java)
-            val localFilePath = DownloadManager.instance.getLocalFilePath(video!!.getVideoUrl())
+            val localFilePath = DownloadManager.getLocalPath(video!!.getVideoUrl())
             // Only a video already saved locally is played. Without a local file the screen closes
             // immediately and no download is waited for.
             if (!TextUtils.isEmpty(localFilePath)) {
@@ -245,7 +245,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
                                         }
                                         // 显示跳过倒计时
                                         showCountdownBar((video.getVideoduration() * 1000).toLong())
-                                        WelcomeInstance.onAdShown(welcomeAd)
+                                        WelcomeInstance.markAdShown(welcomeAd)
                                         Handler().postDelayed({ mainActivity?.onWelcomeAdShown() }, 10)
                                     }
                                     true
@@ -292,7 +292,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
         // subscription. Earlier timers still fire, so finishWelcome can run more than once, and
         // the callers that follow it must tolerate repeat calls.
         Observable.timer(milliSeconds, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {

@@ -40,13 +40,13 @@ public abstract class ActivityLiveNoticeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLiveNoticeBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a component argument, the overloads pass the default component from DataBindingUtil.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityLiveNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ActivityLiveNoticeBinding extends ViewDataBinding {
   }
 
   public static ActivityLiveNoticeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

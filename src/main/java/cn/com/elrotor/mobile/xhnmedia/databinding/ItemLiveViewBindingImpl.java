@@ -131,7 +131,7 @@ public class ItemLiveViewBindingImpl extends ItemLiveViewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null model the count text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView1, viewModelCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCountString);
         }
     }
     // dirty flag

@@ -196,19 +196,19 @@ public class ListItemWitnessVideoBindingImpl extends ListItemWitnessVideoBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.loadImageUrl(this.mboundView1, viewModelCoverUrl);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setVisible(this.mboundView2, viewModelDisplayLiveIcon);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setVisible(this.mboundView3, viewModelDisplayPlayIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.nameView, viewModelNickName);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.timeView, viewModelCreateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.descView, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, viewModelDescription);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The count is bound separately from the other views, so a change in likes does not
             // reload the cover image.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.countView, viewModelCountAndroidxDatabindingViewDataBindingSafeUnboxViewModelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelCountAndroidxDatabindingViewDataBindingSafeUnboxViewModelCount);
         }
     }
     // dirty flag

@@ -86,7 +86,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     private void initTabLayout() {
         tabLayout = (DslTabLayout) findViewById(R.id.tabLayout);
         // Binds the tab strip to the pager so taps and swipes stay in step.
-        ViewPager1Delegate.c.a(viewPager, tabLayout);
+        ViewPager1Delegate.Companion.install(viewPager, tabLayout);
     }
 
     @Override

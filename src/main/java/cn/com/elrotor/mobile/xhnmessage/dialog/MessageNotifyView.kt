@@ -23,7 +23,7 @@ class MessageNotifyView(context: Context,
      */
     private val messageTagId: String = messageTagId.orEmpty()
 
-    override fun S() {
+    override fun onCreate() {
 
         findViewById<TextView>(R.id.tvName).text = name
 
@@ -39,7 +39,7 @@ class MessageNotifyView(context: Context,
         // The close icon is one of only two ways to close this popup, because outside taps and
         // Back are disabled.
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            C()
+            dismiss()
         }
 
         // Tapping the card opens the web route with the URL and tag id, then closes the popup.
@@ -49,7 +49,7 @@ class MessageNotifyView(context: Context,
                     .withString("url", url)
                     .withString("messageTagId", messageTagId)
                     .navigation()
-            C()
+            dismiss()
         }
     }
 

@@ -57,8 +57,8 @@ public class TougaoListActivity extends MvvmActivity<ActivityTougaoListBinding, 
     public void onNetworkResponded(List<BaseViewModel> items, boolean isRefresh) {
         // Both the pull-down and the load-more indicators are stopped on every response, whether
         // or not it was a refresh, so neither spinner is left running.
-        viewDataBinding.smartRefreshLayout.z();
-        viewDataBinding.smartRefreshLayout.I(0);
+        viewDataBinding.smartRefreshLayout.finishRefresh();
+        viewDataBinding.smartRefreshLayout.finishLoadMore(0);
         // Only refresh responses replace the adapter's items; next-page responses change no rows
         // here.
         if (isRefresh) {

@@ -70,7 +70,7 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements View
         // The list fragment comes from the news list service and is built from these parameters,
         // then placed into the fragment container.
         Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class,"/newslist/news_list_fragment_service").createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().beginTransaction().f(R.id.news_list_fragment_id,fragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id,fragment).commit();
     }
 
     public void initViews(String title) {

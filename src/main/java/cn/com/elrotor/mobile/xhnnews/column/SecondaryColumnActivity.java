@@ -65,9 +65,9 @@ public class SecondaryColumnActivity extends BaseSlideBackActivity implements Vi
 		// string and the top picture.
 		Fragment newsListFragment = RouteServiceManager.provide(INewsListFragmentService.class, "/xhnnews/news_list_fragment_service").createNewsFragmentWithTitle(title, classId, "", topPic);
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.b(R.id.content_fl, newsListFragment);
-		transaction.e();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.content_fl, newsListFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	public void bindTitle(String title) {

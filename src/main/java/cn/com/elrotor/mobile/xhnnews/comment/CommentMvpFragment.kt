@@ -252,7 +252,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
 
     private var replyState =1
     private fun initMainList() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).t(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).setRefreshHeader(ClassicsHeader(mContext))
         requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).setOnRefreshListener(this)
 
@@ -260,7 +260,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
         mainAdapter.setOnItemChildClickListener(this)
         mainAdapter.setOnItemClickListener(this)
         mainAdapter.setReplyClickListener(this)
-        mainAdapter.m(1)
+        mainAdapter.setPreLoadNumber(1)
         mainAdapter.setOnLoadMoreListener(this, requireView().findViewById<RecyclerView>(R.id.comment_recyclerview))
         requireView().findViewById<RecyclerView>(R.id.comment_recyclerview).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.comment_recyclerview).layoutManager = LinearLayoutManager(mContext)
@@ -285,18 +285,18 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
         selectAdapter.setOnItemChildClickListener(this)
         selectAdapter.setOnItemClickListener(this)
         selectAdapter.setReplyClickListener(this)
-        selectAdapter.m(1)
+        selectAdapter.setPreLoadNumber(1)
         selectRecyclerView?.setHasFixedSize(true)
         selectRecyclerView?.layoutManager = LinearLayoutManager(mContext)
         selectRecyclerView?.adapter = selectAdapter
         selectAdapter.setUrl(url)
 
         //热门
-        selectAdapter.b(hotHeader)
+        selectAdapter.addHeaderView(hotHeader)
         //精选
-        mainAdapter.b(selectLayout)
+        mainAdapter.addHeaderView(selectLayout)
         //最新评论
-        mainAdapter.b(latestHeader)
+        mainAdapter.addHeaderView(latestHeader)
     }
 
     override fun publishComment() {
@@ -344,14 +344,14 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     override fun showError(showErrorView: Boolean, errorStr: String?) {
         // The error view is shown only when no comments are loaded yet; with existing items the
         // list stays visible and only the toast reports the failure.
-        showError(mainAdapter.h().isEmpty())
+        showError(mainAdapter.data.isEmpty())
         MyToast.show(mContext, errorStr)
-        if (mainAdapter.x()) {
+        if (mainAdapter.isLoading) {
             // A failed load-more already advanced pageId in onLoadMoreRequested, so it is stepped
             // back here; the next load-more then asks for the same page again instead of skipping
             // one.
             pageId--
-            mainAdapter.A()
+            mainAdapter.loadMoreFail()
         }
     }
 
@@ -372,7 +372,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     }
 
     override fun refresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).k()
+        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).autoRefresh()
     }
 
     fun showDeleteDialog(commentId: String) {
@@ -396,10 +396,10 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     }
 
     override fun showNoMoreData() {
-        mainAdapter.e(false)
+        mainAdapter.loadMoreEnd(false)
         // The no-more toast is suppressed for short lists (10 items or fewer), where the end of
         // the list is already visible.
-        if (mainAdapter.h().size> 10)
+        if (mainAdapter.data.size> 10)
             MyToast.show(mContext, "没有更多了")
     }
 
@@ -430,7 +430,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
 
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
-        val comment = adapter!!.h()[position] as Comment
+        val comment = adapter!!.data[position] as Comment
         if(view?.id == R.id.comment_reply){
             // replyId must be set before onReplyClick, because the reply callback reads it when
             // the text is submitted, not when the dialog opens.
@@ -451,13 +451,13 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
             // the last batch appended.
             latestHeader?.visibility = View.GONE
         }
-        mainAdapter.b(commentsList)
+        mainAdapter.addData(commentsList)
     }
 
     override fun showSelectComments(commentsList: List<Comment>) {
         if (commentsList.isNotEmpty()) {
             selectLayout?.visibility = View.VISIBLE
-            selectAdapter.b(commentsList)
+            selectAdapter.addData(commentsList)
         } else {
             selectLayout?.visibility = View.GONE
         }
@@ -502,17 +502,17 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     override fun finishLoading() {
         var refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout)
 
-        if (refreshLayout.h()) {
-            refreshLayout.b()
+        if (refreshLayout.isLoading) {
+            refreshLayout.finishLoadMore()
         }
-        if (mainAdapter.x()) {
-            mainAdapter.y()
+        if (mainAdapter.isLoading) {
+            mainAdapter.loadMoreComplete()
         }
     }
 
     override fun setComments(commentsList: List<Comment>) {
 
-        mainAdapter.a(commentsList)
+        mainAdapter.setNewData(commentsList)
     }
 
     /**
@@ -562,9 +562,9 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
         // Only topic items open a reply screen on click; in other modes item clicks do nothing and
         // replies go through the child buttons.
         if (isTopic) {
-            val comment = adapter!!.h()[position] as Comment
+            val comment = adapter!!.data[position] as Comment
             ARouter.getInstance().build("/comment/reply").withString("reply_id", comment.ID).withString("url", url)
-                    .a("news_id", comment.NewsID).a("zt", comment.type)
+                    .withString("news_id", comment.NewsID).withInt("zt", comment.type)
                     .navigation()
         }
     }
@@ -574,6 +574,6 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     fun onPublishEvent(event: PublishEvent) {
         // Any publish event reloads the list from the first page so a newly posted comment
         // appears.
-        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).k()
+        requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout).autoRefresh()
     }
 }

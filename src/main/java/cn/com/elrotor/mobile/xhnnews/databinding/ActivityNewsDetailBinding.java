@@ -32,43 +32,43 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     public final BottomBarBinding bottomBar;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton btnBack;
 
     @NonNull
-    public final RelativeLayout closeUpLayout;
+    public final RelativeLayout btnHideVideo;
 
     @NonNull
-    public final ImageView shareButton;
+    public final ImageView btnShare;
 
     @NonNull
-    public final ImageView videoTtsButton;
+    public final ImageView ivAudio;
 
     @NonNull
     public final FrameLayout playerContainer;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout immersedTopLayout;
 
     @NonNull
-    public final FrameLayout videoTtsLayout;
+    public final FrameLayout btnAudio;
 
     @NonNull
-    public final LinearLayout topBarLayout;
+    public final LinearLayout tipsContainer;
 
     @NonNull
     public final LinearLayout topLayout;
 
     @NonNull
-    public final LottieAnimationView videoTtsAnimation;
+    public final LottieAnimationView lottieAudio;
 
     @NonNull
     public final FrameLayout videoContainer;
 
     @NonNull
-    public final PrepareView prepareView;
+    public final PrepareView videoPlayerView;
 
     @NonNull
-    public final RecyclerView newsRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -78,7 +78,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
      * binding executes.
      */
     @NonNull
-    public final BannerBarBinding bannerBar;
+    public final BannerBarBinding titleBar;
 
     @NonNull
     public final TextView titleView;
@@ -89,29 +89,29 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots a subclass tracks.
      */
     protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        BottomBarBinding bottomBar, ImageButton backButton, RelativeLayout closeUpLayout,
-                                        ImageView shareButton, ImageView videoTtsButton, FrameLayout playerContainer,
-                                        LinearLayout leftLayout, FrameLayout videoTtsLayout, LinearLayout topBarLayout,
-                                        LinearLayout topLayout, LottieAnimationView videoTtsAnimation, FrameLayout videoContainer,
-                                        PrepareView prepareView, RecyclerView newsRecyclerView, SmartRefreshLayout refreshLayout,
-                                        BannerBarBinding bannerBar, TextView titleView) {
+                                        BottomBarBinding bottomBar, ImageButton btnBack, RelativeLayout btnHideVideo,
+                                        ImageView btnShare, ImageView ivAudio, FrameLayout playerContainer,
+                                        LinearLayout immersedTopLayout, FrameLayout btnAudio, LinearLayout tipsContainer,
+                                        LinearLayout topLayout, LottieAnimationView lottieAudio, FrameLayout videoContainer,
+                                        PrepareView videoPlayerView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+                                        BannerBarBinding titleBar, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomBar = bottomBar;
-        this.backButton = backButton;
-        this.closeUpLayout = closeUpLayout;
-        this.shareButton = shareButton;
-        this.videoTtsButton = videoTtsButton;
+        this.btnBack = btnBack;
+        this.btnHideVideo = btnHideVideo;
+        this.btnShare = btnShare;
+        this.ivAudio = ivAudio;
         this.playerContainer = playerContainer;
-        this.leftLayout = leftLayout;
-        this.videoTtsLayout = videoTtsLayout;
-        this.topBarLayout = topBarLayout;
+        this.immersedTopLayout = immersedTopLayout;
+        this.btnAudio = btnAudio;
+        this.tipsContainer = tipsContainer;
         this.topLayout = topLayout;
-        this.videoTtsAnimation = videoTtsAnimation;
+        this.lottieAudio = lottieAudio;
         this.videoContainer = videoContainer;
-        this.prepareView = prepareView;
-        this.newsRecyclerView = newsRecyclerView;
+        this.videoPlayerView = videoPlayerView;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.bannerBar = bannerBar;
+        this.titleBar = titleBar;
         this.titleView = titleView;
     }
 

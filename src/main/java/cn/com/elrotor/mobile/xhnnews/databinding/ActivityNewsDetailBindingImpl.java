@@ -62,7 +62,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
     private ActivityNewsDetailBindingImpl(DataBindingComponent component, View view,
                                           Object[] objects) {
         // Declares 3 local observable slots. Slot 0 is text size, slot 1 is bottomBar, slot 2 is
-        // bannerBar, matching onFieldChange. objects[n] indices come from the tables above.
+        // titleBar, matching onFieldChange. objects[n] indices come from the tables above.
         super(component, view, 3
                 , (cn.com.elrotor.mobile.common.databinding.BottomBarBinding) objects[5]
                 , (android.widget.ImageButton) objects[9]
@@ -88,9 +88,9 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         // Clears the binding tags left by the layout so they do not clash with later app use of
         // setTag.
         this.playerContainer.setTag(null);
-        this.leftLayout.setTag(null);
-        this.topBarLayout.setTag(null);
-        setContainedBinding(this.bannerBar);
+        this.immersedTopLayout.setTag(null);
+        this.tipsContainer.setTag(null);
+        setContainedBinding(this.titleBar);
         this.titleView.setTag(null);
         this.setRootTag(view);
 
@@ -107,7 +107,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             mDirtyFlags = 0x8L;
         }
         // Children are invalidated too; otherwise a full refresh would leave the includes stale.
-        bannerBar.invalidateAll();
+        titleBar.invalidateAll();
         bottomBar.invalidateAll();
         requestRebind();
     }
@@ -120,7 +120,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             }
         }
         // Pending work in either include counts as pending for the whole binding.
-        if (bannerBar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         if (bottomBar.hasPendingBindings()) {
@@ -141,7 +141,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData observed inside the includes is lifecycle-aware too.
-        bannerBar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
         bottomBar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -162,7 +162,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         // Only a whole-object change marks dirty. Property-specific field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
-                // Bit 0x1 is text size, 0x2 is bottomBar, 0x4 is bannerBar, and 0x8 is
+                // Bit 0x1 is text size, 0x2 is bottomBar, 0x4 is titleBar, and 0x8 is
                 // invalidateAll.
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         return false;
     }
 
-    private boolean onBannerBarChanged(BannerBarBinding bannerBar, int fieldId) {
+    private boolean onBannerBarChanged(BannerBarBinding titleBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -217,7 +217,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
 
 
                 // read the current text size offset
-                textSizeProgressGetValue = ViewDataBinding.safeUnbox(textSizeProgress != null ? textSizeProgress.f() : null);
+                textSizeProgressGetValue = ViewDataBinding.safeUnbox(textSizeProgress != null ? textSizeProgress.getValue() : null);
 
 
                 // safeUnbox turns a null value into 0, so a missing offset leaves the base size
@@ -231,10 +231,10 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.B(this.titleView, javaLangObjectCastTextSizeProgressValueXhx13f);
+            TextViewBindingAdapter.setTextSize(this.titleView, javaLangObjectCastTextSizeProgressValueXhx13f);
         }
         // Includes are executed after this binding's own views, every pass.
-        executeBindingsOn(bannerBar);
+        executeBindingsOn(titleBar);
         executeBindingsOn(bottomBar);
     }
 }

@@ -181,7 +181,7 @@ public class ActivityRecommendedVideosBindingImpl extends ActivityRecommendedVid
 
 
                 // read the current text size offset
-                textSizeProgressGetValue = ViewDataBinding.safeUnbox(textSizeProgress != null ? textSizeProgress.f() : null);
+                textSizeProgressGetValue = ViewDataBinding.safeUnbox(textSizeProgress != null ? textSizeProgress.getValue() : null);
 
 
                 // A null value unboxes to 0, which yields the plain base size.
@@ -194,7 +194,7 @@ public class ActivityRecommendedVideosBindingImpl extends ActivityRecommendedVid
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.B(this.titleText, javaLangObjectCastTextSizeProgressValueXhx13f);
+            TextViewBindingAdapter.setTextSize(this.titleText, javaLangObjectCastTextSizeProgressValueXhx13f);
         }
     }
 

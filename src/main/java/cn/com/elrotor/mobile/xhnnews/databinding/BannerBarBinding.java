@@ -22,38 +22,38 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class BannerBarBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout btnAudio;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView btnBack;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivAudio;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView btnShare;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout titleLayout;
 
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout btnShowVideo;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieAudio;
 
     /**
      * Views are assigned positionally, so subclass argument order must match these parameters.
      */
-    protected BannerBarBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout containerLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout leftLayout, LinearLayout rightLayout, LottieAnimationView animationView) {
+    protected BannerBarBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout btnAudio, ImageView btnBack, ImageView ivAudio, ImageView btnShare, LinearLayout titleLayout, LinearLayout btnShowVideo, LottieAnimationView lottieAudio) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.animationView = animationView;
+        this.btnAudio = btnAudio;
+        this.btnBack = btnBack;
+        this.ivAudio = ivAudio;
+        this.btnShare = btnShare;
+        this.titleLayout = titleLayout;
+        this.btnShowVideo = btnShowVideo;
+        this.lottieAudio = lottieAudio;
     }
 
     @NonNull

@@ -171,7 +171,7 @@ public class NewsListItemCommonBottomViewBindingImpl extends NewsListItemCommonB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelClassName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelClassName);
             CommonBindingAdapters.setCommentNumber(this.commentText, viewModelCommentNumber);
             CommonBindingAdapters.setOptionalText(this.readText, viewModelReadNumber);
             // The icon shows only when readNumber is non-empty; for example "12" shows it, while

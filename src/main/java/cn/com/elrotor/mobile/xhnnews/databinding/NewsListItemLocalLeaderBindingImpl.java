@@ -197,13 +197,13 @@ public class NewsListItemLocalLeaderBindingImpl extends NewsListItemLocalLeaderB
             CommonBindingAdapters.setOptionalText(this.readText, viewModelReadNumber);
             CommonBindingAdapters.setVisible(this.badgeImage, viewModelReadNumberNotEmpty);
             CommonBindingAdapters.setOptionalText(this.tagText, viewModelTag);
-            TextViewBindingAdapter.d(this.classNameText, viewModelClassName);
+            TextViewBindingAdapter.setText(this.classNameText, viewModelClassName);
             this.cardView.setVisibility(viewModelHideImageViewGONEViewVISIBLE);
             CommonBindingAdapters.setImageUrl(this.thumbnailImage, viewModelImageUrl);
             this.titleText.setVisibility(viewModelHideImageViewGONEViewVISIBLE);
-            TextViewBindingAdapter.d(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             this.noImageTitleText.setVisibility(viewModelHideImageViewVISIBLEViewGONE);
-            TextViewBindingAdapter.d(this.noImageTitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.noImageTitleText, viewModelTitle);
             // hideImage is passed on as well, so the time styling can follow the chosen layout.
             CommonBindingAdapters.setPublishTimeWithStyle(this.timeText, viewModelGetRouterPublishTime, viewModelHideImage);
             this.noImageInfoText.setVisibility(viewModelHideImageViewVISIBLEViewGONE);

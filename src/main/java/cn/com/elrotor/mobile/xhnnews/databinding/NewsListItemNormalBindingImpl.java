@@ -171,7 +171,7 @@ public class NewsListItemNormalBindingImpl extends NewsListItemNormalBinding  {
 
             this.commonBottomView.setViewModel(viewModelCommonBottomViewModel);
             CommonBindingAdapters.setImageUrl(this.coverImage, viewModelImageUrl);
-            TextViewBindingAdapter.d(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         // Runs the nested bindings even when nothing here changed, so updates to the bottom row
         // are applied.

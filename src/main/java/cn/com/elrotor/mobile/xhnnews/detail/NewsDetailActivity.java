@@ -636,12 +636,12 @@ public class NewsDetailActivity
             }
         });
 
-        viewDataBinding.refreshLayout.v0(refreshLayout -> onLoadMore(refreshLayout));
-        viewDataBinding.refreshLayout.k0(false);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        viewDataBinding.refreshLayout.setEnableRefresh(false);
         viewDataBinding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void h(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.h(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
                 if (isPortraitVideo && layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && videoExpanded) {
                     toggleVideoPanel();
                 }
@@ -859,11 +859,11 @@ public class NewsDetailActivity
     }
 
     private void setNotFavorited() {
-        shoucangStatus.n(false);
+        shoucangStatus.postValue(false);
     }
 
     private void setFavorited() {
-        shoucangStatus.n(true);
+        shoucangStatus.postValue(true);
     }
 
     private void shareNews() {
@@ -920,7 +920,7 @@ public class NewsDetailActivity
         if (newsDetail != null && newsDetail.isreply != 0) {
             if (!SharedPreferencesTools.isLogin()) {
                 MyToast.show("您还未登录,请先登录");
-                ARouter.getInstance().build("/user/login").J();
+                ARouter.getInstance().build("/user/login").navigation();
                 return;
             }
             CommentDialogV2.Companion.show(mContext, new IEmojiCommentCallback() {
@@ -1042,7 +1042,7 @@ public class NewsDetailActivity
                 Consumer consumer = (Consumer<View>) view -> generatePosterAndShare(view);
 
                 observable
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(consumer);
             }
@@ -1165,7 +1165,7 @@ public class NewsDetailActivity
         // stops asking for further pages.
         if (((CommentListViewModel) viewModel).viewStatusLiveData.getValue() == ViewStatus.EMPTY
                 || ((CommentListViewModel) viewModel).viewStatusLiveData.getValue() == ViewStatus.NO_MORE_DATA) {
-            viewDataBinding.refreshLayout.R(false);
+            viewDataBinding.refreshLayout.setEnableLoadMore(false);
         }
 
         if (isFirstPage) {
@@ -1201,8 +1201,8 @@ public class NewsDetailActivity
                 }
             }
         }
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -1324,10 +1324,10 @@ public class NewsDetailActivity
         LifecycleProvider<Lifecycle.Event> provider = AndroidLifecycle.createLifecycleProvider(this);
         // The reader must stay on the page for 10 seconds; binding until ON_PAUSE cancels the
         // timer if the page is left earlier, and onResume starts a new full 10-second wait.
-        Single.timer(10L, TimeUnit.SECONDS).c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
+        Single.timer(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(provider.bindUntilEvent(Lifecycle.Event.ON_PAUSE))
-                .a(new SingleObserver<Long>() {
+                .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

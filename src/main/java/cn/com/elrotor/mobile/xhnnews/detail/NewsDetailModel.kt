@@ -66,7 +66,7 @@ class NewsDetailModel : BaseModel() {
                 // The package is mapped on the io scheduler because toNewsDetail reads and writes
                 // the database. The callback then runs on the main thread.
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .map {
                         mapToNewsDetail(it, id)
                     }
@@ -173,7 +173,7 @@ class NewsDetailModel : BaseModel() {
         NewsDetailApi.getNewsDetailByZt(id, zt, what, object : NetworkObserver<NewsDetailPackage>(this) {
             override fun onSuccess(data: NewsDetailPackage) {
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .map {
                         // id!! throws inside map when a null id is passed. The subscribe has no
                         // error handler, so a failure in mapping does not reach callbackInterface.
@@ -215,7 +215,7 @@ class NewsDetailModel : BaseModel() {
                 // No mapping happens here, so the hop to the io scheduler is only a thread switch.
                 // The callback is still delivered on the main thread.
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { notifyDetailText(callbackInterface, it) }
             }

@@ -45,7 +45,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
         binding.toolbar.setNavigationIcon(nDrawable);
         binding.feedbackButton.setImageResource(R.mipmap.editor_right_top_btn);
 
-        binding.appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 float alpha = 0f;
@@ -91,7 +91,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
                         .build("/social_sdk_library/web")
                         .withString("url", "https://h5.newsapp.example/feedback/")
                         .withString("title","意见反馈")
-                        .J();
+                        .navigation();
                 EditorListActivity.this.overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
             }
         });
@@ -103,7 +103,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
         // Puts the editor list fragment into the container; the binding must already be set up, so
         // init runs last in onCreate.
         Fragment fragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().r().f(R.id.news_list_fragment_id, fragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, fragment).commit();
     }
 
     public void setTitle(String title) {

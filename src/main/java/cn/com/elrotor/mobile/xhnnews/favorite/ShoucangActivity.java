@@ -47,8 +47,8 @@ public class ShoucangActivity extends BaseSlideBackActivity implements View.OnCl
         INewsListFragmentService iNewsListFragmentService =
                 RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service");
         Fragment newsListFragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().r()
-                .f(R.id.news_list_fragment_id, newsListFragment).q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.news_list_fragment_id, newsListFragment).commit();
 
 
 

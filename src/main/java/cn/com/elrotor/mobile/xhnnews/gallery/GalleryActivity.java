@@ -276,8 +276,8 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
 
             if (!TextUtils.isEmpty(imageUrls[position])) {
                 RequestOptions options = new RequestOptions();
-                options.t();
-                options.u();
+                options.dontAnimate();
+                options.dontTransform();
 
                 glideManager.asDrawable()
                         .load(imageUrls[position])
@@ -377,9 +377,9 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // shoucangStatus is the only state toggleFavorite reads to decide between adding and
             // cancelling.
             if (newsDetail.isStore == 1) {
-                shoucangStatus.n(true);
+                shoucangStatus.postValue(true);
             } else {
-                shoucangStatus.n(false);
+                shoucangStatus.postValue(false);
             }
         }
     }
@@ -505,7 +505,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                 if ((msg.arg1 == -99) || (msg.arg1 == -1)) {
                     MyToast.show(activityRef.get(), (String) msg.obj);
                 } else if (msg.arg1 == 1) {
-                    activityRef.get().shoucangStatus.n(false);
+                    activityRef.get().shoucangStatus.postValue(false);
                     MyToast.show(activityRef.get(), (String) msg.obj);
                     activityRef.get().postFavoritesEvent();
                 }
@@ -530,7 +530,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                 if ((msg.arg1 == -99) || (msg.arg1 == -1)) {
                     MyToast.show(activityRef.get(), (String) msg.obj);
                 } else if (msg.arg1 == 1) {
-                    activityRef.get().shoucangStatus.n(true);
+                    activityRef.get().shoucangStatus.postValue(true);
                     MyToast.show(activityRef.get(), (String) msg.obj);
                     activityRef.get().postFavoritesEvent();
                 }
@@ -558,10 +558,10 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // The timer is disposed on ON_PAUSE. Leaving the screen before 10 seconds cancels the
             // award, and the next onResume starts the timer over.
             Single.timer(10, TimeUnit.SECONDS)
-                    .c1(Schedulers.d())
-                    .H0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(provider.bindUntilEvent(Lifecycle.Event.ON_PAUSE))
-                    .a(new SingleObserver<Long>() {
+                    .subscribe(new SingleObserver<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -596,7 +596,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                     .withBoolean("beginComment", bCommitComment)
                     .withInt("zan", newsDetail.zan)
                     .withInt("is_reply", newsDetail.isreply)
-                    .J();
+                    .navigation();
         }
     }
 
@@ -761,7 +761,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                 fileHelper = new SDFileHelper(this);
             }
             // This saves the page most recently selected, under a new ".jpg" file name.
-            fileHelper.saveImage(Tools.getNextFileName(".jpg"), imageUrls[currentIndex]);
+            fileHelper.downloadAndSave(Tools.getNextFileName(".jpg"), imageUrls[currentIndex]);
         }
     }
 

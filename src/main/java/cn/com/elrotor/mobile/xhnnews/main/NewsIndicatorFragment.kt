@@ -41,10 +41,14 @@ import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.dingyue.NewsIndicatorAdapter
 import cn.com.elrotor.mobile.xhnnews.main.widget.BaseNewsIndicatorFragment
 import cn.com.elrotor.mobile.xhnnews.main.widget.HotspotManager
-import kotlinx.android.synthetic.main.fragment_news_indicator.*
 import org.jetbrains.anko.internals.AnkoInternals
 
 class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsContract.View, View.OnClickListener {
+    // Views of fragment_news_indicator, looked up by id.
+    private val guide_layout get() = requireView().findViewById<View>(R.id.guide_layout)
+    private val iv_new_column_note get() = requireView().findViewById<View>(R.id.iv_new_column_note)
+    private val mViewPager get() = requireView().findViewById<ViewPager>(R.id.mViewPager)
+    private val news_rootview get() = requireView().findViewById<android.view.ViewGroup>(R.id.news_rootview)
 
     private var currentPage: Int = 0
     private lateinit var newsActionBar: FragmentHeaderView

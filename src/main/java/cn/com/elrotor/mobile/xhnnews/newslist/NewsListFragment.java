@@ -175,17 +175,17 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 
         // The load-more callback passes the current AI flag so the presenter loads from the same
         // source as the last refresh.
-        binding.smartRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             presenter.loadMore(hasNewContent);
         });
-        binding.smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // While an AI batch is shown and the layout state check is false, a pull acts as a tap
             // on the AI button instead of starting a new refresh.
-            if (hasNewContent && !binding.smartRefreshLayout.r()) {
+            if (hasNewContent && !binding.smartRefreshLayout.isRefreshing()) {
                 binding.aiRefreshButton.performClick();
                 return;
             }
-            binding.smartRefreshLayout.t(true);
+            binding.smartRefreshLayout.setEnableLoadMore(true);
             // The AI mode for this refresh is set from the channel setting before
             // presenter.refresh is called, so the header and the presenter see the same value.
             hasNewContent = WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId);
@@ -215,7 +215,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         setUmPageTitle("新闻-" + title);
 
         // When scrolling stops, the visible ids are reported, but only when AI refresh is enabled.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -243,7 +243,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                 RxBus.getDefault()
                         .post(new AiRefreshButtonUpdateEvent(
                                 WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId), false));
-                binding.smartRefreshLayout.t(true);
+                binding.smartRefreshLayout.setEnableLoadMore(true);
                 ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 // A second refresh is not started while one is loading; the user is shown a wait
                 // message instead.
@@ -266,7 +266,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         // A second scroll listener marks the list as scrolled once the first visible item is past
         // position 0. On the Xinhunan build it also keeps the background red only while item 0 is
         // visible.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (layoutManager.findFirstVisibleItemPosition() >= 1) {
@@ -322,13 +322,13 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 
     @Override
     public void showFullScreenError(String errorMessage) {
-        binding.smartRefreshLayout.b();
+        binding.smartRefreshLayout.finishLoadMore();
         tipsHelper.showError(true, errorMessage);
     }
 
     @Override
     public void showLoadMoreError(String errorMessage) {
-        binding.smartRefreshLayout.b();
+        binding.smartRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(errorMessage)) {
             MyToast.show(getContext(), errorMessage);
         }
@@ -337,7 +337,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
     @Override
     public void showRefreshError(String errorMessage) {
         // Ends the refresh and marks it as failed.
-        binding.smartRefreshLayout.k(false);
+        binding.smartRefreshLayout.finishRefresh(false);
         if (!TextUtils.isEmpty(errorMessage)) {
             MyToast.show(getContext(), errorMessage);
         }
@@ -416,7 +416,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
     public void onResume() {
         super.onResume();
         if(getUserVisibleHint()) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         if (videoManagerService!= null)
             videoManagerService.resume(getContext());
@@ -425,10 +425,10 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
     @Override
     public void notifyDataChanged() {
         adapter.setData(presenter.getViewModels());
-        adapter.f();
+        adapter.notifyDataSetChanged();
         tipsHelper.hideLoading();
-        binding.smartRefreshLayout.b();
-        binding.smartRefreshLayout.k(true);
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh(true);
         // When a load is in progress while a video plays on a visible page, a stop event is posted
         // because item positions are about to change.
         if (presenter.isLoading() && playingVideoPosition >= 0 && getUserVisibleHint()) {
@@ -520,13 +520,13 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
     }
 
     /**
-     * Finishes load more and turns load more off in either case. The no-more-data toast is shown
+     * Finishes the refresh and turns load more off in either case. The no-more-data toast is shown
      * only when enabled is true.
      */
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        binding.smartRefreshLayout.k(true);
-        binding.smartRefreshLayout.t(false);
+        binding.smartRefreshLayout.finishRefresh(true);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         if (enabled) {
             MyToast.show(getContext(), getString(R.string.no_more_data));
         }
@@ -552,10 +552,10 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             return;
         }
         ((LinearLayoutManager)binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-        if (hasNewContent && !binding.smartRefreshLayout.r()) {
+        if (hasNewContent && !binding.smartRefreshLayout.isRefreshing()) {
             binding.aiRefreshButton.performClick();
         } else {
-            binding.smartRefreshLayout.k();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 }

@@ -73,7 +73,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
     private void initViews() {
         refreshLayout = contentView.findViewById(R.id.push_list_smartLayout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = contentView.findViewById(R.id.push_list_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -125,7 +125,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         modelFactory = new NewsListModelFactory(4, "", "", "", this);
         adapter = new ReWenRecyclerAdapter(R.layout.item_re_wen, reWenList);
         // This call is made before initViews attaches the adapter to the RecyclerView.
-        adapter.m(1);
+        adapter.setPreLoadNumber(1);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -161,15 +161,15 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         // Converting the whole sourceList on each page keeps the header grouping consistent across
         // page boundaries.
         displayList = convertToReWenModels(sourceList);
-        adapter.c(displayList);
-        if (adapter.x()) {
-            adapter.y();
+        adapter.setNewData(displayList);
+        if (adapter.isLoading()) {
+            adapter.loadMoreComplete();
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
         tipsHelper.hideError();
         tipsHelper.hideEmpty();
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         // A failed load keeps the rows already shown and still ends the refresh and load-more
         // indicators.
         tipsHelper.showError(true, errorMsg);
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -63,12 +63,34 @@ import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 import com.elrotor.xhn.social_sdk_library.CustomShare
 import com.elrotor.xhn.social_sdk_library.SharePopupViewInterface
 
-import kotlinx.android.synthetic.main.activity_recommended_videos.*
 
 import java.lang.ref.WeakReference
 
 @Route(path = "/xhnnews/recommended_videos_V2")
 class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBinding, RecommendedVideoViewModel, BaseViewModel>(), View.OnClickListener, SharePopupViewInterface {
+    // Views of activity_recommended_videos, looked up by id.
+    private val btnBack get() = findViewById<View>(R.id.btnBack)
+    private val btn_back get() = findViewById<View>(R.id.btn_back)
+    private val btn_close_up get() = findViewById<View>(R.id.btn_close_up)
+    private val ll_video_open get() = findViewById<View>(R.id.ll_video_open)
+    private val ftv_title get() = findViewById<android.widget.TextView>(R.id.ftv_title)
+    private val im_class get() = findViewById<android.widget.ImageView>(R.id.im_class)
+    private val im_video_comment get() = findViewById<View>(R.id.im_video_comment)
+    private val im_video_share get() = findViewById<View>(R.id.im_video_share)
+    private val im_video_shoucang get() = findViewById<android.widget.ImageView>(R.id.im_video_shoucang)
+    private val im_video_zan get() = findViewById<android.widget.ImageView>(R.id.im_video_zan)
+    private val layout_video get() = findViewById<View>(R.id.layout_video)
+    private val layout_video_data get() = findViewById<View>(R.id.layout_video_data)
+    private val ll_content get() = findViewById<LinearLayout>(R.id.ll_content)
+    private val player_container get() = findViewById<android.widget.FrameLayout>(R.id.player_container)
+    private val prepare_view get() = findViewById<cn.com.elrotor.mobile.video.view.PrepareView>(R.id.prepare_view)
+    private val recyclerview get() = findViewById<RecyclerView>(R.id.recyclerview)
+    private val smartLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartLayout)
+    private val topic_desc get() = findViewById<ExpandableTextView>(R.id.topic_desc)
+    private val tv_classCn get() = findViewById<android.widget.TextView>(R.id.tv_classCn)
+    private val tv_time get() = findViewById<android.widget.TextView>(R.id.tv_time)
+    private val tv_video_comment get() = findViewById<android.widget.TextView>(R.id.tv_video_comment)
+    private val tv_video_zan get() = findViewById<android.widget.TextView>(R.id.tv_video_zan)
     var recommendedVideoData: RecommendedVideoData? = null
     var linearLayoutManager: LinearLayoutManager? = null
 
@@ -278,10 +300,10 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
     private fun refreshShoucangState() {
         // A result of 1 means favorited. Every other value is treated as not favorited.
         if (ShoucangUtil.isFavorite(this, newsId, classId, "0", "") == 1) {
-            shoucangStatus.n(true)
+            shoucangStatus.postValue(true)
             im_video_shoucang.setImageResource(R.mipmap.ic_video_shoucang)
         } else {
-            shoucangStatus.n(false)
+            shoucangStatus.postValue(false)
             im_video_shoucang.setImageResource(R.mipmap.ic_video_unshoucang)
         }
     }
@@ -549,17 +571,17 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
         smartLayout.setOnMultiPurposeListener(object : OnMultiPurposeListener {
             // Any header movement while the player is hidden expands it again, so pulling down at
             // the top of the list restores the small player.
-            override fun h(header: RefreshHeader?, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+            override fun onHeaderPulling(header: RefreshHeader?, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
                 if (player_container.visibility != View.VISIBLE) {
                     expandPlayer()
                 }
             }
 
-            override fun b(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
+            override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
 
-            override fun c(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
+            override fun onFooterReleased(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
 
-            override fun f(header: RefreshHeader?, isDragging: Boolean) {}
+            override fun onHeaderFinish(header: RefreshHeader?, isDragging: Boolean) {}
 
             override fun onRefresh(refreshLayout: RefreshLayout) {}
 
@@ -568,17 +590,17 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
              */
             override fun onLoadMore(refreshLayout: RefreshLayout) {}
 
-            override fun i(footer: RefreshFooter?, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
+            override fun onFooterPulling(footer: RefreshFooter?, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
 
-            override fun j(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
+            override fun onFooterStartAnimator(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
 
-            override fun g(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
+            override fun onHeaderStartAnimator(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
 
-            override fun k(footer: RefreshFooter?, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
+            override fun onFooterReleasing(footer: RefreshFooter?, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
 
-            override fun d(footer: RefreshFooter?, success: Boolean) {}
+            override fun onFooterFinish(footer: RefreshFooter?, success: Boolean) {}
 
-            override fun e(header: RefreshHeader?, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {}
+            override fun onHeaderReleasing(header: RefreshHeader?, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {}
 
             /**
              * 状态改变回调
@@ -715,7 +737,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
             when (msg.arg1) {
                 -99, -1 -> MyToast.show(msg.obj as String)
                 1 -> {
-                    mActivity.get()!!.shoucangStatus.n(true)
+                    mActivity.get()!!.shoucangStatus.postValue(true)
                     mActivity.get()!!.im_video_shoucang.setImageResource(R.mipmap.ic_video_shoucang)
                     MyToast.show(msg.obj as String)
                     mActivity.get()!!.postFavoritesEvent()
@@ -736,7 +758,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
             when (msg.arg1) {
                 -99, -1 -> MyToast.show(msg.obj as String)
                 1 -> {
-                    mActivity.get()!!.shoucangStatus.n(false)
+                    mActivity.get()!!.shoucangStatus.postValue(false)
                     mActivity.get()!!.im_video_shoucang.setImageResource(R.mipmap.ic_video_unshoucang)
                     MyToast.show(msg.obj as String)
                     mActivity.get()!!.postFavoritesEvent()

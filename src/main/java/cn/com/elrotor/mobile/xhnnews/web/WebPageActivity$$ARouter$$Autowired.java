@@ -9,7 +9,7 @@ public class WebPageActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebPageActivity substitute = (WebPageActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     substitute.url = substitute.getIntent().getStringExtra("url");

@@ -265,7 +265,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
     private void updateFavoriteState() {
 
-        int state = ShoucangUtil.isStore(this, newsId, "", "0", url);
+        int state = ShoucangUtil.isFavorite(this, newsId, "", "0", url);
         if (state == 1) {
             favorited = true;
             if (bgColor.equals("#0") || TextUtils.isEmpty(bgColor)) {
@@ -293,7 +293,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
     private void toggleFavorite() {
         if (favorited) {
-            ShoucangUtil.del_shoucang(this,
+            ShoucangUtil.cancelFavorite(this,
                     SharedPreferencesTools.getUserInfo(this, "oauth_token"),
                     newsId, "", "0", new Messenger(new DelShoucangHandler(this)));
         } else {
@@ -309,7 +309,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             subShoucang.BigPic = bigPic;
             subShoucang.ClassCn=getIntent().getStringExtra("classCn");
             subShoucang.itemType = News_list.getFavItemType(6, bigPicFlag, 0);
-            ShoucangUtil.add_shoucang(this,
+            ShoucangUtil.addFavorite(this,
                     SharedPreferencesTools.getUserInfo(this, "oauth_token"),
                     subShoucang, new Messenger(new AddShoucangHandler(this)));
         }
@@ -371,7 +371,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
         if (!needSwipeBack)
             setSwipeBackEnable(false);
 
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         initViews();
         //友盟统计
         setUmPageTitle("web站" + title);
@@ -621,8 +621,8 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     dismissCustomDialog();
                 }
             };
-            observable.subscribeOn(Schedulers.c())
-                    .observeOn(AndroidSchedulers.a())
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(consumer);
         }
     }

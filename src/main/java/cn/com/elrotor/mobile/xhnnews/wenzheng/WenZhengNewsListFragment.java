@@ -128,7 +128,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
                 int firstVisibleItem = targetPosition - layoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItem >= 0 && firstVisibleItem < binding.recyclerView.getChildCount()) {
                     int top = binding.recyclerView.getChildAt(firstVisibleItem).getTop();
-                    binding.recyclerView.j(0, top);
+                    binding.recyclerView.smoothScrollBy(0, top);
                 }
             }
             // Reported as soon as the first visible item is 1 or more. It is never reset to false
@@ -217,7 +217,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
         adapter = new NewsListRecyclerViewAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new WenZhengNewsListFragment.RecyclerViewListener());
+        binding.recyclerView.addOnScrollListener(new WenZhengNewsListFragment.RecyclerViewListener());
 
         tipsHelper = new DefaultTipsHelper(mContext, binding.tipsContainer, new DefaultTipsHelper.RefreshListener() {
             @Override
@@ -249,13 +249,13 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
 
     @Override
     public void showFullScreenError(String message) {
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishLoadMore();
         tipsHelper.showError(true, message);
     }
 
     @Override
     public void showRefreshError(String message) {
-        binding.refreshLayout.k(false);
+        binding.refreshLayout.finishRefresh(false);
         // Empty messages produce no toast. The same applies to load-more errors.
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(getContext(), message);
@@ -264,7 +264,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
 
     @Override
     public void showLoadMoreError(String message) {
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(getContext(), message);
         }
@@ -308,7 +308,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
             binding.linearFindNew.removeCallbacks(scrollRunnable);
             scrollToTop();
             if (binding.refreshLayout != null) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.autoRefresh();
             }
         }
     }
@@ -361,8 +361,8 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
         adapter.truncateToMaxCount();
         adapter.notifyDataSetChanged();
         tipsHelper.hideLoading();
-        binding.refreshLayout.b();
-        binding.refreshLayout.k(true);
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh(true);
         // If new data arrives while loading and a video is playing in a visible list, playback is
         // stopped, because item positions may have shifted.
         if (presenter.isLoading()) {
@@ -467,7 +467,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
         // scroll callbacks can finish the move.
         if (position < 0 || position >= adapter.getItemCount()) return;
         targetPosition = position;
-        binding.recyclerView.F();
+        binding.recyclerView.stopScroll();
         // The first visible position decides the path: at 30 or beyond, smoothScrollToPosition is
         // used. Otherwise jumpToPosition is used.
         if (layoutManager.findFirstVisibleItemPosition() >= 30) {
@@ -485,15 +485,15 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
         final int lastPosition = layoutManager.findLastVisibleItemPosition();
         if (position <= firstPosition) {
             // 跳转位置在第一个可见位置之前
-            binding.recyclerView.n(position);
+            binding.recyclerView.smoothScrollToPosition(position);
         } else if (position <= lastPosition) {
             // 跳转位置在第一个可见项之后，最后一个可见项之前
             int movePosition = position - firstPosition;
             int top = binding.recyclerView.getChildAt(movePosition).getTop();
-            binding.recyclerView.j(0, top);
+            binding.recyclerView.smoothScrollBy(0, top);
         } else {
             // 跳转位置在最后可见项之后，先滚动过去，再在滚动回调里补齐偏移
-            binding.recyclerView.n(position);
+            binding.recyclerView.smoothScrollToPosition(position);
             // The offset is unknown until the target has been laid out, so the scroll listener
             // finishes it.
             pendingScroll = true;
@@ -516,7 +516,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
         final int lastPosition = layoutManager.findLastVisibleItemPosition();
         if (position <= firstPosition) {
             // 跳转位置在第一个可见位置之前
-            binding.recyclerView.m(position);
+            binding.recyclerView.scrollToPosition(position);
         } else if (position <= lastPosition) {
             // 跳转位置在第一个可见项之后，最后一个可见项之前
             int movePosition = position - firstPosition;
@@ -524,7 +524,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
             binding.recyclerView.scrollBy(0, top);
         } else {
             // 跳转位置在最后可见项之后，先滚动过去，再在滚动回调里补齐偏移
-            binding.recyclerView.m(position);
+            binding.recyclerView.scrollToPosition(position);
             pendingScroll = true;
         }
     }
@@ -552,7 +552,7 @@ public class WenZhengNewsListFragment extends BaseMvpFragment<NewsListPresenter>
     public void setLoadMoreEnabled(boolean isEnable) {
         // Called whenever the presenter disables load more. It always shows the "no more data"
         // toast.
-        binding.refreshLayout.k(true);
+        binding.refreshLayout.finishRefresh(true);
         //已经到全剧终
         MyToast.show(getContext(), getString(R.string.no_more_data));
     }

@@ -88,9 +88,9 @@ public class LeaderDetailActivity extends BaseSlideBackActivity {
             descText.setText(leader.getAbsContent());
 
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.y0(R.mipmap.icon_defult_xz_leader_head);
-            options.y(R.mipmap.icon_defult_xz_leader_head);
-            options.i();
+            options.placeholder(R.mipmap.icon_defult_xz_leader_head);
+            options.error(R.mipmap.icon_defult_xz_leader_head);
+            options.centerCrop();
             Glide.with(this).load(leader.getPicUrl()).apply(options).into(leaderImage);
 
             pageFragments = new ArrayList<>();
@@ -153,8 +153,8 @@ public class LeaderDetailActivity extends BaseSlideBackActivity {
         leaderImage = findViewById(R.id.iv_leader);
         nameText = findViewById(R.id.tv_name);
         descText = findViewById(R.id.tv_desc);
-        nameText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE, BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.f()));
-        descText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE,BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x14)+BaseApplication.sTextSizeProgress.f()));
+        nameText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE, BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.getValue()));
+        descText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE,BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x14)+BaseApplication.sTextSizeProgress.getValue()));
         descText.setMovementMethod(new ScrollingMovementMethod());
         tabGroup = findViewById(R.id.rg_xz_detail);
         relatedNewsTab = findViewById(R.id.rb_xgxw);
@@ -248,7 +248,7 @@ public class LeaderDetailActivity extends BaseSlideBackActivity {
         super.onResume();
         // Sizes are set again on resume so a font-size change made in another screen shows on
         // return; for example a 32px base plus a progress of 4 gives 36px before conversion to sp.
-        nameText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE, BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.f()));
-        descText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE,BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x14)+BaseApplication.sTextSizeProgress.f()));
+        nameText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE, BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.getValue()));
+        descText.setTextSize(Utils.pxToSp(BaseApplication.INSTANCE,BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x14)+BaseApplication.sTextSizeProgress.getValue()));
     }
 }

@@ -45,7 +45,7 @@ class XiangZhengMode : BaseModel() {
                 // Saving runs off the main thread; the callbacks are switched back to the main
                 // thread and fire only after saveLeaders has finished.
                 Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext { saveLeaders(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -145,7 +145,7 @@ class XiangZhengMode : BaseModel() {
 
                 // Nothing is cached for this list, so onFailure below has no stored data to fall
                 // back on.
-                Observable.just(data).observeOn(Schedulers.d())
+                Observable.just(data).observeOn(Schedulers.io())
                     .doOnNext{
                     }.observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -171,7 +171,7 @@ class XiangZhengMode : BaseModel() {
                 // Saving runs off the main thread; the callbacks are switched back to the main
                 // thread and fire only after saveXhnCloudLeaders has finished.
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .doOnNext { saveXhnCloudLeaders(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {

@@ -106,7 +106,7 @@ class ZhuantiBannerView(mContext: Context, newsAdList: ArrayList<Zhuanti_banner>
         // With an empty list nothing is rebuilt, and the old dots and pages stay.
         if (adList.size > 0) {
             initIndicator()
-            viewPager?.s()
+            viewPager?.refresh()
             viewPager?.setCurrentItem(0)
         }
     }

@@ -35,14 +35,14 @@ public class XiangWenCommentActViewModel extends MvvmBaseViewModel< XiangWenComm
         public void onLoadFinish(MvvmBaseModel model, String result, PagingResult... pagingResult) {
             // Both success and failure push the message to the same LiveData, so observers see one
             // string whichever way it went.
-            resultLiveData.n(result);
+            resultLiveData.postValue(result);
             // Refresh runs only on success so the list reloads to show the new comment.
             XiangWenCommentActViewModel.this.model.refresh(); // 更新评论列表
         }
 
         @Override
         public void onLoadFail(MvvmBaseModel model, String result, PagingResult... pagingResult) {
-            resultLiveData.n(result);
+            resultLiveData.postValue(result);
         }
     };
 

@@ -57,8 +57,8 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
      * the current items.
      */
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).z()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).I(0)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore(0)
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)

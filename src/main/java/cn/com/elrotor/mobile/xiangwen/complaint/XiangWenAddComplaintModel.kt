@@ -31,8 +31,8 @@ class XiangWenAddComplaintModel :BaseModel(){
     ) {
         // Arguments go in this fixed order, all as strings, with the stored "oauth_token" user
         // info appended last.
-        TsApi.j(XiangWenApiInterface::class.java)
-            .t(
+        TsApi.getService(XiangWenApiInterface::class.java)
+            .submitComplaint(
                 cid,
                 title,
                 content,

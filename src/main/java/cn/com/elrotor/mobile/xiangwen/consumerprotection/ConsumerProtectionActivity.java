@@ -58,7 +58,7 @@ public class ConsumerProtectionActivity extends MvvmActivity<ActivityConsumerPro
             viewDataBinding.viewPager.setAdapter(adapter);
             // Links the pager and the tab layout so swiping and tapping a tab stay in step; it
             // must run after the adapter is set.
-            ViewPager1Delegate.Companion.a(viewDataBinding.viewPager, viewDataBinding.tabLayout);
+            ViewPager1Delegate.Companion.install(viewDataBinding.viewPager, viewDataBinding.tabLayout);
         }
     }
 

@@ -349,15 +349,15 @@ public class ComplaintViewBindingImpl extends ComplaintViewBinding {
       CommonBindingAdapters.loadImage(this.mboundView10, viewModelSecondImageUrl);
       this.mboundView11.setVisibility(avatarVisibility);
       this.mboundView13.setVisibility(iconTextVisibility);
-      TextViewBindingAdapter.A(this.mboundView14, viewModelIconText);
-      TextViewBindingAdapter.A(this.mboundView15, viewModelInfoText);
+      TextViewBindingAdapter.setText(this.mboundView14, viewModelIconText);
+      TextViewBindingAdapter.setText(this.mboundView15, viewModelInfoText);
       this.mboundView16.setVisibility(indicatorVisibility);
-      TextViewBindingAdapter.A(this.mboundView18, viewModelFooterLeftText);
+      TextViewBindingAdapter.setText(this.mboundView18, viewModelFooterLeftText);
       // Set directly, unlike the other texts, which go through the binding adapter.
       this.mboundView19.setText(viewModelFooterRightText);
-      TextViewBindingAdapter.A(this.mboundView2, viewModelSubject);
+      TextViewBindingAdapter.setText(this.mboundView2, viewModelSubject);
       this.mboundView20.setVisibility(extraVisibility);
-      TextViewBindingAdapter.A(this.mboundView3, viewModelContent);
+      TextViewBindingAdapter.setText(this.mboundView3, viewModelContent);
       this.mboundView3.setVisibility(contentVisibility);
       this.mboundView4.setVisibility(imageRowVisibility);
       this.mboundView7.setVisibility(firstImageVisibility);

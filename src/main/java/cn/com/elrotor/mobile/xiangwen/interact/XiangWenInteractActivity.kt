@@ -8,9 +8,13 @@ import cn.com.elrotor.mobile.base.mvvm.view.MvvmActivity
 import cn.com.elrotor.mobile.xiangwen.R
 import cn.com.elrotor.mobile.xiangwen.databinding.ActivityXiangWenInteractBinding
 import cn.com.elrotor.mobile.xiangwen.utils.MessageTypeUtil
-import kotlinx.android.synthetic.main.activity_xiang_wen_interact.*
 
 class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, XiangWenInteractViewModel, BaseViewModel>() {
+    // Views of activity_xiang_wen_interact, looked up by id.
+    private val btnBack get() = findViewById<android.view.View>(R.id.btnBack)
+    private val recyclerview get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+    private val smartRefreshLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout)
+    private val tvTitle get() = findViewById<android.widget.TextView>(R.id.tvTitle)
 
     private var listType: Int = 0;
     private var adapter = InteractListAdapter()
@@ -26,8 +30,8 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
     // The refresh and load-more indicators are stopped on every response, even when nothing
     // changed. The list is only replaced when isDataUpdated is true.
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartRefreshLayout.z()
-        smartRefreshLayout.I(0)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore(0)
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -69,8 +73,8 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
 
-        smartRefreshLayout.v0 { layout -> viewModel.loadNextPage() }
-        smartRefreshLayout.F0 { layout -> viewModel.refresh() }
+        smartRefreshLayout.setOnLoadMoreListener { layout -> viewModel.loadNextPage() }
+        smartRefreshLayout.setOnRefreshListener { layout -> viewModel.refresh() }
 
         btnBack.setOnClickListener {
             this@XiangWenInteractActivity.finish()

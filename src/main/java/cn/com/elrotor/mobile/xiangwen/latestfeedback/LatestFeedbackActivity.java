@@ -37,8 +37,8 @@ public class LatestFeedbackActivity extends MvvmActivity<ActivityLatestFeedbackB
 
     @Override
     public void onNetworkResponded(List<BaseViewModel> responseData, boolean success) {
-        viewDataBinding.smartRefreshLayout.z();
-        viewDataBinding.smartRefreshLayout.I(0);
+        viewDataBinding.smartRefreshLayout.finishRefresh();
+        viewDataBinding.smartRefreshLayout.finishLoadMore(0);
         // On failure the rows already shown are kept. Only a successful response leaves the error
         // state and replaces the adapter items.
         if (success) {
@@ -53,11 +53,11 @@ public class LatestFeedbackActivity extends MvvmActivity<ActivityLatestFeedbackB
         viewDataBinding.recyclerView.setAdapter(adapter);
         // Loading more asks for the next page. Pull-down and the retry tip both call refresh,
         // which starts again from the first page.
-        viewDataBinding.smartRefreshLayout.v0(refreshLayout -> {
+        viewDataBinding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMore(refreshLayout);
         });
-        viewDataBinding.smartRefreshLayout.o(new ClassicsHeader(this));
-        viewDataBinding.smartRefreshLayout.F0(refreshLayout -> {
+        viewDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        viewDataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshList(refreshLayout);
         });
         //初始化网络异常时点击重试组件

@@ -12,15 +12,18 @@ import cn.com.elrotor.mobile.xiangwen.databinding.ActivityXiangWenMyMessageBindi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import kotlinx.android.synthetic.main.activity_xiang_wen_my_message.*
 
 class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding, XiangWenMyMessageViewModel, BaseViewModel>(){
+    // Views of activity_xiang_wen_my_message, looked up by id.
+    private val btnBack get() = findViewById<android.view.View>(R.id.btnBack)
+    private val recyclerview get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+    private val smartRefreshLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout)
 
     private var adapter: XiangWenMessageListAdapter =
         XiangWenMessageListAdapter()
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartRefreshLayout.z()
+        smartRefreshLayout.finishRefresh()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -84,13 +87,13 @@ class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding,
         })
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartRefreshLayout.F0 { refreshLayout: RefreshLayout? ->
+        smartRefreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout? ->
             viewModel.refresh()
         }
-        smartRefreshLayout.o(ClassicsHeader(mContext))
+        smartRefreshLayout.setRefreshHeader(ClassicsHeader(mContext))
         // The second setting is turned off so that only pull-to-refresh is offered, since this
         // model does no paging.
-        smartRefreshLayout.R(false)
+        smartRefreshLayout.setEnableLoadMore(false)
         btnBack.setOnClickListener {
             finish()
         }

@@ -76,8 +76,8 @@ public class MyComplaintActivity extends MvvmActivity<ActivityMyComplaintBinding
     public void onNetworkResponded(List<BaseViewModel> responseData, boolean success) {
         // On failure the rows already shown are kept. Only a successful response leaves the error
         // state and replaces the items.
-        viewDataBinding.smartRefreshLayout.z();
-        viewDataBinding.smartRefreshLayout.I(0);
+        viewDataBinding.smartRefreshLayout.finishRefresh();
+        viewDataBinding.smartRefreshLayout.finishLoadMore(0);
         if (success) {
             showSuccess();
             adapter.setItems(responseData);
@@ -99,11 +99,11 @@ public class MyComplaintActivity extends MvvmActivity<ActivityMyComplaintBinding
     private void initViews() {
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.recyclerView.setAdapter(adapter);
-        viewDataBinding.smartRefreshLayout.v0(refreshLayout -> {
+        viewDataBinding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMore(refreshLayout);
         });
-        viewDataBinding.smartRefreshLayout.o(new ClassicsHeader(this));
-        viewDataBinding.smartRefreshLayout.F0(new OnRefreshListener() {
+        viewDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        viewDataBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.refresh();

@@ -34,9 +34,9 @@ public class XiangWenSearchViewModel extends MvvmBaseViewModel<XiangWenSearchMod
         // When the server says there is no next page, an end marker is appended to the current
         // list and content is shown before the base class handles the data.
         if (pagingResults!=null && pagingResults.length>0 && !pagingResults[0].hasNextPage) {
-            dataList.f().add(new EndViewModel());
-            dataList.n(dataList.f());
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            dataList.getValue().add(new EndViewModel());
+            dataList.postValue(dataList.getValue());
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
         super.onLoadFinish(model, data, pagingResults);
     }

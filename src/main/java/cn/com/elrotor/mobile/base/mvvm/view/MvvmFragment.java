@@ -64,7 +64,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
 
     public void dismissCustomDialog() {
         if (loadingView != null) {
-            loadingView.C();
+            loadingView.dismiss();
         }
     }
 
@@ -133,14 +133,14 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
                     Log.d(getFragmentTag(), "NO_MORE_DATA");
                     if (tips != null) {
                         if (tips.getRootView() instanceof SmartRefreshLayout)
-                            ((SmartRefreshLayout) tips.getRootView()).R(false);
+                            ((SmartRefreshLayout) tips.getRootView()).setEnableLoadMore(false);
                     }
                     break;
                 case REFRESH_ERROR:
                     Log.d(getFragmentTag(), "REFRESH_ERROR");
                     // REFRESH_ERROR shows the full-page error only when no items are shown yet.
                     // With items on screen, it keeps them and only toasts a non-empty message.
-                    if (viewModel.dataList.f().size() == 0) {
+                    if (((java.util.List<?>) viewModel.dataList.getValue()).size() == 0) {
                         tips.hideEmpty();
                         tips.hideLoading();
                         tips.showError(true);
@@ -167,7 +167,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
             // Each delivered list switches load-more back on, undoing an earlier NO_MORE_DATA.
             // Subclasses can turn this off through isAutoEnableLoadMore.
             if (tips != null && tips.getRootView() instanceof SmartRefreshLayout && isAutoEnableLoadMore()) {
-                ((SmartRefreshLayout) tips.getRootView()).R(true);
+                ((SmartRefreshLayout) tips.getRootView()).setEnableLoadMore(true);
             }
             // This cast is unchecked. The list comes from dataList, which the view model publishes
             // as an ArrayList.
@@ -187,7 +187,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        viewDataBinding = DataBindingUtil.j(inflater, getLayoutId(), container, false);
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         Log.d(getFragmentTag(), "Activity:" + getActivity() + " Fragment:" + this + ": onCreateView");
         return viewDataBinding.getRoot();
     }
@@ -198,18 +198,18 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
 
         // This removes the view model as a lifecycle observer. It runs before the null check
         // below, so it is reached even when createViewModel returned null.
-        getLifecycle().c(viewModel);
+        getLifecycle().removeObserver(viewModel);
         if (viewModel != null) {
             if (viewModel.dataList != null)
-                viewModel.dataList.o(this);
+                viewModel.dataList.removeObserver(this);
             if (viewModel.viewStatusLiveData != null)
-                viewModel.viewStatusLiveData.o(this);
+                viewModel.viewStatusLiveData.removeObserver(this);
         }
 
         // This clears the refresh listener set in initTips. mSubClassCoverView is already null
         // after onDestroyView, so this only applies if onDestroyView did not run first.
         if (mSubClassCoverView instanceof SmartRefreshLayout)
-            ((SmartRefreshLayout) mSubClassCoverView).F0(null);
+            ((SmartRefreshLayout) mSubClassCoverView).setOnRefreshListener(null);
         super.onDestroy();
     }
 
@@ -259,11 +259,11 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
         if (viewModel != null) {
             // Registering as a lifecycle observer makes the view model's ON_RESUME handler run.
             // That handler starts the first load when the list is empty.
-            getLifecycle().a(viewModel);
+            getLifecycle().addObserver(viewModel);
             // The fragment is both owner and observer, so onChanged receives list and status
             // values. Current values are delivered once the lifecycle is at least started.
-            viewModel.dataList.j(this, this);
-            viewModel.viewStatusLiveData.j(this, this);
+            viewModel.dataList.observe(this, this);
+            viewModel.viewStatusLiveData.observe(this, this);
         }
         // 0 means no binding variable. Only positive ids bind the view model into the layout, and
         // the bindings are flushed right away.
@@ -288,7 +288,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
     public void showCustomDialog(String msg, boolean cancelable) {
         if (loadingView == null)
             loadingView = CommonDialog.Companion.createLoadingView(getContext(), msg, cancelable);
-        loadingView.V();
+        loadingView.show();
     }
 
     /**
@@ -330,7 +330,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
     public void showCustomDialog(int msgId) {
         if (loadingView == null)
             loadingView = CommonDialog.Companion.createLoadingView(getContext(), getString(msgId), true);
-        loadingView.V();
+        loadingView.show();
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             if (mSubClassCoverView instanceof SmartRefreshLayout) {
-                ((SmartRefreshLayout) mSubClassCoverView).R(true);
+                ((SmartRefreshLayout) mSubClassCoverView).setEnableLoadMore(true);
             }
             if (mSubClassRefreshListener != null)
                 mSubClassRefreshListener.callRefresh();
@@ -379,7 +379,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
         // footer styling. Other views get just the tips helper.
         boolean isSmartRefreshLayout = coverView instanceof SmartRefreshLayout;
         if (isSmartRefreshLayout)
-            ((SmartRefreshLayout) coverView).F0(mBaseSmartRefreshLayoutOnRefreshListener);
+            ((SmartRefreshLayout) coverView).setOnRefreshListener(mBaseSmartRefreshLayoutOnRefreshListener);
         tips = new DefaultTipsHelper(getContext(), coverView, listener,noDataListener);
         if (isForNewsList!=null&&isForNewsList.length>0)
             tips.setForNewsList(isForNewsList[0]);
@@ -394,7 +394,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
             // The footer is cast to ClassicsFooter without a type check. A different footer type
             // would throw here.
             if (smartRefreshLayout.getRefreshFooter() != null) {
-                ((ClassicsFooter) smartRefreshLayout.getRefreshFooter()).z(0);
+                ((ClassicsFooter) smartRefreshLayout.getRefreshFooter()).setFinishDuration(0);
             }
         }
     }

@@ -43,15 +43,15 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
     protected SavedStateHandle savedStateHandle;
 
     public MvvmBaseViewModel() {
-        dataList.q(new ArrayList<D>());
-        viewStatusLiveData.q(ViewStatus.LOADING);
+        dataList.setValue(new ArrayList<D>());
+        viewStatusLiveData.setValue(ViewStatus.LOADING);
         errorMessage = "";
     }
 
     public MvvmBaseViewModel(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
-        dataList.q(new ArrayList<D>());
-        viewStatusLiveData.q(ViewStatus.LOADING);
+        dataList.setValue(new ArrayList<D>());
+        viewStatusLiveData.setValue(ViewStatus.LOADING);
         errorMessage = "";
     }
 
@@ -61,17 +61,17 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
      * @param otherModelList
      */
     protected void addOtherModelsDataToBottom(List<D> otherModelList) {
-        dataList.f().clear();
-        dataList.f().addAll(dataListForMainModel);
-        dataList.f().addAll(otherModelList);
-        dataList.n(dataList.f());
+        dataList.getValue().clear();
+        dataList.getValue().addAll(dataListForMainModel);
+        dataList.getValue().addAll(otherModelList);
+        dataList.postValue(dataList.getValue());
         // EMPTY is published only once the other models have returned, so the empty page is not
         // shown while they are still loading.
-        if (dataList.f().size() <= 0) {
+        if (dataList.getValue().size() <= 0) {
             if (otherModelsReturned())
-                viewStatusLiveData.n(ViewStatus.EMPTY);
+                viewStatusLiveData.postValue(ViewStatus.EMPTY);
         } else {
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
     }
 
@@ -81,15 +81,15 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
      * @param otherModelList
      */
     protected void addOtherModelsDataToTop(List<D> otherModelList) {
-        dataList.f().clear();
-        dataList.f().addAll(otherModelList);
-        dataList.f().addAll(dataListForMainModel);
-        dataList.n(dataList.f());
-        if (dataList.f().size() <= 0) {
+        dataList.getValue().clear();
+        dataList.getValue().addAll(otherModelList);
+        dataList.getValue().addAll(dataListForMainModel);
+        dataList.postValue(dataList.getValue());
+        if (dataList.getValue().size() <= 0) {
             if (otherModelsReturned())
-                viewStatusLiveData.n(ViewStatus.EMPTY);
+                viewStatusLiveData.postValue(ViewStatus.EMPTY);
         } else {
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
      * 把其它modelList里的数据移出列表
      */
     protected void clearOtherModelsData() {
-        dataList.f().clear();
-        dataList.f().addAll(dataListForMainModel);
-        dataList.n(dataList.f());
-        if (dataList.f().size() <= 0) {
+        dataList.getValue().clear();
+        dataList.getValue().addAll(dataListForMainModel);
+        dataList.postValue(dataList.getValue());
+        if (dataList.getValue().size() <= 0) {
             if (otherModelsReturned())
-                viewStatusLiveData.n(ViewStatus.EMPTY);
+                viewStatusLiveData.postValue(ViewStatus.EMPTY);
         } else {
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
     }
 
@@ -135,10 +135,10 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
         this.errorMessage = errorMessage;
         // If no items are shown, the error is a refresh failure and gets a full-page error.
         // Otherwise it counts as a load-more failure and only shows a toast.
-        if (dataList.f().isEmpty()) {
-            viewStatusLiveData.n(ViewStatus.REFRESH_ERROR);
+        if (dataList.getValue().isEmpty()) {
+            viewStatusLiveData.postValue(ViewStatus.REFRESH_ERROR);
         } else {
-            viewStatusLiveData.n(ViewStatus.LOAD_MORE_FAILED);
+            viewStatusLiveData.postValue(ViewStatus.LOAD_MORE_FAILED);
         }
     }
 
@@ -183,10 +183,10 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         //判断是否有数据，有数据就不刷新
-        if (dataList != null && dataList.f() != null && dataList.f().size() != 0) {
+        if (dataList != null && dataList.getValue() != null && dataList.getValue().size() != 0) {
             // When data already exists, resuming only republishes SHOW_CONTENT and does not
             // reload.
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             //若没有数据，就让其自动刷新
         } else {
             if (model == null)
@@ -231,11 +231,11 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
             //否则需要从其它列表里删除（这个实现属于子类操作，父类只是去调用这个方法处理而已，故父类不需要考虑）
         else
             removeItemFromOtherModels(baseViewModel);
-        dataList.f().clear();
-        dataList.f().addAll(dataListForMainModel);
+        dataList.getValue().clear();
+        dataList.getValue().addAll(dataListForMainModel);
         //重新添加其它数据
         addOtherModelsDataAfterWholeListCleared();
-        dataList.n(dataList.f());
+        dataList.postValue(dataList.getValue());
     }
 
     /**
@@ -262,17 +262,17 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
                     //不是第一页，且返回数据为空（代表翻页到头了）
                     if (!result[0].isFirstPage) {
                         isMainModelDataReturned = true;
-                        viewStatusLiveData.n(ViewStatus.NO_MORE_DATA);
+                        viewStatusLiveData.postValue(ViewStatus.NO_MORE_DATA);
                         return;
                     }
                     //若是第一页，清空数据，若其它fragmentmodel有数据则显示它，若没有，则显示空白页
                     else {
                         dataListForMainModel.clear();
-                        dataList.f().clear();
+                        dataList.getValue().clear();
                         isMainModelDataReturned = true;
                         //mainmodel没数据，重新添加其它模型数据
                         addOtherModelsDataAfterWholeListCleared();
-                        dataList.n(dataList.f());
+                        dataList.postValue(dataList.getValue());
                     }
                 }
                 //加载数据不为空时
@@ -282,40 +282,40 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D> extends View
                         // The first page replaces the main list with the model's own list object,
                         // so later pages are appended to that object.
                         dataListForMainModel = list;
-                        dataList.f().clear();
-                        dataList.f().addAll(list);
+                        dataList.getValue().clear();
+                        dataList.getValue().addAll(list);
                         isMainModelDataReturned = true;
                         //添加其它数据
                         addOtherModelsDataAfterWholeListCleared();
-                        dataList.n(dataList.f());
+                        dataList.postValue(dataList.getValue());
                     }
                     //不是第一页
                     else {
                         dataListForMainModel.addAll(list);
-                        dataList.f().addAll(list);
-                        dataList.n(dataList.f());
+                        dataList.getValue().addAll(list);
+                        dataList.postValue(dataList.getValue());
                         isMainModelDataReturned = true;
                     }
                 }
                 //若mainmodelList为空，要检查其它modelList是否也为空
-                if (dataList.f().size() <= 0) {
+                if (dataList.getValue().size() <= 0) {
                     if (otherModelsReturned())
-                        viewStatusLiveData.n(ViewStatus.EMPTY);
+                        viewStatusLiveData.postValue(ViewStatus.EMPTY);
                 } else
-                    viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                    viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
             //不分页请求
             else {
                 // A non-paging load always publishes SHOW_CONTENT, even when the list comes back
                 // empty.
                 dataListForMainModel = list;
-                dataList.f().clear();
-                dataList.f().addAll(list);
+                dataList.getValue().clear();
+                dataList.getValue().addAll(list);
                 isMainModelDataReturned = true;
                 //添加其它数据
                 addOtherModelsDataAfterWholeListCleared();
-                dataList.n(dataList.f());
-                viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                dataList.postValue(dataList.getValue());
+                viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
         }
 

@@ -99,19 +99,19 @@ public class ActionBarAvatar extends LinearLayout implements View.OnClickListene
     public void refreshUnreadBadge() {
         if (BaseApplication.sIsXinhunan) {
             if (UnReadNumInstance.getInstance()
-                    .sysMessageUnreadTime.f() != null &&
-                    UnReadNumInstance.getInstance().sysMessageUnreadTime.f() > 0 &&
+                    .sysMessageUnreadTime.getValue() != null &&
+                    UnReadNumInstance.getInstance().sysMessageUnreadTime.getValue() > 0 &&
                     !UnReadNumInstance.getInstance()
                             .sysMessageUnreadTime
-                            .f()
+                            .getValue()
                             .equals(SharedPreferencesTools.getLastSysMessageTime())) {
                 binding.messageRedDot.setVisibility(VISIBLE);
                 return;
             } else if (UnReadNumInstance.getInstance()
-                    .messageUnreadNum.f() != null &&
-                    UnReadNumInstance.getInstance().messageUnreadNum.f() > 0
+                    .messageUnreadNum.getValue() != null &&
+                    UnReadNumInstance.getInstance().messageUnreadNum.getValue() > 0
             ) {
-                if (UnReadNumInstance.getInstance().messageUnreadNum.f() > 0) {
+                if (UnReadNumInstance.getInstance().messageUnreadNum.getValue() > 0) {
                     binding.messageRedDot.setVisibility(VISIBLE);
                     return;
                 }

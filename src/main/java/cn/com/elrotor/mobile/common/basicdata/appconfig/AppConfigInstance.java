@@ -130,7 +130,7 @@ public final class AppConfigInstance extends MvvmBaseModel<AppConfigBean, AppCon
 
     @SuppressLint("CheckResult")
     private void loadBitmapAsync(String urlStr) {
-        Observable.just(urlStr).subscribeOn(Schedulers.d()).subscribe(s -> downloadBitmap(urlStr, s));
+        Observable.just(urlStr).subscribeOn(Schedulers.io()).subscribe(s -> downloadBitmap(urlStr, s));
     }
 
     /**

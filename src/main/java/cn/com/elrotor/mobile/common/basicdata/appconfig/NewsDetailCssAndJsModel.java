@@ -26,7 +26,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
     public void cacheCssAndJs(String css, String js) {
         try {
             if (!TextUtils.isEmpty(css)) {
-                Request request = new Request.Builder().B(css).b();
+                Request request = new Request.Builder().url(css).build();
                 httpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -35,7 +35,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String data = response.v().string();
+                        String data = response.body().string();
                         if (!TextUtils.isEmpty(data)){
                             SharedPreferencesTools.setNewsDetailCss(data);
                             Logcat.D("下发的新闻newsDetail.css缓存成功");
@@ -44,7 +44,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
                 });
             }
             if (!TextUtils.isEmpty(js)) {
-                Request request = new Request.Builder().B(js).b();
+                Request request = new Request.Builder().url(js).build();
                 httpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -53,7 +53,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String data = response.v().string();
+                        String data = response.body().string();
                         if (!TextUtils.isEmpty(data)){
                             SharedPreferencesTools.setNewsDetailJs(data);
                             Logcat.D("下发的新闻newsDetailPlus.js缓存成功");

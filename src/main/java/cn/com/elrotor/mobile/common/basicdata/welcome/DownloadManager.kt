@@ -31,7 +31,7 @@ class DownloadManager {
         fun downloadVideos(context: Context, videoList: ArrayList<WelcomeVideo>) {
             // FileDownloader has to be initialised with a context before getImpl() is used to
             // create tasks below.
-            FileDownloader.I(context)
+            FileDownloader.setup(context)
             val fileDownloadQueueSet = FileDownloadQueueSet(createDownloadListener())
 
             val downloadTasks = ArrayList<BaseDownloadTask>()
@@ -44,10 +44,10 @@ class DownloadManager {
             }
             // The queue is configured and then started; if every video is already cached the task
             // list is empty and nothing is downloaded.
-            fileDownloadQueueSet.b()
-            fileDownloadQueueSet.i(1)
-            fileDownloadQueueSet.c(downloadTasks)
-            fileDownloadQueueSet.q()
+            fileDownloadQueueSet.disableCallbackProgressTimes()
+            fileDownloadQueueSet.setAutoRetryTimes(1)
+            fileDownloadQueueSet.downloadSequentially(downloadTasks)
+            fileDownloadQueueSet.start()
         }
 
         private fun createDownloadListener(): FileDownloadListener {
@@ -56,23 +56,23 @@ class DownloadManager {
                  * The url to path mapping is written only from this callback, so a failed or
                  * unfinished download leaves no entry and is queued again next time.
                  */
-                protected override fun b(task: BaseDownloadTask) {
+                protected override fun completed(task: BaseDownloadTask) {
                     saveLocalPath(task.url, task.path)
                 }
 
-                protected override fun d(task: BaseDownloadTask, e: Throwable?) {
+                protected override fun error(task: BaseDownloadTask, e: Throwable?) {
                     Log.e(tag, "error : " + e?.message)
                 }
 
-                protected override fun k(task: BaseDownloadTask) {
+                protected override fun warn(task: BaseDownloadTask) {
                     Log.e(tag, "download warn")
                 }
 
-                protected override fun f(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                protected override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
 
-                protected override fun g(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                protected override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
 
-                protected override fun h(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+                protected override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
             }
         }
 
@@ -100,7 +100,7 @@ class DownloadManager {
                         targetFile.delete()
                         // The path from FileDownloadUtils is deleted too, so a leftover partial
                         // file does not remain beside the target.
-                        val tempPath = FileDownloadUtils.G(localPath)
+                        val tempPath = FileDownloadUtils.getTempPath(localPath)
                         File(tempPath).delete()
                     } catch (e: Exception) {
                         Log.e(tag, "remove file error :${e.message}")

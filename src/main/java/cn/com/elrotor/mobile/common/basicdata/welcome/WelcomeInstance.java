@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.basicdata.welcome;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -60,6 +61,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
      */
     private WelcomeInstance() {
         super();
+        create(BaseApplication.INSTANCE);
         ForegroundManager.getInstance().addListener(this);
         updateRobot(SharedPreferencesTools.getCommonDataString(ROBOT_PREF_KEY,""),false);
     }
@@ -77,6 +79,10 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
             }
         }
         return instance;
+    }
+
+    public static WelcomeInstance getInstance(Context context) {
+        return getInstance();
     }
 
     //解析robot字符串
@@ -117,6 +123,17 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
      */
     public boolean hasRobot() {
         return robotIds != null && robotIds.length > 0;
+    }
+
+    /**
+     * The robot channels are the AI refresh channels.
+     */
+    public boolean isAiRefreshChannel(String classId) {
+        return isRobotClass(classId);
+    }
+
+    public boolean isAiRefreshEnabled() {
+        return hasRobot();
     }
 
     /**
@@ -320,7 +337,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
 
                             if (welcomeImage.video != null) {
                                 welcomeAd.videoJson = GsonUtils.toJson(welcomeImage.video);
-                                if(DownloadManager.Companion.canPreload(welcomeImage.video.getVideosize())){
+                                if(DownloadManager.Companion.isWithinSizeLimit(welcomeImage.video.getVideosize())){
                                     videos.add(welcomeImage.video);
                                 }
                                 welcomeAd.videoCover = welcomeImage.video.getCoverUrl();
@@ -345,12 +362,12 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                             welcomeAd.adID = welcomeImage.iD;
                             // Local rows are matched to server entries by position, not by adID.
                             // Row i is overwritten with entry i, keeping its database ID, and only
-                            // when isSame reports a difference. Beyond the local count, new rows
+                            // when isSameAd reports a difference. Beyond the local count, new rows
                             // are created.
                             if (allAds != null && allAds.size() > i) {
                                 Welcome_ad oldAd = allAds.get(i);
                                 //本地已有数据，且与当前不一致，则更新
-                                if (!oldAd.isSame(welcomeAd)) {
+                                if (!oldAd.isSameAd(welcomeAd)) {
                                     // Reusing the old ID makes update replace that row instead of
                                     // adding a row.
                                     welcomeAd.ID = oldAd.ID;
@@ -374,7 +391,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                             WelcomeVideo videoBean = GsonUtils.fromLocalJson(allAds.get(j).videoJson, WelcomeVideo.class);
                             if(videoBean != null && !TextUtils.isEmpty(videoBean.getVideoUrl())){
                                 //删除资源
-                                DownloadManager.Companion.deleteVideo(videoBean.getVideoUrl());
+                                DownloadManager.Companion.removeCachedFile(videoBean.getVideoUrl());
                             }
                         }
                     }
@@ -538,7 +555,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
      */
     public void setShowAr(int show_ar) {
         SharedPreferencesTools.setCommonDataInt(WelcomeInstance.SHOW_AR_PREF_KEY, show_ar);
-        showArLiveData.n(show_ar);
+        showArLiveData.postValue(show_ar);
     }
 
 

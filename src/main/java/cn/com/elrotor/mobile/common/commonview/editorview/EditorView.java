@@ -94,13 +94,13 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
                         } else {
                             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                                 @Override
-                                protected int A() {
+                                protected int getHorizontalSnapPreference() {
                                     return -1;
                                 }
                             };
                             // The target is taken modulo the item count, so it always stays within
                             // the adapter range.
-                            smoothScroller.q(position % viewModel.items.size());
+                            smoothScroller.setTargetPosition(position % viewModel.items.size());
                             dataBinding.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                         }
 

@@ -72,7 +72,7 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
             // The adapter is set again after its items change, because replaceItems does not
             // notify the pager.
             dataBinding.viewPager.setAdapter(pagerAdapter);
-            dataBinding.viewPager.s();
+            dataBinding.viewPager.refresh();
         }
     }
 

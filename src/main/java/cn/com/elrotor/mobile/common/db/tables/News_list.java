@@ -399,9 +399,9 @@ public class News_list implements Serializable, MultiItemEntity {
         // null, the exception is caught after the earlier slots have already been filled.
         if (newsedit.IsAtlas == 1 && newsedit.tnum > 0) {
             try {
-                newsedit.ImageUrl1 = newsItem.tuji.get(0).a;
-                newsedit.ImageUrl2 = newsItem.tuji.get(1).a;
-                newsedit.ImageUrl3 = newsItem.tuji.get(2).a;
+                newsedit.ImageUrl1 = newsItem.tuji.get(0).imageUrl;
+                newsedit.ImageUrl2 = newsItem.tuji.get(1).imageUrl;
+                newsedit.ImageUrl3 = newsItem.tuji.get(2).imageUrl;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,11 +24,11 @@ class CommentDialogV2() {
             // With a null context nothing is shown.
             if (context != null) {
                 XPopup.Builder(context)
-                    .L(false)
-                    .P(true)
-                    .G(true)
-                    .F(true)
-                    .r(
+                    .enableDrag(false)
+                    .hasShadowBg(true)
+                    .autoOpenSoftInput(true)
+                    .autoFocusEditText(true)
+                    .asCustom(
                         CommentDialogPopView(
                             context,
                             listener,
@@ -36,7 +36,7 @@ class CommentDialogV2() {
                             false
                         )
                     )
-                    .V()
+                    .show()
             }
         }
 
@@ -50,14 +50,14 @@ class CommentDialogV2() {
         ) {
             if (context != null) {
                 XPopup.Builder(context)
-                    .L(false)
-                    .P(true)
-                    .G(!showEmoji)
-                    .F(!showEmoji)
-                    .r(
+                    .enableDrag(false)
+                    .hasShadowBg(true)
+                    .autoOpenSoftInput(!showEmoji)
+                    .autoFocusEditText(!showEmoji)
+                    .asCustom(
                         CommentDialogPopView(context, listener, showEmoji)
                     )
-                    .V()
+                    .show()
             }
         }
     }

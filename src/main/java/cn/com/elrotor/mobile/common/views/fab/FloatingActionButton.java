@@ -156,10 +156,10 @@ public class FloatingActionButton extends AppCompatImageButton {
                 translationY = height + getMarginBottom();
             }
             if (animate) {
-                ViewPropertyAnimator.animate(this).setInterpolator(interpolator).a(ANIMATION_DURATION)
-                        .o(translationY);
+                ViewPropertyAnimator.animate(this).setInterpolator(interpolator).setDuration(ANIMATION_DURATION)
+                        .translationY(translationY);
             } else {
-                ViewHelper.j(this, translationY);
+                ViewHelper.setTranslationY(this, translationY);
             }
         }
     }

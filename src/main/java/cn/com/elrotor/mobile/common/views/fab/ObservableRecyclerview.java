@@ -23,7 +23,7 @@ public class ObservableRecyclerview extends RecyclerView {
     }
 
     private void initScrollListener() {
-        this.a(new OnScrollListener(){
+        this.addOnScrollListener(new OnScrollListener(){
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (scrollListeners != null){

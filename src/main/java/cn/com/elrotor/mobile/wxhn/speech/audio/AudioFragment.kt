@@ -46,8 +46,8 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
         recyclerView.layoutManager = layoutManager
         // 创建Adapter，并指定数据集
         mRvAdapter = AudioRvAdapter(R.layout.item_audio_list_layout, ArrayList())
-        mRvAdapter.H(audioHead)
-        mRvAdapter.O1 { adapter, view, position ->
+        mRvAdapter.addHeaderView(audioHead)
+        mRvAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         // 给RecyclerView设置适配器
@@ -111,7 +111,7 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
         // A refresh over existing items uses a dialog, while a first load shows the full-page
         // loading state.
         if (mRvAdapter.data.size > 0) {
-            showCustomDialog(com.chad.library.R.string.loading)
+            showCustomDialog(R.string.loading)
         } else {
             getTips().showLoading(true)
         }
@@ -160,7 +160,7 @@ class AudioFragment : BaseMvpFragment<AudioPresenter>(), AudioContract.View {
             cacheData.addAll(list)
             soundManager.setPlayList(cacheData, 0)
         }
-        mRvAdapter.J1(list)
+        mRvAdapter.setNewData(list)
     }
 
     override fun onDestroyView() {

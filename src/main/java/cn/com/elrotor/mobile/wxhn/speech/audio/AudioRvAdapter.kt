@@ -18,17 +18,17 @@ class AudioRvAdapter(layoutResId: Int, data: List<TodayNews>) : BaseQuickAdapter
     private var selectedId = "";
     private var selectedPosition = -1;
     override fun convert(helper: BaseViewHolder, item: TodayNews) {
-        helper.R(R.id.audio_list_title, item.Title)
+        helper.setText(R.id.audio_list_title, item.Title)
 
         CommonTools.loadCircleImage(mContext, item.pic, helper.getView<ImageView>(R.id.audio_list_img), cn.com.elrotor.loginutil.R.mipmap.icon_audio_rv_img, cn.com.elrotor.loginutil.R.mipmap.icon_audio_rv_img)
 
         // An empty selectedId never matches, so no row is highlighted before something plays.
         if (!TextUtils.isEmpty(selectedId) && selectedId == item.ID) {
-            helper.x(R.id.item_selected_bg, true)
-            helper.x(R.id.audio_list_playing_bg, true)
+            helper.setGone(R.id.item_selected_bg, true)
+            helper.setGone(R.id.audio_list_playing_bg, true)
         } else {
-            helper.x(R.id.item_selected_bg, false)
-            helper.x(R.id.audio_list_playing_bg, false)
+            helper.setGone(R.id.item_selected_bg, false)
+            helper.setGone(R.id.audio_list_playing_bg, false)
         }
     }
 
@@ -51,13 +51,13 @@ class AudioRvAdapter(layoutResId: Int, data: List<TodayNews>) : BaseQuickAdapter
         // Redraws the old row first so its highlight is removed; q0() is added to both positions
         // because the header is placed ahead of the data.
         if (selectedPosition >= 0) {
-            notifyItemChanged(selectedPosition + q0())
+            notifyItemChanged(selectedPosition + headerLayoutCount)
         }
         // If the id is not in the list, selectedPosition keeps its old value and only that row is
         // redrawn.
         if (indexOfId(selectedId) >= 0) {
             selectedPosition = indexOfId(selectedId)
-            notifyItemChanged(selectedPosition + q0())
+            notifyItemChanged(selectedPosition + headerLayoutCount)
         }
     }
 

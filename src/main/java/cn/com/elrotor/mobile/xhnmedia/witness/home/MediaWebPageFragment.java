@@ -46,9 +46,9 @@ public class MediaWebPageFragment extends BaseMvpFragment {
     private void setupWebView() {
         refreshLayout = (SmartRefreshLayout) contentView
                 .findViewById(R.id.web_page_smartLayout);
-        cn.com.elrotor.mobile.xhnmedia.R(false);
+        refreshLayout.setEnableLoadMore(false);
         // A pull to refresh reloads the same address rather than refetching the arguments.
-        refreshLayout.F0((layout) -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
 
         webView.setWebViewClient(new X5WebView.MyWebViewClient(webView) {
 
@@ -57,7 +57,7 @@ public class MediaWebPageFragment extends BaseMvpFragment {
                 super.onPageFinished(webView, url);
                 // Ends the refresh animation once the page has loaded, so a pull does not spin
                 // forever.
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
 
             @Override

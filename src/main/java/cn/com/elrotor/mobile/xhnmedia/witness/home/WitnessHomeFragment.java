@@ -123,7 +123,7 @@ public class WitnessHomeFragment extends BaseMvpFragment<WitnessHomePresenter> i
         // lists.
         binding.viewPager.setOffscreenPageLimit(3);
         // Links the pager and the tab layout so that taps and swipes stay in step.
-        ViewPager1Delegate.c.a(binding.viewPager, binding.itemChannelTablayout.tabLayout);
+        ViewPager1Delegate.Companion.install(binding.viewPager, binding.itemChannelTablayout.tabLayout);
         initTips(binding.scrollView,
                 () -> loadData());
         binding.orderId.setOnClickListener(this);
@@ -167,10 +167,10 @@ public class WitnessHomeFragment extends BaseMvpFragment<WitnessHomePresenter> i
         // 头像个人中心
         else if (v.getId() == R.id.personal_center) {
             Log.d("Witness:","Personal avatar clicked.");
-            ARouter.i().c("/witness/personal_home_page")
-                    .t0("title", "个人作品集")
-                    .U("isShowPersonalLayout", true)
-                    .J();
+            ARouter.getInstance().build("/witness/personal_home_page")
+                    .withString("title", "个人作品集")
+                    .withBoolean("isShowPersonalLayout", true)
+                    .navigation();
         }
         else if (v.getId() == R.id.search_bar) {
             startActivity(new Intent(getActivity(), WitnessSearchActivity.class));

@@ -77,7 +77,7 @@ public class WitnessHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseVie
                 @Override
                 public int getSpanSize(int position) {
                     // The header spans every column; each video takes one span.
-                    return isHeaderPosition(position) ? gridLayoutManager.k() : 1;
+                    return isHeaderPosition(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

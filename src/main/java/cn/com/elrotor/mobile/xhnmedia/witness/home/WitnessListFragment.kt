@@ -20,9 +20,11 @@ import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import kotlinx.android.synthetic.main.fragment_witness_list.*
 
 class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessListPresenter.IWitnessListView, IVideoClicked {
+    // Views of fragment_witness_list, looked up by id.
+    private val mRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+    private val mSmartRefreshLayout get() = requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mSmartRefreshLayout)
 
     // Stays null until initRecyclerView has run. dispatchSubmitState checks for this case.
     private var layoutManager: GridLayoutManager? = null
@@ -67,17 +69,17 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
 
     private fun initRefreshLayout() {
         if (BaseApplication.sIsXinhunan) {
-            mSmartRefreshLayout.o(ClassicsHeader(mContext))
+            mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(mContext))
         }
-        mSmartRefreshLayout.F0 {
+        mSmartRefreshLayout.setOnRefreshListener {
             presenter.loadMore()
-            cn.com.elrotor.mobile.xhnmedia.R(true)
+            mSmartRefreshLayout.setEnableLoadMore(true)
         }
-        mSmartRefreshLayout.v0 {
+        mSmartRefreshLayout.setOnLoadMoreListener {
             presenter.reload()
         }
         if (mSmartRefreshLayout.refreshFooter != null) {
-            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).z(0);
+            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).setFinishDuration(0);
         }
     }
 
@@ -110,7 +112,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
         // Only the visible fragment reacts, so other class pages keep their own order.
         if (userVisibleHint) {
             presenter.setLastId(event.order.toString())
-            mSmartRefreshLayout.i0()
+            mSmartRefreshLayout.autoRefresh()
         }
     }
 
@@ -118,7 +120,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
     fun onDislike(event: DislikeEvent) {
         if (event.dislikeId != null) {
             presenter.loadMore()
-            cn.com.elrotor.mobile.xhnmedia.R(true)
+            mSmartRefreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -146,26 +148,26 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
         hideEmpty()
         hideLoading()
         hideError()
-        mSmartRefreshLayout.z()
-        mSmartRefreshLayout.v(true)
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore(true)
     }
 
     override fun showRefreshError(error: String?) {
-        mSmartRefreshLayout.v(false)
+        mSmartRefreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
     }
 
     override fun showLoadMoreError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
     }
 
     override fun showError4(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         showError(true, error)
     }
 
@@ -174,8 +176,8 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
     }
 
     override fun hideLoading2() {
-        mSmartRefreshLayout.v(true)
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mSmartRefreshLayout.finishLoadMore(true)
+        mSmartRefreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 

@@ -94,7 +94,7 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 					Manifest.permission.CAMERA), new DexterExt.CheckPermissionCallback() {
 				@Override
 				public void onGranted() {
-					ARouter.i().c("/video/witness/submit").J();
+					ARouter.getInstance().build("/video/witness/submit").navigation();
 				}
 			});
 
@@ -115,17 +115,17 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 		homeAdapter = new WitnessHomeRecyclerViewAdapter(presenter.getViewModels(), this);
 		recyclerView.setAdapter(homeAdapter);
 		recyclerView.setLayoutManager(manager);
-		refreshLayout.F0(new OnRefreshListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				// Load-more is enabled again on each pull-to-refresh, after showNoMoreData or
 				// showItems switched it off.
-				WitnessColumnActivity.this.refreshLayout.R(true);
+				WitnessColumnActivity.this.refreshLayout.setEnableLoadMore(true);
 				//下拉刷新
 				presenter.refresh();
 			}
 		});
-		refreshLayout.v0(new OnLoadMoreListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
 				presenter.loadMore();
@@ -185,14 +185,14 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 	//刷新-加载出错
 	@Override
 	public void showRefreshError(String errorMessage) {
-		refreshLayout.z();
+		refreshLayout.finishRefresh();
 		if (!TextUtils.isEmpty(errorMessage)) MyToast.show(mContext, errorMessage);
 	}
 
 	// 上拉加载，请求错误
 	@Override
 	public void showLoadMoreError(String errorMessage) {
-		refreshLayout.v(false);
+		refreshLayout.finishLoadMore(false);
 		if (!TextUtils.isEmpty(errorMessage)) MyToast.show(mContext, errorMessage);
 	}
 
@@ -200,15 +200,15 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 	@Override
 	public void showError(String error) {
 		// Both refresh and load-more indicators are stopped before the error view is shown.
-		refreshLayout.z();
-		refreshLayout.X();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 		tipsHelper.showError(true, error);
 	}
 
 	//加载到最后
 	@Override
 	public void showNoMoreData() {
-		refreshLayout.v(true);
+		refreshLayout.finishLoadMore(true);
 		MyToast.show(mContext, getString(R.string.no_more_data));
 		tipsHelper.hideLoading();
 	}
@@ -216,7 +216,7 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 	//显示当前列表空
 	@Override
 	public void showEmptyState() {
-		refreshLayout.z();
+		refreshLayout.finishRefresh();
 		tipsHelper.showEmpty();
 	}
 
@@ -225,9 +225,9 @@ public class WitnessColumnActivity extends BaseMvpActivity<WitnessPersonalHomePr
 		if (this.homeAdapter != null) {
 			homeAdapter.setItems(widgetViewModelList);
 		}
-		refreshLayout.z();
+		refreshLayout.finishRefresh();
 		// Loading more is turned off after every page is shown.
-		refreshLayout.v(true);
+		refreshLayout.finishLoadMore(true);
 		tipsHelper.hideEmpty();
 		tipsHelper.hideLoading();
 		tipsHelper.hideError();

@@ -32,7 +32,7 @@ public class WitnessPersonalChannelAdapter extends FragmentStatePagerAdapter {
      * @param position
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Returns null when uids is null or empty.
         if (uids != null && uids.size() > 0) {

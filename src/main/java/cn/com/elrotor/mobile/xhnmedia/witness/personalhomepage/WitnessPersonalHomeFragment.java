@@ -54,17 +54,17 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
 
     private void loadUserAvatar() {
         RequestOptions options = new RequestOptions();
-        options.y0(R.mipmap.video_profile).y(R.mipmap.video_profile).R0(new CircleTransform(getContext()));
+        options.placeholder(R.mipmap.video_profile).error(R.mipmap.video_profile).transform(new CircleTransform(getContext()));
         if (SharedPreferencesTools.isLogin()) {
             String photo = SharedPreferencesTools.getUserInfo("photo");
-            Glide.G(this).r(photo).a(options).m1(binding.centerHeadImg);
-            Glide.G(this).r(photo).a(options).m1(binding.topHeadImg);
+            Glide.with(this).load(photo).apply(options).into(binding.centerHeadImg);
+            Glide.with(this).load(photo).apply(options).into(binding.topHeadImg);
             String name = SharedPreferencesTools.getUserInfo("nickname");
             binding.userNameTv.setText(name);
             binding.topUserNameTv.setText(name);
         } else {
-            Glide.G(this).p(R.mipmap.video_profile).a(options).m1(binding.centerHeadImg);
-            Glide.G(this).p(R.mipmap.video_profile).a(options).m1(binding.topHeadImg);
+            Glide.with(this).load(R.mipmap.video_profile).apply(options).into(binding.centerHeadImg);
+            Glide.with(this).load(R.mipmap.video_profile).apply(options).into(binding.topHeadImg);
 
             binding.userNameTv.setText(BaseApplication.INSTANCE.getString(R.string.application_name) + "用户");
             binding.topUserNameTv.setText(BaseApplication.INSTANCE.getString(R.string.application_name) + "用户");
@@ -91,10 +91,10 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
         this.nickname = nickname;
         if (binding.centerHeadImg != null) {
             RequestOptions options = new RequestOptions();
-            options.y0(R.mipmap.video_profile).y(R.mipmap.video_profile).R0(new CircleTransform(getContext()));
+            options.placeholder(R.mipmap.video_profile).error(R.mipmap.video_profile).transform(new CircleTransform(getContext()));
 
-            Glide.G(this).r(this.photoUrl).a(options).m1(binding.centerHeadImg);
-            Glide.G(this).r(this.photoUrl).a(options).m1(binding.topHeadImg);
+            Glide.with(this).load(this.photoUrl).apply(options).into(binding.centerHeadImg);
+            Glide.with(this).load(this.photoUrl).apply(options).into(binding.topHeadImg);
 
         }
         // An empty nickname leaves the name shown before in place.
@@ -128,7 +128,7 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
         // uids.
         channelAdapter = new WitnessPersonalChannelAdapter(getChildFragmentManager(), channelUids);
 
-        binding.tabLayout.k(R.layout.item_witness_tab_layout, R.id.custom_tab_title);
+        binding.tabLayout.setCustomTabView(R.layout.item_witness_tab_layout, R.id.custom_tab_title);
         binding.tabLayout.setChangeTitleStyleEnable(true);
 
         binding.viewPager.setAdapter(channelAdapter);
@@ -164,7 +164,7 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
             channelAdapter.setPendingUids(pendingUids);
 
             // This three-id layout call carries a label view as well, unlike the single-user case.
-            binding.tabLayout.l(R.layout.item_witness_tab_layout, R.id.custom_tab_title, R.id.custom_tab_label);
+            binding.tabLayout.setCustomTabView(R.layout.item_witness_tab_layout, R.id.custom_tab_title, R.id.custom_tab_label);
             binding.tabLayout.setChangeTitleStyleEnable(true);
 
             binding.viewPager.setAdapter(channelAdapter);
@@ -249,7 +249,7 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //数据绑定
         LayoutInflater systemService = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (FragmentWitnessPersonalHomeNewBinding) DataBindingUtil.j(systemService, R.layout.fragment_witness_personal_home_new, container, false);
+        binding = (FragmentWitnessPersonalHomeNewBinding) DataBindingUtil.inflate(systemService, R.layout.fragment_witness_personal_home_new, container, false);
         ImmersedStatusbarUtils.initAfterSetContentViewForFragment(getActivity(), binding.topBar);
 
         // Arguments must be read before init, which branches on uid and jumpTab.

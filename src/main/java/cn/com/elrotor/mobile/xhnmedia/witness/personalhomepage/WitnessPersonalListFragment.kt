@@ -20,9 +20,11 @@ import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessPersonalListItemDecora
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import kotlinx.android.synthetic.main.fragment_witness_list.*
 
 class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter>(), WitnessPersonalListPresenter.IWitnessListView, IVideoClicked {
+    // Views of fragment_witness_list, looked up by id.
+    private val mRecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecyclerView)
+    private val mSmartRefreshLayout get() = requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.mSmartRefreshLayout)
     private lateinit var mWitnessHomeRecyclerViewAdapter: WitnessPersonalRvAdapter
     var uid = ""
     var status = ""
@@ -63,14 +65,14 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
 
     // An empty or null error message ends the refresh without a toast.
     override fun onRefreshError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
     }
 
     override fun onLoadMoreError(error: String?) {
-        mSmartRefreshLayout.v(false)
+        mSmartRefreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
@@ -79,13 +81,13 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     // Unlike onRefreshError, this path replaces the list with the error state instead of only
     // showing a toast.
     override fun onRefreshErrorState(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         showError(true, error)
     }
 
     override fun onNoMoreData() {
-        mSmartRefreshLayout.v(true)
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mSmartRefreshLayout.finishLoadMore(true)
+        mSmartRefreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
@@ -101,8 +103,8 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         hideEmpty()
         hideLoading()
         hideError()
-        mSmartRefreshLayout.z()
-        mSmartRefreshLayout.v(true)
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore(true)
     }
 
 
@@ -155,16 +157,16 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
             headerView.setPrimaryColors(Color.parseColor("#00000000"), mContext.resources.getColor((R.color.gray)))
             mSmartRefreshLayout.setRefreshHeader(headerView)
         }
-        mSmartRefreshLayout.F0 {
+        mSmartRefreshLayout.setOnRefreshListener {
             presenter.refresh()
-            cn.com.elrotor.mobile.xhnmedia.R(true)
+            mSmartRefreshLayout.setEnableLoadMore(true)
         }
-        mSmartRefreshLayout.v0 {
+        mSmartRefreshLayout.setOnLoadMoreListener {
             presenter.loadMore()
         }
         val footer: RefreshFooter? = mSmartRefreshLayout.getRefreshFooter()
         footer?.let {
-            (footer as ClassicsFooter).z(0)
+            (footer as ClassicsFooter).setFinishDuration(0)
         }
     }
 

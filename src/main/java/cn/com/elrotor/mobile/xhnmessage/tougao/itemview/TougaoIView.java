@@ -30,7 +30,7 @@ public class TougaoIView extends BaseNewsListItemView<TougaoViewBinding, TougaoV
         if (TextUtils.equals(viewModel.status, "0")) {
             messageTypeViewModel.markAsRead(viewModel.messageId + "");
             viewModel.status = "1";
-            dataBinding.titleView.setTextColor(ContextCompat.f(getContext(), R.color.gray));
+            dataBinding.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));
         }
         // An empty jumpUrl makes the tap only mark the row read, with no navigation.
         if (!TextUtils.isEmpty(viewModel.jumpUrl)) {
@@ -52,9 +52,9 @@ public class TougaoIView extends BaseNewsListItemView<TougaoViewBinding, TougaoV
         // Status "1" shows the read grey title, any other value the normal color; a null status
         // would throw here.
         if (viewModel.status.equals("1")) {
-            dataBinding.titleView.setTextColor(ContextCompat.f(getContext(), R.color.gray));
+            dataBinding.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));
         } else {
-            dataBinding.titleView.setTextColor(ContextCompat.f(getContext(), R.color.list_item_title_color));
+            dataBinding.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.list_item_title_color));
         }
     }
 }

@@ -125,7 +125,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
                 // point is the image index set in loadContent, and imgUrls holds urls in the same
                 // order.
                 ARouter.getInstance().build("/xhnnews/gallery").withInt("point", point)
-                        .b0("imgs", imgUrls)
+                        .withCharSequenceArray("imgs", imgUrls)
                         .withString("title", newsDetail.title).withInt("from", 1)
                         .withInt("hits", newsDetail.Hits).navigation();
             }

@@ -87,7 +87,7 @@ class CityDingyueDialog : SweetAlertDialog {
                                 SharedPreferencesTools.setLocalCurSelectCity(context, city)
                                 // Reads index 4 of the location address array, so that array must
                                 // hold at least five entries.
-                                ChangeCityColumnLiveData.getInstance().changeCity(city, SharedPreferencesTools.getLocationAddress(context)[4])
+                                ChangeCityColumnLiveData.getInstance().updateCityAndDistrict(city, SharedPreferencesTools.getLocationAddress(context)[4])
                                 //通知跳转到本地频道
                                 RxBus.getDefault().post(JumpToLocalEvent())
                             }

@@ -99,7 +99,7 @@ class UpdateNewsTop(mContext: Context, newsTopConfigOld: NewsTopBg?, newsTopConf
         if (iconAndroidChanged) {
             if (!TextUtils.isEmpty(newConfig.iconAndroid)) {
                 val options = RequestOptions()
-                options.b(R.drawable.news_top_title)
+                options.error(R.drawable.news_top_title)
                 Glide.with(context).load(newConfig.iconAndroid).apply(options).into(ivTopTitle)
             } else {
                 ivTopTitle.setImageResource(R.drawable.news_top_title)
@@ -109,7 +109,7 @@ class UpdateNewsTop(mContext: Context, newsTopConfigOld: NewsTopBg?, newsTopConf
         if (iconHeadAudioChanged) {
             if (!TextUtils.isEmpty(newConfig.iconHeadAudio)) {
                 val options = RequestOptions()
-                options.b(R.drawable.news_top_title)
+                options.error(R.drawable.news_top_title)
                 Glide.with(context).load(newConfig.iconHeadAudio).apply(options).into(ivAudio)
             } else {
                 ivAudio.setImageResource(R.drawable.indic_media_svg)
@@ -129,7 +129,7 @@ class UpdateNewsTop(mContext: Context, newsTopConfigOld: NewsTopBg?, newsTopConf
         if (iconHeadSearchChanged) {
             if (!TextUtils.isEmpty(newConfig.iconHeadSearch)) {
                 val options = RequestOptions()
-                options.b(R.mipmap.icon_search)
+                options.error(R.mipmap.icon_search)
                 Glide.with(context).load(newConfig.iconHeadSearch).apply(options).into(ivSearch)
             } else {
                 ivSearch.setImageResource(R.mipmap.icon_search)
@@ -139,7 +139,7 @@ class UpdateNewsTop(mContext: Context, newsTopConfigOld: NewsTopBg?, newsTopConf
         if (iconHeadColumnChanged) {
             if (!TextUtils.isEmpty(newConfig.iconHeadColumn)) {
                 val options = RequestOptions()
-                options.b(R.mipmap.icon_plus)
+                options.error(R.mipmap.icon_plus)
                 Glide.with(context).load(newConfig.iconHeadColumn).apply(options).into(ivDingyue)
             } else {
                 ivDingyue.setImageResource(R.mipmap.icon_plus)

@@ -31,7 +31,7 @@ public class ReWenRecyclerAdapter extends BaseQuickAdapter<ReWenViewModel,ReWenV
      * throws on addAll.
      */
     public void updateData(List<ReWenViewModel> data){
-        super.a(data);
+        super.setNewData(data);
         if(this.items == null){
             this.items = data;
         }else{

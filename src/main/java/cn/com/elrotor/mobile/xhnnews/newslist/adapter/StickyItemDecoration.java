@@ -66,7 +66,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         // Position 0 always gets header space, whether or not isTagStart returns true for it.
         if (position == 0 || listener.isTagStart(position)) {
             outRect.top = headerHeight;
@@ -83,7 +83,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
 
-        int count = state.b();
+        int count = state.getItemCount();
 
         int childCount = parent.getChildCount();
         int parentLeft = parent.getLeft() + parent.getPaddingLeft();
@@ -96,7 +96,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         for (int index = 0; index < childCount; index++) {
             View view = parent.getChildAt(index);
             int left = view.getLeft() + view.getPaddingLeft();
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
 
             String tag = listener.getTag(position);
 

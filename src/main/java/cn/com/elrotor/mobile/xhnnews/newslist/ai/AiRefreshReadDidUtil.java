@@ -47,7 +47,7 @@ public final class AiRefreshReadDidUtil {
         // list keeps first-seen order.
         for (String localDid : addDids) {
             //保存到本地的  去重 去0
-            if (MathUtil.isNumeric(localDid) && !resultReadDids.contains(Integer.valueOf(localDid)) && Integer.valueOf(localDid) > 0) {
+            if (MathUtil.isInteger(localDid) && !resultReadDids.contains(Integer.valueOf(localDid)) && Integer.valueOf(localDid) > 0) {
                 resultReadDids.add(Integer.valueOf(localDid));
             }
         }
@@ -113,7 +113,7 @@ public final class AiRefreshReadDidUtil {
         ArrayList<Integer> dids = new ArrayList<>();
         if (newsList != null && newsList.size() > 0) {
             for (BaseViewModel baseViewModel : newsList) {
-                if (MathUtil.isNumeric(baseViewModel.router.didForAiRefresh) && Integer.valueOf(baseViewModel.router.didForAiRefresh) > 0) {
+                if (MathUtil.isInteger(baseViewModel.router.didForAiRefresh) && Integer.valueOf(baseViewModel.router.didForAiRefresh) > 0) {
                     dids.add(Integer.valueOf(baseViewModel.router.didForAiRefresh));
                 }
             }

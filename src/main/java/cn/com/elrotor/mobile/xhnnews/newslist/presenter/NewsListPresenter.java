@@ -138,7 +138,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         if (dingyueMode || TextUtils.isEmpty(classId)) {
             return;
         }
-        Dingyue_list dingyue_list = NewsDBHelper.findByClassID(Integer.parseInt(classId));
+        Dingyue_list dingyue_list = NewsDBHelper.queryDingyueById(Integer.parseInt(classId));
         if (NewsUtil.isValidDingyue(dingyue_list)) {
             newsList.addAll(NewsListConverterUtil.convertDingyue(dingyue_list));
         }

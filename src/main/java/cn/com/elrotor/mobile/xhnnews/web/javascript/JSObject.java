@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.base.util.DexterExt;
-import cn.com.elrotor.mobile.base.util.DialogOnDeniedPermissionListener;
+import cn.com.elrotor.mobile.common.utils.DialogOnDeniedPermissionListener;
 import cn.com.elrotor.mobile.base.util.Logcat;
 import cn.com.elrotor.mobile.base.util.Tools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
@@ -387,9 +387,9 @@ public class JSObject {
 
                                 // 权限弹窗
                                 DialogOnDeniedPermissionListener dialogOnDeniedPermissionListener =
-                                        DialogOnDeniedPermissionListener.Builder.with(context, "需要获取" + denyStr + "权限,设置后才能使用相关功能")
-                                                .withOpenSettingsButton("设置")
-                                                .withOpenCancelButton("取消") // 设置取消按钮
+                                        DialogOnDeniedPermissionListener.Builder.create(context, "需要获取" + denyStr + "权限,设置后才能使用相关功能")
+                                                .setSettingText("设置")
+                                                .setCancelText("取消") // 设置取消按钮
                                                 .build();
                                 dialogOnDeniedPermissionListener.onPermissionDenied(denyList.get(0));
                             }

@@ -102,7 +102,7 @@ class WatchTvFragment : BaseFragment() {
                 // A null data field leaves the list, headers and marquee as they were. onFinish
                 // still runs the empty-state check.
                 t.data?.let {
-                    mAdapter.J1(it.huigu)
+                    mAdapter.setNewData(it.huigu)
                     if (it.huigu.isEmpty()) {
                         huiguHead.setVisibility(View.GONE)
                     } else {
@@ -119,7 +119,7 @@ class WatchTvFragment : BaseFragment() {
             override fun onFinish() {
                 // Ends the pull-to-refresh animation only while it is running, so a first load
                 // with the loading view does not touch the refresh layout.
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).b0()) requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).z()
+                if (requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).isRefreshing) requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).finishRefresh()
                 hideLoading()
                 // The index load counts as empty only when both the replay list and the marquee
                 // list are empty. setMarqueeData fills listData before onFinish runs.
@@ -134,7 +134,7 @@ class WatchTvFragment : BaseFragment() {
                     // visible, never hidden again, on a later empty result.
                     if (it.data.isNotEmpty()) {
                         entranceHead.setVisibility(View.VISIBLE)
-                        mEntranceAdapter.J1(it.data)
+                        mEntranceAdapter.setNewData(it.data)
                     }
                 }
             }
@@ -195,23 +195,23 @@ class WatchTvFragment : BaseFragment() {
             it.adapter = mEntranceAdapter
         }
 
-        mEntranceAdapter.O1 { _, view, position ->
+        mEntranceAdapter.setOnItemClickListener { _, view, position ->
             val bean = mEntranceAdapter.data[position]
             ARouter.getInstance().build("/social_sdk_library/web").withString("url", bean.url).navigation()
             CommonTools.disableViewOneSecond(view)
         }
 
         // Headers appear in the order they are added: entrance, then banner, then preview.
-        mAdapter.H(entranceHead)
+        mAdapter.addHeaderView(entranceHead)
 
         // The banner is given the list RecyclerView, which must already exist, so this runs after
         // initRecyclerView.
         bannerHead = WatchTvBannerView(mContext, requireView().findViewById(R.id.mRecyclerView))
-        mAdapter.H(bannerHead)
+        mAdapter.addHeaderView(bannerHead)
         bannerHead.setVisibility(View.GONE)
 
         yugaoHead = View.inflate(mContext, R.layout.item_watch_tv_recommend, null)
-        mAdapter.H(yugaoHead)
+        mAdapter.addHeaderView(yugaoHead)
 
     }
 
@@ -230,7 +230,7 @@ class WatchTvFragment : BaseFragment() {
             )
         )
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setAdapter(mAdapter)
-        mAdapter.O1 { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             (mAdapter.data[position] as WatchTvListBean).let {
                 ARouter.getInstance().build("/social_sdk_library/web")
                     .withString("url", it.url)
@@ -241,8 +241,8 @@ class WatchTvFragment : BaseFragment() {
     }
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).R(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).F0 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setOnRefreshListener {
             loadData(false)
         }
     }
@@ -297,7 +297,7 @@ class WatchTvFragment : BaseFragment() {
     }
 
     fun refreshNewsTop() {
-        newsTop = NewsModel(context).getNewsTop()
+        newsTop = NewsModel(context).getNewsTopBg()
         applyNewsTop(newsTop)
     }
 

@@ -65,7 +65,7 @@ class XhnhModel : BaseModel() {
                 // The cache write runs off the main thread before delivery. The callback therefore
                 // fires only after the write's synchronous commit has returned.
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .doOnNext { bean ->
                         writeCachedBean(bean)
                     }

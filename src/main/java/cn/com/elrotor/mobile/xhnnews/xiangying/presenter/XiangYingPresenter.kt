@@ -36,10 +36,10 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
 
         model.fetchData(object : BaseCallbackInterface<XiangYingPackage> {
             override fun onSuccess(value: XiangYingPackage) {
-                // Cache write and list update run on the Schedulers.d() scheduler; the view is
+                // Cache write and list update run on the Schedulers.io() scheduler; the view is
                 // only touched after switching back to the main thread.
                 Observable.just(value)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             // Saved before updateLists so the cache holds the same package the
                             // lists are built from.
@@ -60,8 +60,8 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
                         .map { xyp: XiangYingPackage ->
                             model.fillFromCache(xyp)
                         }
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .doOnNext { xyp: XiangYingPackage ->
                             model.updateLists(xyp)
                         }

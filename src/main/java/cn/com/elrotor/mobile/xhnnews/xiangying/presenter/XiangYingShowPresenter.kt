@@ -76,7 +76,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
                 // "12" becomes "13". Throws if it is not a number.
                 var i = map.support.toInt()+1
                 map.support = ""+i
-                adapter.d2(""+i,view)
+                adapter.updateZan(""+i,view)
             }
 
             // A failed like leaves the count and view unchanged.

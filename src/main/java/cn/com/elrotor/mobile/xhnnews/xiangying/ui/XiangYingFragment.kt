@@ -34,21 +34,21 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         // first or this line throws UninitializedPropertyAccessException.
         headView = XiangYingHeadView(mContext, requireView().findViewById(R.id.xiangying_recyclerview))
         rvAdapter.run {
-            H(headView)
+            addHeaderView(headView)
         }
     }
 
     private fun initRecyclerView() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).R(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).setEnableLoadMore(false)
         // 下拉刷新
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).F0 { presenter.loadData() }
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).setOnRefreshListener { presenter.loadData() }
         // 适配器加载
         rvAdapter = XiangYingRvAdapter(
             R.layout.fragment_xiangying_new_item,
             presenter.getItems()
         )
         rvAdapter.run {
-            f1(1)
+            openLoadAnimation(1)
         }
         val mLayoutManager = LinearLayoutManager(mContext)
         requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).run {
@@ -59,12 +59,12 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         }
         rvAdapter.run {
 
-            O1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 presenter.onItemClick(position)
                 CommonTools.disableViewOneSecond(view)
             }
         }
-        BaseApplication.sTextSizeProgress.j(viewLifecycleOwner) {
+        BaseApplication.sTextSizeProgress.observe(viewLifecycleOwner) {
             onTextSizeProgress(it)
         }
 
@@ -104,12 +104,12 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
     }
 
     override fun showLoading() {
-        rvAdapter.J1(presenter.getItems())
+        rvAdapter.setNewData(presenter.getItems())
     }
 
     override fun hideLoading() {
-        if (requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).b0()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).z()
+        if (requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).isRefreshing) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).finishRefresh()
             // Posted only inside this branch, and always with both flags false.
             RxBus.getDefault().post(
                 MainActivityBottomItemNewsButtonUpdateEvent(
@@ -140,7 +140,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).layoutManager as LinearLayoutManager).run {
             scrollToPositionWithOffset(0, 0)
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).i0()
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).autoRefresh()
     }
 
     fun onLazyLoad() {
@@ -149,7 +149,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
     override fun onDestroyView() {
         // Called before super while viewLifecycleOwner is still readable. It is the same owner
         // passed to j in initRecyclerView.
-        BaseApplication.sTextSizeProgress.p(viewLifecycleOwner)
+        BaseApplication.sTextSizeProgress.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -165,7 +165,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         headView.setBannerAutoScrollState(true)
         // Reloads only when g0() is empty, so coming back to a filled list keeps the existing
         // items.
-        if (rvAdapter.g0().isEmpty()) {
+        if (rvAdapter.data.isEmpty()) {
             presenter.loadData()
         }
         // Registers on every resume, balancing the unRegister in onPause.

@@ -61,7 +61,7 @@ class XiangYingHeadView constructor(
         ultraViewPager.setAutoScroll(5000)
         //无限滚动
         ultraViewPager.setInfiniteLoop(true)
-        ultraViewPager.u(false, XYUltraScaleTransformer())
+        ultraViewPager.setPageTransformer(false, XYUltraScaleTransformer())
         // 如果页面可以滚动则隐藏banner
         recyclerView.addOnScrollListener(RecyclerViewListener())
     }
@@ -95,7 +95,7 @@ class XiangYingHeadView constructor(
                 }
             }
         })
-        ultraViewPager.s()
+        ultraViewPager.refresh()
     }
 
 

@@ -25,7 +25,7 @@ class DatePopupView(
         return R.layout.date_pop_layout
     }
 
-    override fun S() {
+    override fun onCreate() {
         val mRecyclerView: RecyclerView = findViewById(R.id.mRecyclerView)
         // Order matters: emitDateRange maps positions 1 to 3 to these ranges and any other
         // position to empty dates.
@@ -42,7 +42,7 @@ class DatePopupView(
                 rvAdapter.setSelectedPosition(position)
                 val title = rvAdapter.data[position]
                 emitDateRange(title, position)
-                C()
+                dismiss()
             }
             adapter = rvAdapter
         }

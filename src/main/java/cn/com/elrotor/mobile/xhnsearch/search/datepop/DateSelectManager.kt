@@ -32,7 +32,7 @@ class DateSelectManager(val mContext: Context, private val dateView: View, priva
             .atView(dateView)
             .hasShadowBg(true)
             .setPopupCallback(object : XPopupCallback {
-                override fun a(popupView: BasePopupView?) {}
+                override fun onCreated(popupView: BasePopupView?) {}
 
                 override fun onKeyBoardStateChanged(height: Int) {}
 
@@ -41,7 +41,7 @@ class DateSelectManager(val mContext: Context, private val dateView: View, priva
                     return false
                 }
 
-                override fun d(popupView: BasePopupView?) {}
+                override fun onShow(popupView: BasePopupView?) {}
 
                 // The arrow points up while the popup is shown and back down from beforeDismiss
                 // on.
@@ -49,7 +49,7 @@ class DateSelectManager(val mContext: Context, private val dateView: View, priva
                     ivArrow.setImageResource(R.mipmap.icon_search_date_up)
                 }
 
-                override fun f(popupView: BasePopupView?) {}
+                override fun onDismiss(popupView: BasePopupView?) {}
 
                 override fun beforeDismiss(popupView: BasePopupView?) {
                     ivArrow.setImageResource(R.mipmap.icon_search_date_down)
@@ -61,6 +61,6 @@ class DateSelectManager(val mContext: Context, private val dateView: View, priva
     }
 
     fun dismiss() {
-        popupWindow.V()
+        popupWindow.show()
     }
 }

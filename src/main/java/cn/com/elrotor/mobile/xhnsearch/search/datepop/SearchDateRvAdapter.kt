@@ -11,10 +11,10 @@ class SearchDateRvAdapter(layoutResId: Int, data: List<String>) : BaseQuickAdapt
      */
     private var selectedPosition: Int = 0
 
-    override fun T(helper: BaseViewHolder, map: String) {
-        helper.R(R.id.tvTitle, map)
+    override fun convert(helper: BaseViewHolder, map: String) {
+        helper.setText(R.id.tvTitle, map)
         // Only the row whose layout position equals selectedPosition shows the indicator.
-        helper.x(R.id.ivPosition, selectedPosition == helper.layoutPosition)
+        helper.setGone(R.id.ivPosition, selectedPosition == helper.layoutPosition)
     }
 
     fun setSelectedPosition(position: Int) {

@@ -92,7 +92,7 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
 
     @Override
     public void setDataToView(ZWItemViewModel viewModel) {
-        getDataBinding().h(viewModel);
+        getDataBinding().setViewModel(viewModel);
 
         //处理图片
         if (viewModel.pics == null || viewModel.pics.isEmpty()){//没图

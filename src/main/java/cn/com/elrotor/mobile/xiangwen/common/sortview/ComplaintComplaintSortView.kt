@@ -34,7 +34,7 @@ class ComplaintComplaintSortView : FrameLayout {
             if (refreshLayout != null) {
                 // With a refresh layout attached, taps are ignored while b0() is true or a load is
                 // running, so the sort cannot change mid-load.
-                if (!refreshLayout!!.b0() && !refreshLayout!!.isLoading) {
+                if (!refreshLayout!!.isRefreshing && !refreshLayout!!.isLoading) {
                     switchButton.isChecked = !switchButton.isChecked
                     // The value is taken after the toggle, so "1" means the switch is now on and
                     // "0" means it is now off.

@@ -80,8 +80,8 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
      * reply does not leave a spinner running.
      */
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).z()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).I(0)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore(0)
         // Items are only replaced when the data changed; an unchanged reply keeps the current list
         // and tips state.
         if (!isDataUpdated) {
@@ -98,7 +98,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
         }
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).apply {
             setOnRefreshListener { viewModel.refresh() }
-            v0 { viewModel.loadNextPage() }
+            setOnLoadMoreListener { viewModel.loadNextPage() }
             setRefreshHeader(ClassicsHeader(mContext))
             initTips(this, DefaultTipsHelper.RefreshListener { viewModel.refresh() }, false)
         }
@@ -159,7 +159,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
         );
         viewModel.selectSort(sort)
         // The sort is set on the view model first so that the refresh started here loads with it.
-        viewDataBinding.smartRefreshLayout.i0()
+        viewDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     /**

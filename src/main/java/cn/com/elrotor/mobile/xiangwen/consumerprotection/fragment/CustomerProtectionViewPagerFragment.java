@@ -45,8 +45,8 @@ public class CustomerProtectionViewPagerFragment extends MvvmFragment<FragmentCu
     public void onNetworkResponded(ArrayList<BaseViewModel> items, boolean loadByRefresh) {
         // Ends the refresh and load-more states first so the spinners stop even when nothing is
         // shown.
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore(0);
         // Only a refresh result replaces the list and clears the tips view; results from later
         // pages are not applied here.
         if (loadByRefresh) {
@@ -61,9 +61,9 @@ public class CustomerProtectionViewPagerFragment extends MvvmFragment<FragmentCu
         viewDataBinding.recyclerView.setAdapter(adapter);
         // The load-more listener fetches the next page; the refresh listener below reloads from
         // the first page.
-        viewDataBinding.refreshLayout.v0(refreshLayout -> CustomerProtectionViewPagerFragment.this.onLoadMore(refreshLayout));
-        viewDataBinding.refreshLayout.o(new ClassicsHeader(getContext()));
-        viewDataBinding.refreshLayout.F0(refreshLayout -> CustomerProtectionViewPagerFragment.this.onRefresh2(refreshLayout));
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> CustomerProtectionViewPagerFragment.this.onLoadMore(refreshLayout));
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> CustomerProtectionViewPagerFragment.this.onRefresh2(refreshLayout));
         //当前页面失败后重新加载
         initTips(viewDataBinding.refreshLayout, () -> CustomerProtectionViewPagerFragment.this.onRetry(), false);
         viewDataBinding.regionSelectView.setComplaintRegionCallBack(this);

@@ -125,8 +125,8 @@ class GovDeptFragment : BaseFragment() {
         override fun onFinish() {
             // The refresh layout is looked up by id each time because the view may be gone when
             // the async request finishes.
-            if (view?.findViewById<View>(R.id.mSmartRefreshLayout) != null && view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).b0()) {
-                view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).z()
+            if (view?.findViewById<View>(R.id.mSmartRefreshLayout) != null && view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).isRefreshing) {
+                view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).finishRefresh()
             }
             hideLoading()
         }
@@ -138,13 +138,13 @@ class GovDeptFragment : BaseFragment() {
             // screen stay after an empty refresh.
             if (deptListPackage?.getData()?.getData()?.size!! > 0) {
                 if(!isBaoLiao){
-                    mAdapter.J1(deptListPackage?.getData()?.getData())
+                    mAdapter.setNewData(deptListPackage?.getData()?.getData())
                 }
                 else{
                     if(!TextUtils.isEmpty(govIds)){
-                        mSelectAdapter.J1(deptListPackage?.getData()?.getData())
+                        mSelectAdapter.setNewData(deptListPackage?.getData()?.getData())
                     }else{
-                        mAdapter.J1(deptListPackage?.getData()?.getData())
+                        mAdapter.setNewData(deptListPackage?.getData()?.getData())
                     }
                 }
             } else {
@@ -200,8 +200,8 @@ class GovDeptFragment : BaseFragment() {
      * 初始化刷新布局
      */
     private fun initRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).R(false)
-        view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).F0 { refreshLayout: RefreshLayout ->
+        view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setEnableLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setOnRefreshListener { refreshLayout: RefreshLayout ->
             onRefreshLoad(this, refreshLayout)
         }
     }
@@ -217,7 +217,7 @@ class GovDeptFragment : BaseFragment() {
         // The adapter starts with an empty list. Rows arrive only through the request fired at the
         // end of this method.
         mAdapter = GovDeptListAdapter(R.layout.item_yongxing_dept_for_zhengwu, ArrayList()).apply {
-            O1 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 onGridItemClick(this@GovDeptFragment, adapter, view, position)
             }
         }
@@ -232,7 +232,7 @@ class GovDeptFragment : BaseFragment() {
         view!!.findViewById<RecyclerView>(R.id.mRecyclerView).setHasFixedSize(true)
         view!!.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(mContext)
         mSelectAdapter = SelectGovDeptListAdapter(R.layout.item_wz_type_layout, ArrayList()).apply {
-            O1 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 onSelectItemClick(this@GovDeptFragment, adapter, view, position)
             }
         }

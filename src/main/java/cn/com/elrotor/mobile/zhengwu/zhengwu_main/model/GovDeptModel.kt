@@ -16,7 +16,7 @@ import unnamed.GovDeptApi
  */
 class GovDeptModel: BaseModel() {
 
-    fun getDeptListData(type: String, parent_id: String, level: String, show_all: String, gov_ids: String, callbackInterface: BaseCallbackInterface<Any?>){
+    fun getDeptList(type: String, parent_id: String, level: String, show_all: String, gov_ids: String, callbackInterface: BaseCallbackInterface<Any?>){
         GovDeptApi.getDeptList(type, parent_id, level, show_all, gov_ids,object : NetworkObserver<DeptListPackage>(this){
 
             // Failures from all three requests are wrapped in YongXingDeptPackage, whatever the

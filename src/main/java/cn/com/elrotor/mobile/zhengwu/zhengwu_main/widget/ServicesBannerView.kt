@@ -156,7 +156,7 @@ class ServicesBannerView constructor(mContext: Context, newsAdList: ArrayList<Ne
         // On an empty list nothing happens, so the old dots and pages stay.
         if (newsAdList.size > 0) {
             refreshIndicators()
-            viewPager?.s()
+            viewPager?.refresh()
             viewPager?.setCurrentItem(0)
         }
     }

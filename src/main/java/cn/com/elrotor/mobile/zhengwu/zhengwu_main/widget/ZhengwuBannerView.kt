@@ -97,7 +97,7 @@ class ZhengwuBannerView(mContext: Context, newsAdList: ArrayList<ZhengwuMainLbo>
         // An empty list shows emptyView and skips updateTexts, which would throw on mData[0].
         if (mData.size > 0) {
             updateTexts()
-            viewPager?.h()
+            viewPager?.refresh()
             viewPager?.setCurrentItem(0)
             emptyView?.visibility = View.GONE
         } else {

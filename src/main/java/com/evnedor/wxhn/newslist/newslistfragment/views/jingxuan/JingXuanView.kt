@@ -147,7 +147,7 @@ class JingXuanView(context: Context?) : LinearLayout(context), IView<BaseViewMod
             )
             findViewById<UltraViewPager>(R.id.viewPager).setAdapter(adapter)
             // Called after setAdapter so it acts on the new pages.
-            findViewById<UltraViewPager>(R.id.viewPager).s()
+            findViewById<UltraViewPager>(R.id.viewPager).refresh()
         }
     }
 
@@ -162,8 +162,8 @@ class JingXuanView(context: Context?) : LinearLayout(context), IView<BaseViewMod
                 return@onMoreClick
             }
         //more
-        AnkoInternals.k(
-            context, NewsRecommendActivity::class.java, *arrayOf<Pair<String, Any>>(
+        AnkoInternals.internalStartActivity(
+            context, NewsRecommendActivity::class.java, arrayOf<Pair<String, Any>>(
                 "id" to (viewModel as JingXuanViewModel).id,
                 "title" to (viewModel as JingXuanViewModel).title2
             )

@@ -19,11 +19,11 @@ public class PointGetToast {
     public static void show(String originMessage, int point){
         try {
             new XPopup.Builder(ForegroundManager.getInstance().getCurrentActivity())
-                    .V(true)
-                    .S(true)
-                    .d0(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
-                    .P(false)
-                    .r(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), originMessage, point)).V();
+                    .isDestroyOnDismiss(true)
+                    .isCenterHorizontal(true)
+                    .offsetY(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
+                    .hasShadowBg(false)
+                    .asCustom(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), originMessage, point)).show();
         } catch (Exception e){
             // The failure is logged and the caller goes on as if nothing happened.
             e.printStackTrace();

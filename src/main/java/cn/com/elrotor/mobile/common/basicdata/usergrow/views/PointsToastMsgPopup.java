@@ -36,7 +36,7 @@ public class PointsToastMsgPopup extends PositionPopupView {
                 if (!TextUtils.isEmpty(appInoString)) {
                     final AppInfoBean.DataBean appInfo = GsonUtils.fromLocalJson(appInoString, AppInfoBean.DataBean.class);
                     ARouter.getInstance().build("/social_sdk_library/web").withString("url",appInfo.getPointsUrl()).navigation();
-                    C();
+                    dismiss();
                 }
             }
         });
@@ -44,7 +44,7 @@ public class PointsToastMsgPopup extends PositionPopupView {
         getRootView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                C();
+                dismiss();
             }
         },  3500);
     }

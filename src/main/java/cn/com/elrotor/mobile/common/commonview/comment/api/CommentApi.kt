@@ -19,7 +19,7 @@ import io.reactivex.Observer
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -315,7 +315,7 @@ class CommentApi {
             interfaceMap["news_id"] = news_id
             // The whole file is read into memory before upload. Large images therefore cost their
             // full size in heap.
-            val photo = RequestBody.create(MediaType.i.d("application/octet-stream"), CommonTools.fileToByte(file))
+            val photo = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), CommonTools.fileToByte(file))
             val parts: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
             // Each base parameter plus news_id becomes its own form-data part. The !! relies on
             // every key in the map having a value.

@@ -61,8 +61,8 @@ class CommentDetailActivity :
 
     private fun initViews() {
         viewDataBinding.commentSmartLayout.apply {
-            R(false)
-            o(ClassicsHeader(mContext))
+            setEnableLoadMore(false)
+            setRefreshHeader(ClassicsHeader(mContext))
         }
         // hasHeader and source are never set in this class, so the adapter always gets false and
         // "".
@@ -120,10 +120,10 @@ class CommentDetailActivity :
             // isAtlas "20" opens a topic page keyed by topic_id; any other value opens news detail
             // with newsID and isAltas.
             if ("20" == isAtlas) {
-                ARouter.i().c("/xhntopic/detail").t0("topic_id", newsId).J()
+                ARouter.getInstance().build("/xhntopic/detail").withString("topic_id", newsId).navigation()
             } else {
-                ARouter.i().c("/xhnnews/detail").t0("newsID", newsId).t0("isAltas", isAtlas)
-                    .J()
+                ARouter.getInstance().build("/xhnnews/detail").withString("newsID", newsId).withString("isAltas", isAtlas)
+                    .navigation()
             }
         }
     }
@@ -137,8 +137,8 @@ class CommentDetailActivity :
         // the spinners stop.
         if (isDataUpdated)
             commentAdapter.setItems(sender)
-        viewDataBinding.commentSmartLayout.z()
-        viewDataBinding.commentSmartLayout.X()
+        viewDataBinding.commentSmartLayout.finishRefresh()
+        viewDataBinding.commentSmartLayout.finishLoadMore()
     }
 
     override fun onViewCreated() {
@@ -148,7 +148,7 @@ class CommentDetailActivity :
             false,
             findViewById(R.id.content_ll)
         )
-        ARouter.i().k(this)
+        ARouter.getInstance().inject(this)
         init()
     }
 

@@ -126,9 +126,9 @@ public class CommentActivity extends BaseSlideBackActivity {
             commentFragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
             if (fm != null) {
-                FragmentTransaction transcation = fm.r();
-                transcation.C(R.id.content_fl, commentFragment);
-                transcation.q();
+                FragmentTransaction transcation = fm.beginTransaction();
+                transcation.replace(R.id.content_fl, commentFragment);
+                transcation.commit();
             }
         }
     }

@@ -233,15 +233,15 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
 
     private fun setupRecyclerView() {
         if (isTopic) {
-            viewDataBinding.commentSmartLayout.k0(false)
+            viewDataBinding.commentSmartLayout.setEnableRefresh(false)
         }
-        cn.com.elrotor.mobile.common.R(true)
+        viewDataBinding.commentSmartLayout.setEnableLoadMore(true)
         viewDataBinding.commentSmartLayout.setRefreshHeader(ClassicsHeader(context))
         adapter = CommentAdapter(replyMode, isWz, wzId)
         viewDataBinding.commentRecyclerview.setHasFixedSize(true)
         viewDataBinding.commentRecyclerview.layoutManager = LinearLayoutManager(context)
         viewDataBinding.commentRecyclerview.adapter = adapter
-        viewDataBinding.commentSmartLayout.v0 {
+        viewDataBinding.commentSmartLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
 
@@ -335,8 +335,8 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
             this.adapter.items.addAll(sender!!)
             adapter.notifyDataSetChanged()
         }
-        viewDataBinding.commentSmartLayout.z()
-        viewDataBinding.commentSmartLayout.X()
+        viewDataBinding.commentSmartLayout.finishRefresh()
+        viewDataBinding.commentSmartLayout.finishLoadMore()
     }
 
     fun onEmpty() {

@@ -160,17 +160,17 @@ public class CommentListMvvmModel extends MvvmBaseModel<BaseBean, List<BaseViewM
         // Types 0 and 1 share one endpoint. Types 3 and 4 ignore targetId. Any other value sends
         // no request.
         if (listType == 0 || listType == 1) {
-            CommentApi.companion.getCommentList(targetId, pageNumber, new BaseObserver<>(this, this));
+            CommentApi.Companion.getCommentList(targetId, pageNumber, new BaseObserver<>(this, this));
         } else if (listType == 2) {
-            CommentApi.companion.getXiangWenCommentList(targetId, pageNumber, new BaseObserver<>(this, this));
+            CommentApi.Companion.getCloudComments(targetId, pageNumber, new BaseObserver<>(this, this));
         } else if (listType == 3) {
-            CommentApi.companion.getMyCommentList(pageNumber, new BaseObserver<>(this, this));
+            CommentApi.Companion.getMyComments(pageNumber, new BaseObserver<>(this, this));
         } else if (listType == 4) {
-            CommentApi.companion.getReplyList(pageNumber, new BaseObserver<>(this, this));
+            CommentApi.Companion.getMyWzComments(pageNumber, new BaseObserver<>(this, this));
         } else if (listType == 5) {
-            CommentApi.companion.getArticleCommentList(targetId, pageNumber, new BaseObserver<>(this, this));
+            CommentApi.Companion.getReplies(targetId, pageNumber, new BaseObserver<>(this, this));
         } else if (listType == 6) {
-            CommentApi.companion.getTypedCommentList(targetId, pageNumber, type, new BaseObserver<>(this, this));
+            CommentApi.Companion.getXiangWenComments(targetId, pageNumber, type, new BaseObserver<>(this, this));
         }
     }
 

@@ -24,15 +24,15 @@ public class CommentListViewModel extends MvvmBaseViewModel<CommentListMvvmModel
     private String id;
 
     public CommentListViewModel(SavedStateHandle savedStateHandle) {
-        id = (String) savedStateHandle.d(ID_KEY);
+        id = (String) savedStateHandle.get(ID_KEY);
         // The what value must be present. A missing value would fail when it is unboxed to int.
-        what = (Integer) savedStateHandle.d(WHAT_KEY);
+        what = (Integer) savedStateHandle.get(WHAT_KEY);
 
-        if (savedStateHandle.b(TYPE_KEY)) {
-            type = (String) savedStateHandle.d(TYPE_KEY);
+        if (savedStateHandle.contains(TYPE_KEY)) {
+            type = (String) savedStateHandle.get(TYPE_KEY);
         }
-        if (savedStateHandle.b(NEED_TOP_LINE_KEY)) {
-            needTopLine = (Boolean) savedStateHandle.d(NEED_TOP_LINE_KEY);
+        if (savedStateHandle.contains(NEED_TOP_LINE_KEY)) {
+            needTopLine = (Boolean) savedStateHandle.get(NEED_TOP_LINE_KEY);
         }
     }
 
@@ -56,11 +56,11 @@ public class CommentListViewModel extends MvvmBaseViewModel<CommentListMvvmModel
         if (model.isPaging() && pagingResult[0].isEmpty && !pagingResult[0].isFirstPage) {
             // Skipped when the list is empty or already ends with an end marker, so markers never
             // repeat.
-            if (dataList.f().isEmpty() || dataList.f().get(dataList.f().size() - 1) instanceof EndViewModel) {
+            if (dataList.getValue().isEmpty() || dataList.getValue().get(dataList.getValue().size() - 1) instanceof EndViewModel) {
                 return;
             }
-            dataList.f().add(new EndViewModel());
-            dataList.n(dataList.f());
+            dataList.getValue().add(new EndViewModel());
+            dataList.postValue(dataList.getValue());
         }
     }
     //endregion

@@ -41,7 +41,7 @@ class CommentModel : BaseModel() {
 
     //添加带gif的评论
     fun addCommentWithGif(id: String, content: String, type: String,gif:String,callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addComment(id, content, type,gif, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.postComment(id, content, type,gif, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = BaseBean(error)
                 callbackInterface.onFailure(commentBean)
@@ -70,7 +70,7 @@ class CommentModel : BaseModel() {
 
     //添加评论回复
     fun addCommentReplyWithGif(id: String, cid:String,content: String, type: String,gif:String,callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addCommentReply(id, cid,content, type, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.replyToComment(id, cid,content, type, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = BaseBean(error)
                 callbackInterface.onFailure(commentBean)
@@ -93,7 +93,7 @@ class CommentModel : BaseModel() {
      * 给评论点赞
      */
     fun addCommentZan(id: String, commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addCommentZan(id, commentID, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.likeComment(id, commentID, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 callbackInterface.onFailure(BaseBean(error))
             }
@@ -105,7 +105,7 @@ class CommentModel : BaseModel() {
             override fun onSuccess(value: BaseBean) {
                 // The doOnNext step runs before the subscriber, so the liked comment id is already
                 // stored in preferences when onSuccess reaches the caller.
-                Observable.just(value).observeOn(Schedulers.d()).doOnNext {
+                Observable.just(value).observeOn(Schedulers.io()).doOnNext {
                     SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID)
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe { bean ->
                     callbackInterface.onSuccess(bean)
@@ -115,7 +115,7 @@ class CommentModel : BaseModel() {
     }
 
     fun addWZCommentZan(id: String, commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addWZCommentZan(id, commentID, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.cancelLikeComment(id, commentID, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 callbackInterface.onFailure(BaseBean(error))
             }
@@ -125,7 +125,7 @@ class CommentModel : BaseModel() {
             }
 
             override fun onSuccess(value: BaseBean) {
-                Observable.just(value).observeOn(Schedulers.d()).doOnNext {
+                Observable.just(value).observeOn(Schedulers.io()).doOnNext {
                     SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID)
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe { bean ->
                     callbackInterface.onSuccess(bean)
@@ -135,7 +135,7 @@ class CommentModel : BaseModel() {
     }
 
     fun addXWComment(id: String, content: String, type: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addXWComment(id, content, type, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.submitComment(id, content, type, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = BaseBean(error)
                 callbackInterface.onFailure(commentBean)
@@ -171,7 +171,7 @@ class CommentModel : BaseModel() {
             override fun onSuccess(value: BaseBean) {
                 // The news id is stored as liked before onSuccess is delivered, the same order as
                 // the comment likes.
-                Observable.just(value).observeOn(Schedulers.d()).doOnNext {
+                Observable.just(value).observeOn(Schedulers.io()).doOnNext {
                     SharedPreferencesTools.setNewsZan(BaseApplication.INSTANCE, id)
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe { bean ->
                     callbackInterface.onSuccess(bean)
@@ -202,7 +202,7 @@ class CommentModel : BaseModel() {
     }
 
     fun deleteWZComment(commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.deleteWZComment(commentID, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.deleteWzComment(commentID, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 callbackInterface.onFailure(BaseBean(error))
             }
@@ -225,7 +225,7 @@ class CommentModel : BaseModel() {
      */
     fun getCommentData(id: String, page: Int, zt: String, callbackInterface: BaseCallbackInterface<CommentBean>) {
 
-        CommentApi.getCommentData(id, page, object : NetworkObserver<CommentBean>(this) {
+        CommentApi.getCommentList(id, page, object : NetworkObserver<CommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = CommentBean(error)
                 callbackInterface.onFailure(commentBean)
@@ -234,7 +234,7 @@ class CommentModel : BaseModel() {
             override fun onSuccess(data: CommentBean) {
                 // Parsing runs before the switch to the main thread, so the callback receives a
                 // bean whose dataBean is already non-null.
-                Observable.just(data).observeOn(Schedulers.d()).map { bean ->
+                Observable.just(data).observeOn(Schedulers.io()).map { bean ->
                     parseDataBean(bean)
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe { bean -> callbackInterface.onSuccess(bean) }
             }
@@ -257,7 +257,7 @@ class CommentModel : BaseModel() {
      * 获取我的评论数据
      */
     fun getMyCommentData(page: Int, callbackInterface: BaseCallbackInterface<MyCommentBean>) {
-        CommentApi.getMyCommentData(page, object : NetworkObserver<MyCommentBean>(this) {
+        CommentApi.getMyComments(page, object : NetworkObserver<MyCommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val myCommentBean = MyCommentBean(error)
                 callbackInterface.onFailure(myCommentBean)
@@ -276,7 +276,7 @@ class CommentModel : BaseModel() {
     }
 
     fun getMyWZCommentData(page: Int, callbackInterface: BaseCallbackInterface<MyCommentBean>) {
-        CommentApi.getMyWZCommentData(page, object : NetworkObserver<MyCommentBean>(this) {
+        CommentApi.getMyWzComments(page, object : NetworkObserver<MyCommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val myCommentBean = MyCommentBean(error)
                 callbackInterface.onFailure(myCommentBean)
@@ -298,7 +298,7 @@ class CommentModel : BaseModel() {
      * 获取评论回复
      */
     fun getReplyData(id: String, page: Int, callbackInterface: BaseCallbackInterface<ReplyBean>) {
-        CommentApi.getReplyData(id, page, object : NetworkObserver<ReplyBean>(this) {
+        CommentApi.getReplies(id, page, object : NetworkObserver<ReplyBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val replyBean = ReplyBean(error)
                 callbackInterface.onFailure(replyBean)
@@ -318,7 +318,7 @@ class CommentModel : BaseModel() {
     }
 
     fun getWZCommentData(id: String, page: Int, callbackInterface: BaseCallbackInterface<CommentBean>) {
-        CommentApi.getWZCommentData(id, page, object : NetworkObserver<CommentBean>(this) {
+        CommentApi.getCloudComments(id, page, object : NetworkObserver<CommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = CommentBean(error)
                 callbackInterface.onFailure(commentBean)
@@ -326,7 +326,7 @@ class CommentModel : BaseModel() {
 
             override fun onSuccess(data: CommentBean) {
                 // Same parse-then-deliver order as getCommentData.
-                Observable.just(data).observeOn(Schedulers.d()).map { bean ->
+                Observable.just(data).observeOn(Schedulers.io()).map { bean ->
                     parseDataBean(bean)
                 }.observeOn(AndroidSchedulers.mainThread()).subscribe { bean ->
                     callbackInterface.onSuccess(bean)
@@ -419,7 +419,7 @@ class CommentModel : BaseModel() {
             when (errorID) {
                 20000 -> {
                     //未登录
-                    ARouter.getInstance().build("/user/login").J()
+                    ARouter.getInstance().build("/user/login").navigation()
                 }
                 20001 -> {
                     //token过期
@@ -427,17 +427,17 @@ class CommentModel : BaseModel() {
                     // User info is cleared first and LoginEvent(false) is posted before routing,
                     // so listeners see the logged-out state by the time the login page opens.
                     RxBus.getDefault().post(LoginEvent(false))//过期token 到登陆界面进行登录
-                    ARouter.getInstance().build("/user/login").J()
+                    ARouter.getInstance().build("/user/login").navigation()
                 }
                 // Codes 20002 and 20003 lead to the same route. Any code not listed here is
                 // ignored.
                 20002 -> {
                     //未绑定手机
-                    ARouter.getInstance().build("/user/bandlephone").J()
+                    ARouter.getInstance().build("/user/bandlephone").navigation()
                 }
                 20003 -> {
                     //未绑定手机
-                    ARouter.getInstance().build("/user/bandlephone").J()
+                    ARouter.getInstance().build("/user/bandlephone").navigation()
                 }
             }
         }

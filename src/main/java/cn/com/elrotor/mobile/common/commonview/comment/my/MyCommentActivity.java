@@ -46,9 +46,9 @@ public class MyCommentActivity extends BaseSlideBackActivity {
             fragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
             if (fm != null) {
-                FragmentTransaction ft = fm.r();
-                ft.C(R.id.fl_my_comment, fragment);
-                ft.q();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.fl_my_comment, fragment);
+                ft.commit();
             }
         }
     }

@@ -26,8 +26,8 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding, Com
     private CommentAdapter adapter;
 
     private void initRecyclerView() {
-        cn.com.elrotor.mobile.common.R(true);
-        viewDataBinding.smartRefreshLayout.o(new ClassicsHeader(getContext()));
+        viewDataBinding.smartRefreshLayout.setEnableLoadMore(true);
+        viewDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         adapter = new CommentAdapter(true, isWzMode);
         viewDataBinding.recyclerView.setHasFixedSize(true);
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -82,8 +82,8 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding, Com
         if (isDataUpdated) {
             adapter.setItems(sender);
         }
-        viewDataBinding.smartRefreshLayout.z();
-        viewDataBinding.smartRefreshLayout.X();
+        viewDataBinding.smartRefreshLayout.finishRefresh();
+        viewDataBinding.smartRefreshLayout.finishLoadMore();
     }
 
     @Override

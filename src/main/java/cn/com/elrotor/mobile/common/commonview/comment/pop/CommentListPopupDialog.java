@@ -46,7 +46,7 @@ public class CommentListPopupDialog extends BaseBottomDialog {
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g0();
+                dismiss();
             }
         });
         return view;
@@ -68,10 +68,10 @@ public class CommentListPopupDialog extends BaseBottomDialog {
         data.putBoolean("isShowTop", false);
         data.putBoolean("isShowBottomRight", false);
         fragment.setArguments(data);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Tagging by news id keeps lists for different news items distinct in the child manager.
-        fragmentTransaction.g(R.id.fl_comment_dialog, fragment, "CommentFragment-" + newsId);
-        fragmentTransaction.r();
+        fragmentTransaction.add(R.id.fl_comment_dialog, fragment, "CommentFragment-" + newsId);
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 

@@ -98,7 +98,7 @@ class CommentListPopupView(context: Context, newsId: String) :
      * initView runs first so loadingView and commentDialog are set before any click or send can
      * reach them.
      */
-    override fun S() {
+    override fun onCreate() {
         initView()
         addCommentFragment()
     }

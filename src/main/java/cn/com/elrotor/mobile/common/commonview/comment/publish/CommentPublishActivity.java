@@ -338,7 +338,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 						return -1;
 					}
 					File file = resolveImageFile(imagePaths.get(i));
-					final UploadImageBean imageBean = CommentApi.INSTANCE.uploadImage(topicId, file);
+					final UploadImageBean imageBean = CommentApi.Companion.uploadImage(topicId, file);
 					// A null response keeps the default error message "提交失败".
 					if (imageBean == null)
 						return 0;
@@ -385,7 +385,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 			if (!running) {
 				return -1;
 			}
-			BaseBean publishBean = CommentApi.INSTANCE.publishComment(atmap);
+			BaseBean publishBean = CommentApi.Companion.postCommentSync(atmap);
 			if (publishBean != null) {
 				// The server message is shown on success as well as on failure.
 				errorMessage = publishBean.message;
@@ -467,7 +467,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 		// The config is rebuilt on every open so the value derived from the current photo count is
 		// up to date.
 		initGalleryConfig();
-		GalleryFinal.q(pickPhotoRequestCode, functionConfig, resultCallback);
+		GalleryFinal.openGalleryMuti(pickPhotoRequestCode, functionConfig, resultCallback);
 	}
 
 	/**
@@ -477,7 +477,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 		// Only the path is recorded. The file is not created here.
 		File imagePathFile = createImageFile();// 创建新文件
 		cameraImagePath = imagePathFile.getPath();
-		GalleryFinal.j(takePhotoRequestCode, functionConfig, resultCallback);
+		GalleryFinal.openCamera(takePhotoRequestCode, functionConfig, resultCallback);
 	}
 
 	private GalleryFinal.OnHanlderResultCallback resultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -552,7 +552,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 	}
 
 	private void initGalleryConfig() {
-		themeConfig = ThemeConfig.A;
+		themeConfig = ThemeConfig.DEFAULT;
 		photoList = new ArrayList<PhotoInfo>();
 		cn.finalteam.galleryfinal.FunctionConfig.Builder builder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
 		GlideImageLoader imageLoader = new GlideImageLoader();
@@ -560,17 +560,17 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 
 		// Passes 9 - size + 1. With 3 photos plus the add slot, size is 4 and the value is 6.
 		if (imagePaths.size() <= 9 && imagePaths.size() > 0) {
-			builder.F(MAX_IMAGE_COUNT - imagePaths.size() + 1);
+			builder.setMutiSelectMaxSize(MAX_IMAGE_COUNT - imagePaths.size() + 1);
 		} else {
-			builder.F(MAX_IMAGE_COUNT);
+			builder.setMutiSelectMaxSize(MAX_IMAGE_COUNT);
 		}
-		builder.x(true);
-		builder.z(true);
-		builder.w(false);
-		builder.v(true);
-		builder.I(photoList);
+		builder.setEnableEdit(true);
+		builder.setEnableRotate(true);
+		builder.setEnableCrop(false);
+		builder.setEnableCamera(true);
+		builder.setSelected(photoList);
 		functionConfig = builder.build();
-		CoreConfig coreConfig = new CoreConfig.Builder(mContext.getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig).setPauseOnScrollListener(listen).n(false).build();// 设置传递的functionConfig
+		CoreConfig coreConfig = new CoreConfig.Builder(mContext.getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig).setPauseOnScrollListener(listen).setNoAnimcation(false).build();// 设置传递的functionConfig
 		GalleryFinal.init(coreConfig);
 	}
 

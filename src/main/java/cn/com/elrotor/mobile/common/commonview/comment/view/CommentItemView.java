@@ -275,7 +275,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
             public void onItemPictureClick(int itemPostion, int index, String url, List<String> urlList, ImageView imageView) {
                 // index is the tapped picture's position within urlList and is passed as the
                 // gallery start point.
-                ARouter.getInstance().build("/xhnnews/gallery").withInt("point", index).withStringArray("imgs", urlList.toArray(new String[urlList.size()])).withString("title", "").withInt("from", 1).navigation();
+                ARouter.getInstance().build("/xhnnews/gallery").withInt("point", index).withCharSequenceArray("imgs", urlList.toArray(new String[urlList.size()])).withString("title", "").withInt("from", 1).navigation();
             }
         });
         mNineGridLayout.setIsShowAll(false);

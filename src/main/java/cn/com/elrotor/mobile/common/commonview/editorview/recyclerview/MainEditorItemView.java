@@ -54,9 +54,9 @@ public class MainEditorItemView extends BaseNewsListItemView<MainEditorItemViewB
         if (SharedPreferencesTools.getNewsReadHistory(data.newsId)) {//从历史记录中获取是否已经阅读过
             // Both branches set a color explicitly; dropping the else would leave a recycled view
             // gray for an unread item.
-            dataBinding.titleText.setTextColor(ContextCompat.f(getContext(), R.color.gray));//设置为灰色
+            dataBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));//设置为灰色
         } else {
-            dataBinding.titleText.setTextColor(ContextCompat.f(getContext(), R.color.list_item_title_color));//设置为正常颜色
+            dataBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.list_item_title_color));//设置为正常颜色
         }
     }
 

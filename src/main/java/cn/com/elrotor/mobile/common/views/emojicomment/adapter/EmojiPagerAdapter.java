@@ -103,7 +103,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
                 recyclerView.addItemDecoration(new EmojiDecoration(context));
                 EmojiAdapter emojiAdapter = new EmojiAdapter(this.emojis);
-                emojiAdapter.O1((baseQuickAdapter, view1, i) -> onEmojiClick(baseQuickAdapter, view1, i));
+                emojiAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> onEmojiClick(baseQuickAdapter, view1, i));
                 recyclerView.setAdapter(emojiAdapter);
             } else { // 动态表情
                 // Page 0 is the plain emoji page, so animoji index = position - 1; for example,
@@ -112,9 +112,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 recyclerView.addItemDecoration(new GifEmojiDecoration(context));
                 GifEmojiAdapter gifEmojiAdapter = new GifEmojiAdapter(emojiListBean.getGif_list());
-                gifEmojiAdapter.O1((baseQuickAdapter, view1, i) -> onGifItemClick(emojiListBean, baseQuickAdapter, view1, i));
+                gifEmojiAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> onGifItemClick(emojiListBean, baseQuickAdapter, view1, i));
                 titleView.setText(emojiListBean.getName());
-                gifEmojiAdapter.E(titleView);
+                gifEmojiAdapter.addFooterView(titleView);
                 recyclerView.setAdapter(gifEmojiAdapter);
             }
         } else {
@@ -122,9 +122,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             recyclerView.addItemDecoration(new GifEmojiDecoration(context));
             BaseQuickAdapter gifEmojiAdapter = new GifEmojiAdapter(emojiListBean.getGif_list());
-            gifEmojiAdapter.O1((baseQuickAdapter, view1, i) -> onGifItemTap(emojiListBean, baseQuickAdapter, view1, i));
+            gifEmojiAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> onGifItemTap(emojiListBean, baseQuickAdapter, view1, i));
             titleView.setText(emojiListBean.getName());
-            gifEmojiAdapter.E(titleView);
+            gifEmojiAdapter.addFooterView(titleView);
             recyclerView.setAdapter(gifEmojiAdapter);
         }
         container.addView(view);

@@ -32,7 +32,6 @@ import cn.com.elrotor.mobile.emojilibrary.emojiutils.EmojiEntry
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.lxj.xpopup.core.BottomPopupView
 
-import kotlinx.android.synthetic.main.dialog_comment_v2.*
 
 /**
  * @desc :弹出到屏幕底部的View
@@ -40,6 +39,12 @@ import kotlinx.android.synthetic.main.dialog_comment_v2.*
 
 @SuppressLint("ViewConstructor")
 class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hintContent: String, showEmoji: Boolean) : BottomPopupView(context), View.OnClickListener, GifClickCallBack, EmojiCallBack {
+    // Views of dialog_comment_v2, looked up by id.
+    private val edit_content get() = findViewById<android.widget.EditText>(R.id.edit_content)
+    private val gif_fl get() = findViewById<View>(R.id.gif_fl)
+    private val ll_emoji get() = findViewById<View>(R.id.ll_emoji)
+    private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
+    private val tabLayout get() = findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tabLayout)
 
     private var listener: IEmojiCommentCallback? = listener
     private var hintText: String = hintContent

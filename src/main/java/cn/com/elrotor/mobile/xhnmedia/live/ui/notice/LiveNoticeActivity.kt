@@ -10,9 +10,11 @@ import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityLiveNoticeBinding
 import cn.com.elrotor.mobile.xhnmedia.live.ui.living.LiveRvAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import kotlinx.android.synthetic.main.activity_live_notice.*
 
 class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeViewModel, BaseViewModel>(), View.OnClickListener {
+    // Views of activity_live_notice, looked up by id.
+    private val recyclerview get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+    private val smartLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartLayout)
     private var moduleId: String = ""
     private var adapter: LiveRvAdapter = LiveRvAdapter(arrayListOf())
 
@@ -59,8 +61,8 @@ class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeVi
     // Only a data update reaches the adapter; a response without new data leaves the list
     // unchanged.
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishRefresh()
+        smartLayout.finishLoadMore()
         when {
             isDataUpdated -> {
                 showSuccess()
@@ -75,13 +77,13 @@ class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeVi
         initCommonTitleBar("直播预告", this)
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartLayout.F0 {
+        smartLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        smartLayout.v0 {
+        smartLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
-        smartLayout.o(ClassicsHeader(mContext))
+        smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         // Retry from the tips view repeats a full refresh, not the failed page load.
         initTips(smartLayout, ::onRetry, false)
     }

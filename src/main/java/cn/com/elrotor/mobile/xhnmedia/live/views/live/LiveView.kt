@@ -41,7 +41,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
 
         pagerAdapter.setData(data.dataList)
         dataBinding.livePager.adapter = pagerAdapter
-        dataBinding.livePager.s()
+        dataBinding.livePager.refresh()
         // Indexing item 0 throws when dataList is empty, so callers must supply at least one item.
         dataBinding.liveTitle.text = data.dataList[0].title
     }
@@ -97,7 +97,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         private fun openPlayerPage(view: LiveView, v: View) {
             // The url comes from the page currently shown, so tapping the title opens that page's
             // player.
-            ARouter.i().c("/social_sdk_library/web").t0("url", view.viewModel.dataList[view.dataBinding.livePager.getCurrentItem()].playerPageUrl).J();
+            ARouter.getInstance().build("/social_sdk_library/web").withString("url", view.viewModel.dataList[view.dataBinding.livePager.getCurrentItem()].playerPageUrl).navigation();
         }
     }
 }

@@ -36,7 +36,7 @@ class WitnessCommentEditView : BottomPopupView {
     /**
      * Runs once the layout is inflated, so the views looked up here already exist.
      */
-    override fun S() {
+    override fun onCreate() {
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(this::onCloseClick)
         findViewById<Button>(R.id.btn_ok).setOnClickListener(this::onOkClick)
         // With no hint given, a default prompt is shown instead.
@@ -49,7 +49,7 @@ class WitnessCommentEditView : BottomPopupView {
 
     private fun onCloseClick(view: View) {
         Monitor.manager.onEvent("comment_page_off")
-        C()
+        dismiss()
     }
 
     private fun onOkClick(view: View) {
@@ -76,7 +76,7 @@ class WitnessCommentEditView : BottomPopupView {
             it.onComment(if (hintContent.isNotEmpty()) (hintContent + text) else text)
             Monitor.manager.onEvent("comment_page_publish")
             // Dismisses only after the callback has run.
-            C()
+            dismiss()
         }
     }
 }

@@ -118,7 +118,7 @@ class WitnessCommentListPopupView: BottomPopupView {
         }
     }
 
-    override fun S() {
+    override fun onCreate() {
         initData()
         setRecycler()
         getCommentList(page, true)
@@ -158,14 +158,14 @@ class WitnessCommentListPopupView: BottomPopupView {
         findViewById<RecyclerView>(R.id.mRecyclerView).let { recyclerView ->
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.layoutManager = LinearLayoutManager(context)
-            adapter.S1({
+            adapter.setOnLoadMoreListener({
                 // Advance before requesting; onFailure steps page back if this load fails.
                 page++
                 getCommentList(page, false)
             }, recyclerView)
 
-            adapter.L1 { baseQuickAdapter, view, position ->
-                val data: WitnessCommentPackage.CommentDataBean = baseQuickAdapter.g0()[position] as WitnessCommentPackage.CommentDataBean
+            adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+                val data: WitnessCommentPackage.CommentDataBean = baseQuickAdapter.data[position] as WitnessCommentPackage.CommentDataBean
                 when (view?.id) {
                     R.id.btn_comment -> {
                         replyId = data.id
@@ -177,7 +177,7 @@ class WitnessCommentListPopupView: BottomPopupView {
                         replyId = data.id
                         // The view is looked up by position and may be null if the row is off
                         // screen, in which case no like is sent.
-                        adapter.I0(position, R.id.btn_zan)?.let { zanView ->
+                        adapter.getViewByPosition(position, R.id.btn_zan)?.let { zanView ->
                             model.addCommentZan(witnessId, data.id, AddZanCallBack(data, zanView))
                         }
                     }
@@ -229,7 +229,7 @@ class WitnessCommentListPopupView: BottomPopupView {
         return if (SharedPreferencesTools.isLogin()) true
         else {
             MyToast.show("您还未登录,请先登录")
-            ARouter.i().c("/user/login").J()
+            ARouter.getInstance().build("/user/login").navigation()
             false
         }
     }
@@ -259,23 +259,23 @@ class WitnessCommentListPopupView: BottomPopupView {
                 // contents, later pages append. A page shorter than 10 items is taken as the last
                 // one and further loading is switched off.
                 if (page <= 1) {
-                    adapter.J1(list)
+                    adapter.setNewData(list)
                     //不足一页
                     if (list.size < 10) {
-                        adapter.v1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 } else {
-                    adapter.D(list)
+                    adapter.addData(list)
                     if (list.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.v1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 }
             } else {
                 // An empty response on an empty adapter shows the no-comment placeholder; an empty
                 // response with rows already present only toasts, "no data" on page 1 and "no
                 // more" on later pages.
-                if (adapter.g0().size <= 0) {
+                if (adapter.data.size <= 0) {
                     //显示无评论占位
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else {
@@ -285,26 +285,26 @@ class WitnessCommentListPopupView: BottomPopupView {
                         MyToast.show(context, "没有更多了！")
                     }
                 }
-                adapter.v1(false)
+                adapter.setEnableLoadMore(false)
             }
         }
 
         override fun onFailure(commentBean: WitnessCommentPackage) {
             MyToast.show(BaseApplication.INSTANCE, commentBean.message)
-            tipsHelper.showError(adapter.g0().size <= 0, commentBean.message)
+            tipsHelper.showError(adapter.data.size <= 0, commentBean.message)
             // The load-more listener increments page before requesting, so a failed later page is
             // rolled back here, letting the next load-more ask for the same page again.
             if (page > 1) {
                 page--
-                adapter.Y0()
+                adapter.loadMoreFail()
             }
         }
 
         override fun onFinish() {
             // Runs after success and failure alike, so the loading indicator is always cleared
             // whichever branch ran.
-            if (adapter.R0()) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
@@ -330,20 +330,20 @@ class WitnessCommentListPopupView: BottomPopupView {
             // than 10 items ends loading.
             if (replyList.size > 0) {
                 if (page <= 1) {
-                    adapter.J1(replyList)
+                    adapter.setNewData(replyList)
                     //不足一页
                     if (replyList.size < 10) {
-                        adapter.v1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 } else {
-                    adapter.D(replyList)
+                    adapter.addData(replyList)
                     if (replyList.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.v1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 }
             } else {
-                if (adapter.g0().size <= 0) {
+                if (adapter.data.size <= 0) {
                     //显示无评论占位
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else {
@@ -353,22 +353,22 @@ class WitnessCommentListPopupView: BottomPopupView {
                         MyToast.show(context, "没有更多了！")
                     }
                 }
-                adapter.v1(false)
+                adapter.setEnableLoadMore(false)
             }
         }
 
         override fun onFailure(replyBean: WitnessReplyPackage) {
             MyToast.show(BaseApplication.INSTANCE, replyBean.message)
-            tipsHelper.showError(adapter.g0().size <= 0, replyBean.message)
+            tipsHelper.showError(adapter.data.size <= 0, replyBean.message)
             if (page > 1) {
                 page--
-                adapter.Y0()
+                adapter.loadMoreFail()
             }
         }
 
         override fun onFinish() {
-            if (adapter.R0()) {
-                adapter.V0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }

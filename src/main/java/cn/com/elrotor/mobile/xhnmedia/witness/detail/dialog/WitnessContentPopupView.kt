@@ -18,7 +18,7 @@ class WitnessContentPopupView(
      * Title and content are set once when the layout is created; later changes to the fields are
      * not shown.
      */
-    override fun S() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<TextView>(R.id.tv_content).text = content
     }

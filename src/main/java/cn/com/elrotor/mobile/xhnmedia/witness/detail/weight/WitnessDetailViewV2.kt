@@ -242,11 +242,11 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
         })
         // Items the user already liked come up with the button disabled.
         dataBinding.likeButton.isEnabled = !viewModel.isZan
-        Glide.with(context).load(viewModel.picture).y0(R.mipmap.witness_video_bg).into(dataBinding.avatarImage)
+        Glide.with(context).load(viewModel.picture).placeholder(R.mipmap.witness_video_bg).into(dataBinding.avatarImage)
         CommonTools.loadImageWithColor(
                 context,
                 viewModel.avator,
-                dataBinding.coverImage, R.drawable.icon_witness_head, R.drawable.icon_witness_head, ContextCompat.f(context, R.color.white))
+                dataBinding.coverImage, R.drawable.icon_witness_head, R.drawable.icon_witness_head, ContextCompat.getColor(context, R.color.white))
         // The loading animation runs from bind time until the player reports STATE_PLAYING.
         startLoadingAnimation()
     }

@@ -29,33 +29,33 @@ public class WitnessManageVideoItemAdapter extends BaseQuickAdapter<WitnessManag
     }
 
     @Override
-    protected void T(BaseViewHolder baseViewHolder, WitnessManageItemViewModel item) {
-        cn.com.elrotor.mobile.xhnmedia.R(R.id.tv_title_item_witness_manage, item.title);
-        cn.com.elrotor.mobile.xhnmedia.R(R.id.tv_class_item_witness_manage, item.className);
-        cn.com.elrotor.mobile.xhnmedia.R(R.id.tv_time_item_witness_manage, item.time);
+    protected void convert(BaseViewHolder baseViewHolder, WitnessManageItemViewModel item) {
+        baseViewHolder.setText(R.id.tv_title_item_witness_manage, item.title);
+        baseViewHolder.setText(R.id.tv_class_item_witness_manage, item.className);
+        baseViewHolder.setText(R.id.tv_time_item_witness_manage, item.time);
         // With an empty imageUrl nothing is loaded, so a recycled row keeps the previous row's
         // picture.
         if (!TextUtils.isEmpty(item.imageUrl)) {
-            ImageView imageView = baseViewHolder.o(R.id.iv_item_witness_manage);
+            ImageView imageView = baseViewHolder.getView(R.id.iv_item_witness_manage);
             Context context = imageView.getContext();
             CommonTools.loadRoundedImage(context, item.imageUrl, imageView, R.drawable.default_pic, R.drawable.default_pic, imageView.getResources().getDimensionPixelOffset(R.dimen.x5));
         }
 
         // The play icon shows only when the item has a video URL.
         if (!TextUtils.isEmpty(item.videoUrl)) {
-            baseViewHolder.x(R.id.iv_item_witness_manage_play, true);
-            baseViewHolder.f(R.id.iv_item_witness_manage_play);
+            baseViewHolder.setGone(R.id.iv_item_witness_manage_play, true);
+            baseViewHolder.addOnClickListener(R.id.iv_item_witness_manage_play);
         } else {
-            baseViewHolder.x(R.id.iv_item_witness_manage_play, false);
+            baseViewHolder.setGone(R.id.iv_item_witness_manage_play, false);
         }
 
         // The checked state is set before the listener is attached, so it does not fire an event
         // for the old listener on a recycled row.
-        baseViewHolder.w(R.id.cb_item_witness_manage, item.checked);
+        baseViewHolder.setChecked(R.id.cb_item_witness_manage, item.checked);
         // The tag points the shared listener at the item currently bound to this row, not the one
         // from when the listener was made.
-        baseViewHolder.f.findViewById(R.id.cb_item_witness_manage).setTag(item);
-        baseViewHolder.D(R.id.cb_item_witness_manage, new CompoundButton.OnCheckedChangeListener() {
+        baseViewHolder.itemView.findViewById(R.id.cb_item_witness_manage).setTag(item);
+        baseViewHolder.setOnCheckedChangeListener(R.id.cb_item_witness_manage, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 WitnessManageItemViewModel viewModel = (WitnessManageItemViewModel) compoundButton.getTag();

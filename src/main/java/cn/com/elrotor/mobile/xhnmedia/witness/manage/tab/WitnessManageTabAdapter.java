@@ -20,9 +20,9 @@ public class WitnessManageTabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on each call, using the items' context and the page position.
-        return getPagerItem(position).e(pagerItems.a(), position);
+        return getPagerItem(position).instantiate(pagerItems.getContext(), position);
     }
 
     protected FragmentPagerItem getPagerItem(int position) {
@@ -45,7 +45,7 @@ public class WitnessManageTabAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public CharSequence getPageTitle(int position) {
-        return getPagerItem(position).a();
+        return getPagerItem(position).getTitle();
     }
 
     @Override

@@ -37,7 +37,7 @@ class SubmitView : FrameLayout{
             // granted; if any is denied, nothing happens.
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })
@@ -46,7 +46,7 @@ class SubmitView : FrameLayout{
         findViewById<ImageView>(R.id.witness_submit_hide).setOnClickListener(View.OnClickListener {
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })
@@ -59,14 +59,14 @@ class SubmitView : FrameLayout{
         findViewById<ImageView>(R.id.witness_submit_show).setOnClickListener(View.OnClickListener {
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })
         findViewById<ImageView>(R.id.witness_submit_hide).setOnClickListener(View.OnClickListener {
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })
@@ -79,14 +79,14 @@ class SubmitView : FrameLayout{
         findViewById<ImageView>(R.id.witness_submit_show).setOnClickListener(View.OnClickListener {
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })
         findViewById<ImageView>(R.id.witness_submit_hide).setOnClickListener(View.OnClickListener {
             DexterExt.requestPermissions(getContext(), DexterExt.toPermissionCollection(WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, CAMERA), object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
-                    ARouter.i().c("/video/witness/submit").J()
+                    ARouter.getInstance().build("/video/witness/submit").navigation()
                 }
             })
         })

@@ -44,7 +44,7 @@ public class AiRefreshModel extends INewsListModel<NewsListBean, List<BaseViewMo
         }
         // The first page sends every stored read id. Later pages send only the ids of the previous
         // page.
-        CgiApi.getService(CgiNewsListApiInterface.class).getAiRefreshNewsList(CgiApi.APP_ID,"get_news_robot", channelId, pageNumber + "", userLable, "1",
+        CgiApi.getService(CgiNewsListApiInterface.class).postNewsListWithRobot(CgiApi.APP_ID,"get_news_robot", channelId, pageNumber + "", userLable, "1",
                 pageNumber == 0 ? AiRefreshReadDidUtil.getReadDids() : AiRefreshReadDidUtil.getLastPagedDids())
                 .compose(BaseNetworkApi.applySchedulers(new BaseObserver(this, this)));
     }

@@ -33,7 +33,7 @@ public class HuatiModel extends INewsListModel<NewsListBean, List<BaseViewModel>
     @Override
     public void load() {
         Map<String, String> map = XhnapiApi.getSignParams("huati");
-        XhnapiApi.getService(XhnapiInterface.class).getHuatiList(channelId, pageNumber+"", map.get("deviceid"), map.get("time"), map.get("hash"))
+        XhnapiApi.getService(XhnapiInterface.class).getTopicNews(channelId, pageNumber+"", map.get("deviceid"), map.get("time"), map.get("hash"))
                 .compose(BaseNetworkApi.applySchedulers(new BaseObserver<>(this, this)));
     }
 

@@ -55,7 +55,7 @@ public class NewsModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
             }
             // The lastTime cursor is sent only while paging. A refresh, or a model that has no
             // lastTime yet, sends null.
-            CgiApi.getService(CgiNewsListApiInterface.class).getNewsList(CgiApi.APP_ID,"get_news_list", channelId, pageNumber + "",
+            CgiApi.getService(CgiNewsListApiInterface.class).getNewsListByClassAndAdvice(CgiApi.APP_ID,"get_news_list", channelId, pageNumber + "",
                     TextUtils.isEmpty(lastTime) || isRefresh() ? null :lastTime, label,
                     !TextUtils.isEmpty(sourceFrom) ? sourceFrom : null)
                     .compose(BaseNetworkApi.applySchedulers(new BaseObserver<>(this, this)));

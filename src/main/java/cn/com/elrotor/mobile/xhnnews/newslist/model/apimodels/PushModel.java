@@ -41,7 +41,7 @@ public class PushModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
         if (BaseApplication.sIsXinhunan) {
             // The CgiApi branch sends null in place of pushChannelId. pushChannelId is only used
             // to tag parsed items.
-            CgiApi.getService(CgiNewsListApiInterface.class).getPushList(CgiApi.APP_ID,"get_push_list", null, pageNumber + "")
+            CgiApi.getService(CgiNewsListApiInterface.class).getUserNewsList(CgiApi.APP_ID,"get_push_list", null, pageNumber + "")
                     .compose(BaseNetworkApi.applySchedulers(new BaseObserver<>(this, this)));
         } else {
             ApixhncloudApi.getService(QxrmtApiInterface.class).getPushList(BaseNetworkApi.APP_ID, String.valueOf(pageNumber))

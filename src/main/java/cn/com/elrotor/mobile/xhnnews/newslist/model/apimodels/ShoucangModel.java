@@ -39,7 +39,7 @@ public class ShoucangModel extends INewsListModel<List<BaseViewModel>, List<Base
             @Override
             public void run() {
             int pagesize = ApiConstants.PAGE_SIZE;
-            final RuntimeExceptionDao<Shoucang, Integer> shoucangDao = NewsDBHelper.getInstance((BaseApplication.INSTANCE)).getDBDao(Shoucang.class);
+            final RuntimeExceptionDao<Shoucang, Integer> shoucangDao = NewsDBHelper.getInstance((BaseApplication.INSTANCE)).getCachedDao(Shoucang.class);
             try {
 
                 // All favourites are read newest first by id, and paging is done in memory.
@@ -85,7 +85,7 @@ public class ShoucangModel extends INewsListModel<List<BaseViewModel>, List<Base
         // open the item.
         if (null != item) {
             if (null != item.router) {
-                final RuntimeExceptionDao<Shoucang, Integer> shoucangDao = NewsDBHelper.getInstance((BaseApplication.INSTANCE)).getDBDao(Shoucang.class);
+                final RuntimeExceptionDao<Shoucang, Integer> shoucangDao = NewsDBHelper.getInstance((BaseApplication.INSTANCE)).getCachedDao(Shoucang.class);
 
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("newsID", item.router.newsId);

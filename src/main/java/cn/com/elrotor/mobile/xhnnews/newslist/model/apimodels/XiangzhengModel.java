@@ -41,7 +41,7 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
         // On refresh, or before any cursor exists, the time is sent as null so the server returns
         // the newest items.
         CgiApi.getService(CgiNewsListApiInterface.class)
-                .getNewsListByLastTime(CgiApi.CGI_APP_ID,"get_leader_list",categoryId, String.valueOf(pageNumber),TextUtils.isEmpty(lastTime) || isRefresh()?null:lastTime)
+                .getNewsListByIdAndTime(CgiApi.CGI_APP_ID,"get_leader_list",categoryId, String.valueOf(pageNumber),TextUtils.isEmpty(lastTime) || isRefresh()?null:lastTime)
                 .compose(BaseNetworkApi.applySchedulers(new BaseObserver(this,this)));
     }
 

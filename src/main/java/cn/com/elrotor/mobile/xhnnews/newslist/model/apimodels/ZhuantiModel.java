@@ -48,7 +48,7 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
     public void load() {
         // The build flag picks the backend; the same topic id is sent to either service.
         if (BaseApplication.sIsXinhunan) {
-            CgiApi.getService(CgiNewsListApiInterface.class).getNewsList(CgiApi.CGI_APP_ID, "get_zhtnews", topicId, String.valueOf(pageNumber))
+            CgiApi.getService(CgiNewsListApiInterface.class).getNewsListByClass(CgiApi.CGI_APP_ID, "get_zhtnews", topicId, String.valueOf(pageNumber))
                     .compose(BaseNetworkApi.applySchedulers(new BaseObserver(this, this)));
         } else {
             // 云

@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.NewsListItemBigPictureBinding;
-import cn.com.elrotor.mobile.xhnnews.readhistory.UpdateNewsListReadHistory;
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 /**
  * Built only in code with the two-argument constructor, so the standard inflation constructors are
@@ -33,10 +33,10 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
         IntentUtil.startActivity(view.getContext(), getViewModel().router, view);
 
         News_list newsList = GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class);
-        UpdateNewsListReadHistory.Companion.saveNews(newsList);
+        UpdateNewsListReadHistory.Companion.recordRead(newsList);
         // Read state is keyed by picUrl, the same key setDataToView looks up to grey the title.
-        UpdateNewsListReadHistory.Companion.updateReadState(getContext(), getViewModel().picUrl,
-                UpdateNewsListReadHistory.Companion.getReadHistory(), view);
+        UpdateNewsListReadHistory.Companion.markAsRead(getContext(), getViewModel().picUrl,
+                UpdateNewsListReadHistory.Companion.getBigImgViewType(), view);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class EditorModel extends BaseModel {
         map.put("channelid", channelId);
         map.put("adviceid", DingyueListModel.getAdviceId());
         // A null observable means nothing is sent and no callback fires.
-        Observable observable = CgiApi.getService(CgiNewsListApiInterface.class).getEditorNewsList(map);
+        Observable observable = CgiApi.getService(CgiNewsListApiInterface.class).getNewsListByParams(map);
         if (observable != null) {
             observable.compose(BaseNetworkApi.applySchedulers(observer));
         }

@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.ItemGcdtBinding;
-import cn.com.elrotor.mobile.xhnnews.readhistory.UpdateNewsListReadHistory;
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 /**
  * 描述：滚动头条itemview
@@ -49,7 +49,7 @@ public class GcdtView extends BaseNewsListItemView<ItemGcdtBinding, GcdtViewMode
                 IntentUtil.openRouter(textView.getContext(), (getViewModel()).items.get(position).router);
                 // Each click records the tapped item's own newsListString in read history, after
                 // opening its router.
-                UpdateNewsListReadHistory.Companion.addReadHistory(GsonUtils.fromLocalJson(getViewModel().items.get(position).newsListString, News_list.class));
+                UpdateNewsListReadHistory.Companion.recordRead(GsonUtils.fromLocalJson(getViewModel().items.get(position).newsListString, News_list.class));
             }
         });
         // The image is loaded only for a non-empty picUrl; otherwise the previous image in a

@@ -31,7 +31,7 @@ public class JingxuanRvAdapter extends BaseQuickAdapter<News_list, BaseViewHolde
         // Layout position is compared with the data size, so the last item's own content is never
         // drawn.
         if (helper.getLayoutPosition() != mData.size() - 1) {
-            helper.b(R.id.jingxuan_info_ll, true);
+            helper.setGone(R.id.jingxuan_info_ll, true);
             TextView channelNameTv = helper.getView(R.id.channel_name_tv);
             // setFlags replaces all paint flags, so antialiasing is switched back on in the next
             // line.
@@ -50,15 +50,15 @@ public class JingxuanRvAdapter extends BaseQuickAdapter<News_list, BaseViewHolde
             // title.
             builder.append(item.title);
             helper.setText(R.id.jingxuan_title_tv,builder);
-            helper.a(R.id.jingxuan_column_ll);
+            helper.addOnClickListener(R.id.jingxuan_column_ll);
             // default_pic is used both as placeholder and as error image.
             CommonTools.loadImageWithoutCenterCrop(mContext, item.pic, (ImageView) helper.getView(R.id.jingxuan_bg), R.drawable.default_pic, R.drawable.default_pic);
 
         } else {
             //加载更多场景
-            helper.b(R.id.jingxuan_info_ll, false);
+            helper.setGone(R.id.jingxuan_info_ll, false);
             // The "more" cell shows a fixed background instead of a news picture.
-            helper.c(R.id.jingxuan_bg, R.mipmap.bg_jingxuan_more);
+            helper.setImageResource(R.id.jingxuan_bg, R.mipmap.bg_jingxuan_more);
         }
     }
 }

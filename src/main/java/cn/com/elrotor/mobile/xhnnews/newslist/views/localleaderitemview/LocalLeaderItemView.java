@@ -10,7 +10,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.NewsListItemLocalLeaderBinding;
-import cn.com.elrotor.mobile.xhnnews.readhistory.UpdateNewsListReadHistory;
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 /**
  * 描述：本地高层
@@ -28,7 +28,7 @@ public class LocalLeaderItemView extends BaseNewsListItemView<NewsListItemLocalL
     @Override
     public void onRootClick(View v) {
         IntentUtil.openRouter(v.getContext(), getViewModel().router);
-        UpdateNewsListReadHistory.Companion.addReadHistory(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
+        UpdateNewsListReadHistory.Companion.recordRead(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.NewsListItemNormalBinding;
-import cn.com.elrotor.mobile.xhnnews.readhistory.UpdateNewsListReadHistory;
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 @SuppressLint("ViewConstructor")
 public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBinding, NewsNormalViewModel> {
@@ -33,11 +33,11 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
         IntentUtil.openRouterWithView(v.getContext(), getViewModel().router, v);
         updateViews(getViewModel().bottomModel,
                 getDataBinding().commonBottomView.readCountText);
-        UpdateNewsListReadHistory.Companion.addReadHistory(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
+        UpdateNewsListReadHistory.Companion.recordRead(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
         // Rows already in the history list are not restyled again.
         if(!getViewModel().isHistory()){
-            UpdateNewsListReadHistory.Companion.updateReadState(getContext(),
-                    getViewModel().newsId, UpdateNewsListReadHistory.Companion.getReadStyle(), v);
+            UpdateNewsListReadHistory.Companion.markAsRead(getContext(),
+                    getViewModel().newsId, UpdateNewsListReadHistory.Companion.getNormalViewType(), v);
         }
     }
 

@@ -21,7 +21,7 @@ import cn.com.elrotor.mobile.common.router.video.OnClickVideoSwitchListener;
 import cn.com.elrotor.mobile.common.router.video.VideoPlayListener;
 import cn.com.elrotor.mobile.common.rxbusevent.video.VideoViewPlayEvent;
 import cn.com.elrotor.mobile.xhnnews.R;
-import cn.com.elrotor.mobile.xhnnews.readhistory.UpdateNewsListReadHistory;
+import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
 
 import com.elrotor.xhn.social_sdk_library.CustomShare;
 
@@ -108,7 +108,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                     });
 
                     // Marks the item as read from its stored JSON before playback starts.
-                    UpdateNewsListReadHistory.INSTANCE.update(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
+                    UpdateNewsListReadHistory.Companion.recordRead(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
                     getViewModel().videoPlayer.startPlay();
                 }
                 // Briefly disables this view so a quick second tap does not create a second

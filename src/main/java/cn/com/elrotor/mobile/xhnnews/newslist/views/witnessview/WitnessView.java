@@ -38,7 +38,7 @@ public class WitnessView extends BaseNewsListItemView<NewsListItemWitnessBinding
         if (getViewModel().witness != null) {
             ARouter.getInstance()
                     .build("/video/witness/detail")
-                    .a("witnessId", getViewModel().witness.id)
+                    .withString("witnessId", getViewModel().witness.id)
                     .withSerializable("videoList", (Serializable) videoArraylist)
                     .withBoolean("isFromNewsList", true)
                     .navigation();

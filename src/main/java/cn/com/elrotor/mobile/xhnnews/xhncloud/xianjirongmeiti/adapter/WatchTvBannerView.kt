@@ -102,7 +102,7 @@ class WatchTvBannerView(context: Context?, private var recyclerView: RecyclerVie
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
-        findViewById<UltraViewPager>(R.id.ultra_viewpager).s()
+        findViewById<UltraViewPager>(R.id.ultra_viewpager).refresh()
     }
 
     fun setBannerAutoScrollState(state: Boolean) {

@@ -27,17 +27,17 @@ class WatchTvLiveListAdapter(
      */
     override fun convert(helper: BaseViewHolder, item: WatchTvListBean) {
         CommonTools.loadImageWithoutCenterCrop(
-            y, item.picurl, helper.c<ImageView>(R.id.iv_pic),
+            y, item.picurl, helper.getView<ImageView>(R.id.iv_pic),
             R.drawable.default_pic, R.drawable.default_pic
         )
-        helper.a(R.id.tv_title, item.title)
+        helper.setText(R.id.tv_title, item.title)
 
         when (type) {
 
             //直播中
             "1" -> {
-                helper.b(R.id.tv_yuyue, false)
-                helper.a(R.id.tv_time, "直播中")
+                helper.setGone(R.id.tv_yuyue, false)
+                helper.setText(R.id.tv_time, "直播中")
             }
             //预告中
             "2" -> {
@@ -48,9 +48,9 @@ class WatchTvLiveListAdapter(
                 } else {
                     item.livestartime + "开始"
                 }
-                helper.a(R.id.tv_time, stringTime)
-                helper.g(R.id.tv_time, Color.parseColor("#10A0E8"))
-                helper.b(R.id.tv_yuyue, true)
+                helper.setText(R.id.tv_time, stringTime)
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#10A0E8"))
+                helper.setGone(R.id.tv_yuyue, true)
             }
             //已结束
             "3" -> {
@@ -60,12 +60,12 @@ class WatchTvLiveListAdapter(
                 } else {
                     item.livestartime + " 结束"
                 }
-                helper.a(R.id.tv_time, stringTime)
-                helper.b(R.id.tv_yuyue, false)
+                helper.setText(R.id.tv_time, stringTime)
+                helper.setGone(R.id.tv_yuyue, false)
             }
         }
 
-        helper.a(R.id.tv_yuyue)
+        helper.addOnClickListener(R.id.tv_yuyue)
     }
 
     /**

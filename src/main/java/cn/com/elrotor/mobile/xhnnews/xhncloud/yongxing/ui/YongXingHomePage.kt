@@ -33,12 +33,13 @@ import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.WebView
 import com.elrotor.xhn.social_sdk_library.JSObject
-import kotlinx.android.synthetic.main.activity_yong_xing_home_page.*
 
 /**
  * 永兴首页：顶部导航频道列表加网页内容
  */
 class YongXingHomePage : BaseFragment() {
+    // Views of activity_yong_xing_home_page, looked up by id.
+    private val web_page_smartLayout get() = view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.web_page_smartLayout)
     //导航栏显示的频道列表
     private  var tabList= arrayListOf<Dingyue_list>()
     //临时变量，用于存储接口所获取的订阅列表
@@ -122,8 +123,8 @@ class YongXingHomePage : BaseFragment() {
 
     private fun setupRefreshLayout() {
         web_page_smartLayout?.setBackgroundColor(mContext.resources.getColor(R.color.refresh_bg_color))
-        web_page_smartLayout?.R(false)
-        web_page_smartLayout?.F0 { loadUrl(false) }
+        web_page_smartLayout?.setEnableLoadMore(false)
+        web_page_smartLayout?.setOnRefreshListener { loadUrl(false) }
     }
 
     /**
@@ -212,8 +213,8 @@ class YongXingHomePage : BaseFragment() {
                 super.onPageFinished(view, url)
                 hideLoading()
                 if (web_page_smartLayout != null) {
-                    if (requireView().findViewById<SmartRefreshLayout>(R.id.web_page_smartLayout).b0()) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.web_page_smartLayout).z()
+                    if (requireView().findViewById<SmartRefreshLayout>(R.id.web_page_smartLayout).isRefreshing) {
+                        requireView().findViewById<SmartRefreshLayout>(R.id.web_page_smartLayout).finishRefresh()
                     }
                 }
             }
@@ -239,7 +240,7 @@ class YongXingHomePage : BaseFragment() {
                 // Clear and refill keep the same tabList instance instead of replacing it.
                 tabList.clear()
                 tabList.addAll(DingyueListModel.getLocalDingyueList(activity))
-                mAdapter.J1(tabList)
+                mAdapter.setNewData(tabList)
             }
         }
     }

@@ -68,8 +68,8 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<SearchModel, Bas
         // list also see it empty.
         dataList.getValue().clear();
         otherModels.clear();
-        dataList.n(new ArrayList<>());
-        viewStatusLiveData.n(ViewStatus.LOADING);
+        dataList.postValue(new ArrayList<>());
+        viewStatusLiveData.postValue(ViewStatus.LOADING);
 
         // Channel filtering is synchronous, so channelResult is ready before either network
         // request can complete.
@@ -212,9 +212,9 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<SearchModel, Bas
             if (results != null && results.length > 0 && !results[0].hasNextPage && !results[0].isFirstPage
                     && (lastViewModel == null || !(lastViewModel instanceof EndViewModel))) {
                 dataList.getValue().add(new EndViewModel());  // 备注：异步添加数据，需要通知页面刷新
-                dataList.n(dataList.getValue());
+                dataList.postValue(dataList.getValue());
                 // 添加了尾部 需要修改  状态
-                viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
         }
         // The markers above must be added before the base class consumes viewModels and results.

@@ -22,15 +22,15 @@ public class SearchViewModel extends MvvmBaseViewModel<SearchModel, BaseViewMode
     public SearchModel createModel() {
         // The search type passed to the fragment arguments reaches the model through the saved
         // state handle.
-        return new SearchModel(this, (String) savedStateHandle.d("search_type"));
+        return new SearchModel(this, (String) savedStateHandle.get("search_type"));
     }
 
     public void search(String keyword) {
         if (model == null) {
             model = createModel();
         }
-        dataList.n(new ArrayList<>());
-        viewStatusLiveData.n(ViewStatus.LOADING);
+        dataList.postValue(new ArrayList<>());
+        viewStatusLiveData.postValue(ViewStatus.LOADING);
         model.setKeyword(keyword);
     }
 
@@ -41,9 +41,9 @@ public class SearchViewModel extends MvvmBaseViewModel<SearchModel, BaseViewMode
         if (pagingResult != null && pagingResult.length > 0 && !pagingResult[0].hasNextPage) {
             // The list is modified in place, so it is re-posted to notify observers.
             dataList.getValue().add(new EndViewModel());
-            dataList.n(dataList.getValue());
+            dataList.postValue(dataList.getValue());
             // 添加了尾部 需要修改  状态
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
         super.onLoadFinish(model, adapterDatas, pagingResult);
     }

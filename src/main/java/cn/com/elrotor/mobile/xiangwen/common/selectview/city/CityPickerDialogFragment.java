@@ -27,9 +27,9 @@ public class CityPickerDialogFragment extends EasyDialog {
   private OptionsPickerView<CityTypeViewModel> cityPicker;
 
   public CityPickerDialogFragment() {
-    j1(R.layout.dialog_city_picker)
-        .a1(Gravity.BOTTOM)
-        .g1(ViewGroup.LayoutParams.MATCH_PARENT);
+    setLayoutRes(R.layout.dialog_city_picker)
+        .setGravity(Gravity.BOTTOM)
+        .setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   private void updateCities(ArrayList<CityTypeViewModel> cities) {
@@ -37,19 +37,19 @@ public class CityPickerDialogFragment extends EasyDialog {
   }
 
   private void onCancelClick(View v) {
-    h0();
+    dismiss();
   }
 
   private void onOkClick(View v) {
     if (optionsSelectedListener != null) {
       // Sends all three levels' positions and data; nothing is sent if no listener is set.
-      optionsSelectedListener.a(
+      optionsSelectedListener.onOptionsSelected(
           cityPicker.getOpt1SelectedPosition(), cityPicker.getOpt1SelectedData(),
           cityPicker.getOpt2SelectedPosition(), cityPicker.getOpt2SelectedData(),
           cityPicker.getOpt3SelectedPosition(), cityPicker.getOpt3SelectedData());
     }
     // Dismisses whether or not a listener is set.
-    h0();
+    dismiss();
   }
 
   private static void onCityOptionsSelected(int opt1Pos,
@@ -82,7 +82,7 @@ public class CityPickerDialogFragment extends EasyDialog {
     // 订阅加载地址列表数据
     if (getActivity() != null) {
       // Observes shared city data tied to the activity lifecycle; skipped when not attached.
-      CityDataUtil.cityLiveData.j(getActivity(), this::updateCities);
+      CityDataUtil.cityLiveData.observe(getActivity(), this::updateCities);
     }
     // Data already loaded before this dialog opened is applied at once, since observation alone
     // may not replay it.
@@ -96,7 +96,7 @@ public class CityPickerDialogFragment extends EasyDialog {
 
     // city picker
     cityPicker = view.findViewById(R.id.opv_city);
-    cityPicker.m(15,true);
+    cityPicker.setLineSpacing(15,true);
     cityPicker.setVisibleItems(7);
     // Lower columns go back to their first entry whenever a higher column changes.
     cityPicker.setResetSelectedPosition(true);
@@ -104,7 +104,7 @@ public class CityPickerDialogFragment extends EasyDialog {
     cityPicker.setDividerColor(Color.parseColor("#E8E8E8"));
     cityPicker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
     cityPicker.setNormalItemTextColor(Color.parseColor("#808080"));
-    cityPicker.w(18,true);
+    cityPicker.setTextSize(18,true);
     cityPicker.setSoundEffect(true);
     final TextView cityDialogTv = view.findViewById(R.id.city_dialog_tv);
     // Uses the title's typeface so picker text matches the dialog.

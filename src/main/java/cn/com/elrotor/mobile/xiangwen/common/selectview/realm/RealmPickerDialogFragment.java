@@ -31,9 +31,9 @@ public class RealmPickerDialogFragment extends EasyDialog {
     private OnOptionsSelectedListener<RealmEntity> listener;
 
     public RealmPickerDialogFragment() {
-        ((EasyDialog) j1(R.layout.dialog_realm_picker)
-                .a1(Gravity.BOTTOM))
-                .g1(WindowManager.LayoutParams.MATCH_PARENT);
+        ((EasyDialog) setLayoutRes(R.layout.dialog_realm_picker)
+                .setGravity(Gravity.BOTTOM))
+                .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
     }
 
 
@@ -69,14 +69,14 @@ public class RealmPickerDialogFragment extends EasyDialog {
 
     //取消
     private void onCancelClick(View view) {
-        h0();
+        dismiss();
     }
 
     private void onOkClick(View view) {
         if (listener != null) {
             // The first option column is the only one filled here, so the opt2 and opt3 values
             // reflect the picker's empty columns.
-            listener.a(
+            listener.onOptionsSelected(
                     picker.getOpt1SelectedPosition(),
                     picker.getOpt1SelectedData(),
                     picker.getOpt2SelectedPosition(),
@@ -84,7 +84,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
                     picker.getOpt3SelectedPosition(),
                     picker.getOpt3SelectedData());
         }
-        h0();
+        dismiss();
     }
 
     // 滚动停止（状态 0）时才允许确认
@@ -152,7 +152,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
         // dereferences it.
         picker = view.findViewById(R.id.opv_city);
         //内容文字大小
-        picker.m(15, true);
+        picker.setLineSpacing(15, true);
         //一页显示数据数量
         picker.setVisibleItems(7);
         //每次重新定位选中
@@ -166,7 +166,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
         //内容文字颜色
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         //Item选中文字大小
-        picker.w(18, true);
+        picker.setTextSize(18, true);
         //是否音效
         picker.setSoundEffect(true);
         //设置字体

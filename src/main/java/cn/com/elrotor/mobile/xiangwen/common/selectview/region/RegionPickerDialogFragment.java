@@ -32,9 +32,9 @@ public class RegionPickerDialogFragment extends EasyDialog {
     private OnOptionsSelectedListener<CityEntity> listener;
 
     public RegionPickerDialogFragment() {
-        ((EasyDialog) j1(R.layout.dialog_city_picker)
-                .a1(Gravity.BOTTOM))
-                .g1(WindowManager.LayoutParams.MATCH_PARENT);
+        ((EasyDialog) setLayoutRes(R.layout.dialog_city_picker)
+                .setGravity(Gravity.BOTTOM))
+                .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     private CityEntity allCity() {
@@ -72,7 +72,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         List<List<CityEntity>> secondList = new ArrayList<>(1);
         List<List<List<CityEntity>>> thirdList = new ArrayList<>(1);
         fillOptions(data, firstList, secondList, thirdList);
-        picker.o(firstList, secondList, thirdList);
+        picker.setLinkageData(firstList, secondList, thirdList);
     }
 
     /**
@@ -116,12 +116,12 @@ public class RegionPickerDialogFragment extends EasyDialog {
 
     //取消
     private void onCancelClick(View view) {
-        h0();
+        dismiss();
     }
 
     private void onOkClick(View view) {
         if (listener != null) {
-            listener.a(
+            listener.onOptionsSelected(
                     picker.getOpt1SelectedPosition(),
                     picker.getOpt1SelectedData(),
                     picker.getOpt2SelectedPosition(),
@@ -129,7 +129,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
                     picker.getOpt3SelectedPosition(),
                     picker.getOpt3SelectedData());
         }
-        h0();
+        dismiss();
     }
 
     // 滚动停止（状态 0）时才允许确认
@@ -203,7 +203,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         // Bound before onActivityCreated, which may call populatePicker right away.
         picker = view.findViewById(R.id.opv_city);
         //内容文字大小
-        picker.m(15, true);
+        picker.setLineSpacing(15, true);
         //一页显示数据数量
         picker.setVisibleItems(7);
         //每次重新定位选中
@@ -217,7 +217,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         //内容文字颜色
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
         //Item选中文字大小
-        picker.w(18, true);
+        picker.setTextSize(18, true);
         //是否音效
         picker.setSoundEffect(true);
         //设置字体

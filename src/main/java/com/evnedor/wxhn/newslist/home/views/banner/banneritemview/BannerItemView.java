@@ -76,13 +76,13 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
                     benVideoDetailParams.setFromNewsList(true);
                     String benVideoParams = GsonUtils.toJson(benVideoDetailParams);
 
-                    ARouter.j().d("/video/ben/detail")
-                            .v0("benVideoParams", benVideoParams)
-                            .K();
+                    ARouter.getInstance().build("/video/ben/detail")
+                            .withString("benVideoParams", benVideoParams)
+                            .navigation();
                 } else {
                     // With no router the banner falls back to opening the video's url in the web
                     // page.
-                    ARouter.j().d("/social_sdk_library/web").v0("url", videoViewModel.url).K();
+                    ARouter.getInstance().build("/social_sdk_library/web").withString("url", videoViewModel.url).navigation();
                 }
             } else {
                 IntentUtil.startByRouter(view.getContext(), viewModel.getRouter());

@@ -27,7 +27,7 @@ public class ActivityView extends BaseNewsListItemView<SearchActivityViewBinding
 
     @Override
     public void setDataToView(ActivityViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
         dataBinding.moreView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

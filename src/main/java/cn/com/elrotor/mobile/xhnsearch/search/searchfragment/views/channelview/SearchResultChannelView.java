@@ -28,7 +28,7 @@ public class SearchResultChannelView extends BaseNewsListItemView<SearchChannelV
 
     @Override
     public void setDataToView(SearchResultChannelViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
         adapter.setItems(viewModel.items);
         RecyclerView.LayoutManager layoutManager = new ChipsLayoutManager();
         // Auto measure lets the chip list take the height of its content inside the row.

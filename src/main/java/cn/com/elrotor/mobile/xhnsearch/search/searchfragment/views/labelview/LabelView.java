@@ -25,7 +25,7 @@ public class LabelView extends BaseNewsListItemView<SearchLabelViewBinding,Label
 
     @Override
     public void setDataToView(LabelViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
     }
 
     @Override

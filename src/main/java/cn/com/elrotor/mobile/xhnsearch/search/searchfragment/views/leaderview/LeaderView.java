@@ -24,7 +24,7 @@ public class LeaderView extends BaseNewsListItemView<SearchLeaderViewBinding, Le
 
     @Override
     public void setDataToView(LeaderViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RecommendView extends BaseNewsListItemView<SearchRecommendViewBindi
 
     @Override
     public void setDataToView(RecommendViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
     }
 
     @Override

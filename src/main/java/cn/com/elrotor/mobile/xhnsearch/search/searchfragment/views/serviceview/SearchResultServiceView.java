@@ -34,7 +34,7 @@ public class SearchResultServiceView extends BaseNewsListItemView<SearchServiceV
 
     @Override
     public void setDataToView(SearchResultServiceViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
         // Items must be set before the adapter is attached so the first layout pass sees them.
         adapter.setItems(viewModel.items);
         ChipsLayoutManager chipsLayoutManager = new ChipsLayoutManager();

@@ -66,6 +66,6 @@ public class ChannelItemView extends BaseNewsListItemView<SearchChannelItemViewB
 
     @Override
     public void setDataToView(ChannelItemViewViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
     }
 }

@@ -64,7 +64,7 @@ public class ServiceItemView extends BaseNewsListItemView<SearchServiceItemViewB
 
     @Override
     public void setDataToView(ServiceItemViewViewModel viewModel) {
-        dataBinding.h(viewModel);
+        dataBinding.setViewModel(viewModel);
     }
 
 }

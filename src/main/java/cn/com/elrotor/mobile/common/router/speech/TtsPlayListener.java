@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.router.speech;
+
+/**
+ * Listener handed to the TTS service; the speech module reports its progress to it.
+ */
+public interface TtsPlayListener {
+}

@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * Asks the audio player to stop.
+ */
+public class AudioStopEvent {
+}

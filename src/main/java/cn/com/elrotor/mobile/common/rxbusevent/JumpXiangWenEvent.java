@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * Asks the news screen to switch to the xiangwen column.
+ */
+public class JumpXiangWenEvent {
+}

@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * Asks the XZZ list to refresh.
+ */
+public class XZZRefreshEvent {
+}

@@ -1,0 +1,457 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import static localserver.LocalServer.arr;
+import static localserver.LocalServer.o;
+import static localserver.LocalServer.ok;
+import static localserver.LocalServer.page;
+
+/**
+ * News, channels, search, live, government (zhengwu), app config, welcome, update check and the
+ * files of the local replacement of the app's servers.
+ */
+final class NewsRoutes {
+
+    private static final int PAGE_SIZE = 10;
+
+    private NewsRoutes() {
+    }
+
+    static void register(LocalServer s) {
+        Store st = s.store;
+        // ---- CgiApi: one script, the action picks the job
+        s.on("*", "cgi/wxhnpush.php", r -> cgi(st, r));
+        // ---- XhnapiApi: topic (huati) news, pages from 1
+        s.on("GET", "xhnapi/huati/news/{classId}", r -> newsList(st, r, topic(st, r.p("classId")), r.i(1, "page"), 1));
+        // ---- ApixhncloudApi news (QxrmtApiInterface, NewsDetailApi), pages from 1
+        s.on("GET", "cloud/news/list", r -> newsList(st, r, st.newsOfClass(r.p("channelid", "classid", "channel_id", "cid")), r.i(1, "page"), 1));
+        s.on("GET", "cloud/news/push", r -> newsList(st, r, st.newsByIds(st.seed.getAsJsonArray("push")), r.i(1, "page"), 1));
+        s.on("GET", "cloud/news/topic", r -> newsList(st, r, topic(st, r.p("topicid", "topic_id", "id", "classid")), r.i(1, "page"), 1));
+        s.on("GET", "cloud/news/detail", r -> detail(st, r));
+        s.on("GET", "cloud/news/text", r -> detailText(st, r));
+        s.on("*", "cloud/news/zan", r -> like(st, "news" + found(st.newsById(r.p("id")), r.p("id")).get("ID").getAsString()));
+        s.on("GET", "cloud/news/page/{id}", r -> webPage(st, r));
+        s.on("GET", "cloud/app/channeltags", r -> ok(channelTags(st)));
+        s.on("GET", "cloud/app/banner", r -> ok(banners(st, r)));
+        s.on("GET", "cloud/video/channels", r -> ok(channels(st)));
+        // ---- config and welcome
+        s.on("GET", "cloud/app/config", r -> ok(urls(st.seed.getAsJsonObject("app_config").deepCopy(), r)));
+        s.on("GET", "cloud/app/welcome", r -> ok(urls(st.seed.getAsJsonObject("welcome").deepCopy(), r)));
+        // ---- search (CgiApi action get_news_search also lands in search())
+        s.on("GET", "cloud/search", r -> search(st, r));
+        // ---- live and hot words (XhnLiveApi), pages from 1
+        s.on("GET", "live/xhn/live/lists", r -> liveList(st, r, "ing"));
+        s.on("GET", "live/xhn/live/preLists", r -> liveList(st, r, "pre"));
+        s.on("GET", "live/xhn/live/liveLists", r -> liveHome(st, r));
+        s.on("GET", "live/xhn/hotword/lists", r -> ok(st.seed.getAsJsonArray("hotwords")));
+        // ---- government (ZhengWuApiInterface, GovDeptApi, XiangZhengApi)
+        s.on("GET", "cloud/wz/detail", r -> wzDetail(st, r));
+        s.on("*", "cloud/wz/zan", r -> like(st, "wz" + found(st.newsById(r.p("id")), r.p("id")).get("ID").getAsString()));
+        s.on("GET", "cloud/gov/dept/list", r -> deptList(st, r));
+        s.on("GET", "cloud/gov/dept/news", r -> deptNews(st, r));
+        s.on("GET", "cloud/gov/dept/type", r -> ok(st.seed.getAsJsonArray("dept_types")));
+        s.on("GET", "cloud/gov/leaders", r -> ok(new JsonArray()));
+        // ---- update check and files
+        s.on("*", "portal/download/checkupdate", r -> update(st, r));
+        s.on("GET", "files/{name}", r -> file(st, r, r.p("name")));
+        s.on("GET", "files/{dir}/{name}", r -> file(st, r, r.p("dir") + "/" + r.p("name")));
+        s.on("*", "matomo.php", r -> {
+            st.trackingHits++;
+            return new LocalServer.Raw(204, "text/plain", new byte[0]);
+        });
+    }
+
+    static <T> T found(T value, String id) {
+        if (value == null) {
+            throw new LocalServer.ApiError(0, "内容不存在: " + id);
+        }
+        return value;
+    }
+
+    // ---------------------------------------------------------------- lists
+
+    private static Object cgi(Store st, LocalServer.Req r) {
+        String action = r.p("action");
+        switch (action) {
+            case "get_news_list":
+                return newsList(st, r, st.newsOfClass(r.p("classid")), r.i(0, "page"), 0);
+            case "get_news_robot": {
+                // AI refresh: news of the channel the user has not read yet
+                List<JsonObject> unread = new ArrayList<>();
+                List<String> read = List.of(r.p("readdid").split(","));
+                for (JsonObject n : st.newsOfClass(r.p("classid"))) {
+                    if (!read.contains(n.get("ID").getAsString())) {
+                        unread.add(n);
+                    }
+                }
+                return newsList(st, r, unread, r.i(0, "page"), 0);
+            }
+            case "get_zhtnews":
+                return newsList(st, r, topic(st, r.p("classid")), r.i(0, "page"), 0);
+            case "get_leader_list":
+                return newsList(st, r, st.newsOfClass("4"), r.i(0, "page"), 0);
+            case "get_push_list":
+                return newsList(st, r, st.newsByIds(st.seed.getAsJsonArray("push")), r.i(0, "page"), 0);
+            case "get_index_editor": {
+                List<JsonObject> all = st.newsOfClass("");
+                JsonObject res = newsList(st, r, all, r.i(1, "page"), 1);
+                res.getAsJsonObject("data").addProperty("totalpages", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+                return res;
+            }
+            case "get_dingyue_list":
+                return dingyue(st);
+            case "get_channel_tag":
+                return ok(channelTags(st));
+            case "get_news_search":
+                return search(st, r);
+            case "welcome": {
+                // WelcomeBean on top, its images in data
+                JsonObject w = (JsonObject) urls(st.seed.getAsJsonObject("welcome").deepCopy(), r);
+                JsonObject res = ok(w.remove("pics"));
+                w.entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
+                return res;
+            }
+            case "get_xiangyin_main":
+                return ok(o("arr", new JsonArray(), "data", st.newsItems(page(st.newsOfClass("2"), 0, PAGE_SIZE, 0), r)));
+            case "get_xiangyin_class":
+                return ok(o("name", st.className(r.p("cid")), "classid", r.p("cid")));
+            case "get_xiangyin_list":
+                return newsList(st, r, st.newsOfClass(r.p("classid")), r.i(1, "page"), 1);
+            case "set_xiangyin_zan":
+                return like(st, "xy" + r.p("id"));
+            default:
+                throw new LocalServer.ApiError(0, "unknown action: " + action);
+        }
+    }
+
+    private static List<JsonObject> topic(Store st, String id) {
+        for (JsonElement t : st.seed.getAsJsonArray("topics")) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return st.newsByIds(t.getAsJsonObject().getAsJsonArray("news"));
+            }
+        }
+        return st.newsOfClass(id);
+    }
+
+    /** A NewsListBean page: items in both data.value and data.data, the refresh cursor in lasttime. */
+    static JsonObject newsList(Store st, LocalServer.Req r, List<JsonObject> all, int page, int first) {
+        all = new ArrayList<>(all);
+        all.sort((a, b) -> Long.compare(b.get("PublishTime").getAsLong(), a.get("PublishTime").getAsLong()));
+        // rtime / lasttime: a later page continues below the cursor of the first page
+        long cursor = r.i(0, "rtime", "lasttime", "lastTime");
+        if (cursor > 0 && page > first) {
+            all.removeIf(n -> n.get("PublishTime").getAsLong() > cursor);
+        }
+        JsonArray items = st.newsItems(page(all, page, PAGE_SIZE, first), r);
+        String lasttime = all.isEmpty() ? "" : all.get(0).get("PublishTime").getAsString();
+        JsonObject data = o("total", String.valueOf(all.size()),
+                "totalpages", String.valueOf(Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE)),
+                "lasttime", lasttime, "flag", 0, "value", items, "data", items, "top_data", new JsonArray(),
+                "leader", new JsonArray(), "editor", new JsonArray(), "menu", new JsonArray(), "city", new JsonArray());
+        JsonObject res = ok(data);
+        res.addProperty("desc", "");
+        res.addProperty("rtime", (int) Store.now());
+        return res;
+    }
+
+    private static JsonObject search(Store st, LocalServer.Req r) {
+        String word = r.p("word", "keyword", "kw").toLowerCase();
+        boolean titleOnly = !"0".equals(r.p("search_title"));
+        String type = r.p("search_type");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject n : st.news) {
+            String text = n.get("title").getAsString() + (titleOnly ? "" : " " + n.get("absContent").getAsString()
+                    + " " + n.get("html").getAsString() + " " + n.get("KeyWords").getAsString());
+            boolean typeOk = type.isEmpty() || ("video".equals(type) ? n.get("IsAtlas").getAsInt() == 4 : true);
+            if (!word.isEmpty() && typeOk && text.toLowerCase().contains(word)) {
+                hits.add(n);
+            }
+        }
+        int first = r.path.startsWith("cgi/") ? 0 : 1;
+        return newsList(st, r, hits, r.i(first, "page"), first);
+    }
+
+    private static JsonArray channels(Store st) {
+        JsonArray a = new JsonArray();
+        for (JsonElement c : st.seed.getAsJsonArray("channels")) {
+            JsonObject ch = c.getAsJsonObject();
+            a.add(o("classid", ch.get("classid").getAsString(), "title", ch.get("title").getAsString()));
+        }
+        return a;
+    }
+
+    /** ChannelTagListBean data: one group holding every channel. */
+    private static JsonArray channelTags(Store st) {
+        JsonArray cls = new JsonArray();
+        for (JsonElement c : st.seed.getAsJsonArray("channels")) {
+            JsonObject ch = c.getAsJsonObject();
+            cls.add(o("classid", ch.get("classid").getAsString(), "title", ch.get("title").getAsString(),
+                    "from", ch.get("from").getAsString(), "lbo", ch.get("lbo").getAsString()));
+        }
+        JsonArray a = new JsonArray();
+        a.add(o("classid", "0", "title", "全部", "class", cls));
+        return a;
+    }
+
+    /** DingyueListBean: the channel list, subscribed ones first (defult=1). */
+    private static JsonObject dingyue(Store st) {
+        JsonArray list = new JsonArray();
+        int order = 0;
+        for (JsonElement c : st.seed.getAsJsonArray("channels")) {
+            JsonObject ch = c.getAsJsonObject();
+            order++;
+            list.add(o("classid", ch.get("classid").getAsInt(), "title", ch.get("title").getAsString(),
+                    "defult", ch.get("defult").getAsInt(), "flag", ch.get("flag").getAsInt(), "orders", order,
+                    "IsAds", 0, "from", ch.get("from").getAsInt(), "Image", "", "Adsplace", 0, "lbo", ch.get("lbo").getAsInt(),
+                    "noLogin", 0, "dingyue_orders", order, "isArea", 0, "url", "", "class_type", 0));
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(o("name", "频道", "data", list));
+        JsonObject res = ok(groups);
+        res.addProperty("version", String.valueOf(st.seed.getAsJsonArray("channels").size()));
+        return res;
+    }
+
+    /** The banner of a channel (News_ad rows): its newest pictured items, matching the keyword when given. */
+    private static JsonArray banners(Store st, LocalServer.Req r) {
+        String classId = r.p("classid");
+        String keyword = r.p("keyword");
+        JsonArray a = new JsonArray();
+        for (JsonObject n : st.newsOfClass(classId)) {
+            if (a.size() < 3 && !n.get("pic").getAsString().isEmpty() && n.get("title").getAsString().contains(keyword)) {
+                JsonObject item = st.newsItem(n, r);
+                a.add(o("tid", n.get("ID").getAsInt(), "theID", n.get("ID").getAsInt(), "classid", classId,
+                        "ADName", item.get("title"), "ImgUrl", item.get("pic"), "LinkUrl", item.get("Url"), "reply", item.get("reply"),
+                        "absContent", item.get("absContent"), "ADType", item.get("IsAtlas"), "adID", n.get("ID").getAsInt(),
+                        "classCn", item.get("ClassCn"), "publishTime", n.get("PublishTime").getAsLong(), "Statusdirect", "0"));
+            }
+        }
+        return a;
+    }
+
+    // ---------------------------------------------------------------- detail
+
+    private static JsonObject detailData(Store st, LocalServer.Req r, JsonObject n) {
+        JsonObject item = st.newsItem(n, r);
+        String id = n.get("ID").getAsString();
+        String html = n.get("html").getAsString();
+        JsonObject d = item.deepCopy();
+        d.addProperty("ID", n.get("ID").getAsInt());
+        d.addProperty("ClassID", n.get("ClassID").getAsInt());
+        d.addProperty("Content", Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8)));
+        d.addProperty("content_text", html.replaceAll("<[^>]+>", ""));
+        d.addProperty("share_desc", n.get("absContent").getAsString());
+        d.addProperty("share_img", item.get("pic").getAsString());
+        d.addProperty("Editor", n.get("Author").getAsString());
+        d.addProperty("Author", n.get("Author").getAsString());
+        d.addProperty("Source", n.get("Source").getAsString());
+        d.addProperty("ParentID", n.get("ClassID").getAsInt());
+        d.addProperty("ParentName", item.get("ClassCn").getAsString());
+        d.addProperty("issupport", 0);
+        d.addProperty("isindex", 0);
+        d.addProperty("css_type", 0);
+        d.addProperty("icon_like", "");
+        d.addProperty("icon_liked", "");
+        d.addProperty("desc", n.get("absContent").getAsString());
+        d.addProperty("isStore", 0);
+        JsonArray tuji = new JsonArray();
+        int k = 0;
+        for (JsonElement t : item.getAsJsonArray("tuji")) {
+            tuji.add(o("ID", String.valueOf(++k), "Title", n.get("title").getAsString(), "ImageUrl",
+                    t.getAsJsonObject().get("ImageUrl").getAsString(), "Content", "", "TujiID", id));
+        }
+        d.add("tuji", tuji);
+        List<JsonObject> related = new ArrayList<>(st.newsOfClass(n.get("ClassID").getAsString()));
+        related.remove(n);
+        d.add("related", st.newsItems(related, r));
+        d.add("comment", new JsonArray());
+        d.add("adimg", new JsonArray());
+        JsonArray push = new JsonArray();
+        for (JsonObject p : st.newsByIds(st.seed.getAsJsonArray("push"))) {
+            JsonObject pi = st.newsItem(p, r);
+            push.add(o("ID", pi.get("ID"), "ClassID", pi.get("ClassID"), "Url", pi.get("Url"), "pic", pi.get("pic"),
+                    "IsAtlas", pi.get("IsAtlas"), "title", pi.get("title"), "biaoqian", "", "classCn", pi.get("ClassCn"),
+                    "publishTime", pi.get("PublishTime")));
+        }
+        d.add("pushlist", push);
+        JsonArray huati = new JsonArray();
+        for (JsonElement t : st.seed.getAsJsonArray("topics")) {
+            JsonObject to = t.getAsJsonObject();
+            if (to.getAsJsonArray("news").contains(n.get("ID"))) {
+                huati.add(o("id", to.get("id").getAsString(), "title", to.get("title").getAsString()));
+            }
+        }
+        d.add("huati", huati);
+        return d;
+    }
+
+    /** NewsDetailPackage: the fields in data (cloud), related/comment/adimg/pushlist/huati also on top (xhn). */
+    private static JsonObject detail(Store st, LocalServer.Req r) {
+        JsonObject n = found(st.newsById(r.p("id", "ID", "newsid")), r.p("id", "ID", "newsid"));
+        n.addProperty("hits", n.has("hits") ? n.get("hits").getAsInt() + 1 : 1);
+        JsonObject d = detailData(st, r, n);
+        JsonObject res = ok(d);
+        for (String k : new String[]{"related", "comment", "adimg", "pushlist", "huati"}) {
+            res.add(k, d.get(k));
+        }
+        return res;
+    }
+
+    private static JsonObject detailText(Store st, LocalServer.Req r) {
+        JsonObject n = found(st.newsById(r.p("id", "ID")), r.p("id", "ID"));
+        String html = n.get("html").getAsString();
+        return ok(o("ID", n.get("ID").getAsString(), "title", n.get("title").getAsString(), "content", html,
+                "content_text", html.replaceAll("<[^>]+>", "")));
+    }
+
+    /** The web page of a news item (its Url). */
+    private static LocalServer.Raw webPage(Store st, LocalServer.Req r) {
+        JsonObject n = found(st.newsById(r.p("id")), r.p("id"));
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + n.get("title").getAsString() + "</title></head><body><h1>"
+                + n.get("title").getAsString() + "</h1>" + n.get("html").getAsString() + "</body></html>";
+        return new LocalServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject like(Store st, String key) {
+        int n = st.likes.merge(key, 1, Integer::sum);
+        return ok("点赞成功", o("support", n));
+    }
+
+    // ---------------------------------------------------------------- live
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Live items in one state: "pre" (not started), "ing" (on now), "off" (ended). */
+    private static List<JsonObject> lives(Store st, LocalServer.Req r, String state) {
+        String now = LocalDateTime.now().format(TIME);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : st.seed.getAsJsonArray("lives")) {
+            JsonObject l = e.getAsJsonObject();
+            String s = l.get("sTime").getAsString();
+            String end = l.get("eTime").getAsString();
+            String at = now.compareTo(s) < 0 ? "pre" : now.compareTo(end) > 0 ? "off" : "ing";
+            if (at.equals(state)) {
+                out.add(o("id", l.get("id").getAsString(), "title", l.get("title").getAsString(),
+                        "cover", r.abs(l.get("cover").getAsString()), "live_url", r.abs(l.get("live_url").getAsString()),
+                        "sTime", s, "eTime", end, "org_name", l.get("org_name").getAsString(),
+                        "playerPageUrl", r.abs("/files/live.html")));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject liveList(Store st, LocalServer.Req r, String state) {
+        List<JsonObject> all = lives(st, r, state);
+        return ok(o("data", arr(page(all, r.i(1, "page"), PAGE_SIZE, 1)), "total", all.size()));
+    }
+
+    private static JsonObject liveHome(Store st, LocalServer.Req r) {
+        List<JsonObject> pre = lives(st, r, "pre");
+        List<JsonObject> ing = lives(st, r, "ing");
+        List<JsonObject> off = lives(st, r, "off");
+        return ok(o("pre", o("data", arr(pre), "total", pre.size()), "ing", o("data", arr(ing), "total", ing.size()),
+                "off", o("data", arr(page(off, r.i(1, "page"), PAGE_SIZE, 1)), "total", off.size())));
+    }
+
+    // ---------------------------------------------------------------- government
+
+    private static JsonObject wzDetail(Store st, LocalServer.Req r) {
+        JsonObject n = found(st.newsById(r.p("id")), r.p("id"));
+        JsonObject d = detailData(st, r, n);
+        d.addProperty("support", st.likes.getOrDefault("wz" + n.get("ID").getAsString(), 0));
+        d.addProperty("comment_num", st.commentCount("wz", n.get("ID").getAsString()));
+        return ok(d);
+    }
+
+    private static JsonObject deptList(Store st, LocalServer.Req r) {
+        String type = r.p("type");
+        String parent = r.p("parent_id");
+        String ids = r.p("gov_ids");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.seed.getAsJsonArray("departments")) {
+            JsonObject dp = e.getAsJsonObject();
+            String id = dp.get("gov_id").getAsString();
+            if ((type.isEmpty() || type.equals(dp.get("type").getAsString()))
+                    && (parent.isEmpty() || parent.equals(dp.get("parent_id").getAsString()))
+                    && (ids.isEmpty() || List.of(ids.split(",")).contains(id))) {
+                list.add(o("gov_id", id, "gov_name", dp.get("gov_name").getAsString(),
+                        "gov_pic", r.abs(dp.get("gov_pic").getAsString()), "gov_intro", dp.get("gov_intro").getAsString(),
+                        "gov_index_url", r.abs("/cloud/gov/page/" + id)));
+            }
+        }
+        return ok(o("data", list));
+    }
+
+    private static JsonObject deptNews(Store st, LocalServer.Req r) {
+        String id = r.p("gov_id", "govId", "id");
+        for (JsonElement e : st.seed.getAsJsonArray("departments")) {
+            if (e.getAsJsonObject().get("gov_id").getAsString().equals(id)) {
+                return newsList(st, r, st.newsByIds(e.getAsJsonObject().getAsJsonArray("news")), r.i(1, "page"), 1);
+            }
+        }
+        throw new LocalServer.ApiError(0, "部门不存在: " + id);
+    }
+
+    // ---------------------------------------------------------------- config, update, files
+
+    /** Turns the server-relative paths ("/files/...") in a config document into absolute URLs. */
+    private static JsonElement urls(JsonElement e, LocalServer.Req r) {
+        if (e.isJsonObject()) {
+            for (String k : new ArrayList<>(e.getAsJsonObject().keySet())) {
+                e.getAsJsonObject().add(k, urls(e.getAsJsonObject().get(k), r));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, urls(a.get(i), r));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
+            return new com.google.gson.JsonPrimitive(r.abs(e.getAsString()));
+        }
+        return e;
+    }
+
+    /** The current version record; the app compares versionCode with its own. */
+    private static JsonObject update(Store st, LocalServer.Req r) {
+        JsonObject v = (JsonObject) urls(st.seed.getAsJsonObject("version").deepCopy(), r);
+        JsonObject res = ok(v);
+        for (String k : v.keySet()) {
+            res.add(k, v.get(k));
+        }
+        return res;
+    }
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOMWuH0HwAEnQKWnUX+FgAAAABJRU5ErkJggg==");
+
+    /** Uploaded files, the detail CSS/JS, and a plain one-colour image for any image path. */
+    private static LocalServer.Raw file(Store st, LocalServer.Req r, String name) {
+        byte[] up = st.files.get(name);
+        if (up != null) {
+            return new LocalServer.Raw(200, "application/octet-stream", up);
+        }
+        if (name.endsWith(".css")) {
+            return new LocalServer.Raw(200, "text/css", "body{font-size:16px;line-height:1.6;}".getBytes(StandardCharsets.UTF_8));
+        }
+        if (name.endsWith(".js")) {
+            return new LocalServer.Raw(200, "application/javascript", "/* detail page script */".getBytes(StandardCharsets.UTF_8));
+        }
+        if (name.endsWith(".png") || name.endsWith(".jpg")) {
+            return new LocalServer.Raw(200, "image/png", PNG);
+        }
+        if (name.endsWith(".html")) {
+            return new LocalServer.Raw(200, "text/html; charset=utf-8", ("<html><body>" + name + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        }
+        return new LocalServer.Raw(404, "text/plain", ("Not found: files/" + name).getBytes(StandardCharsets.UTF_8));
+    }
+}
