@@ -89,6 +89,7 @@ def main():
             r = run(["java", "-Xmx6g", "-cp", kotlin_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                      "-Xplugin=" + compose, "-jvm-target", "17", "-nowarn", "-no-stdlib", "-no-reflect",
                      "-opt-in=com.google.accompanist.pager.ExperimentalPagerApi",
+                     "-Xnullability-annotations=@android.annotation:ignore",
                      "-classpath", ":".join(cp), "-d", kout] + files + rfiles)
             for m in re.finditer(r"^(?:e: )?(\S+\.kt):(\d+):\d+: (?:error: )?(.*)$", r.stdout + r.stderr, re.M):
                 f = rel(m.group(1), src)
@@ -137,4 +138,5 @@ def write_readme(left):
     print("%d files left out" % len(left))
 
 
-main()
+if __name__ == "__main__":
+    main()

@@ -60,7 +60,6 @@ final class NewsRoutes {
         s.on("GET", "cloud/gov/dept/list", r -> deptList(st, r));
         s.on("GET", "cloud/gov/dept/news", r -> deptNews(st, r));
         s.on("GET", "cloud/gov/dept/type", r -> ok(st.seed.getAsJsonArray("dept_types")));
-        s.on("GET", "cloud/gov/leaders", r -> ok(new JsonArray()));
         // ---- update check and files
         s.on("*", "portal/download/checkupdate", r -> update(st, r));
         s.on("GET", "files/{name}", r -> file(st, r, r.p("name")));
@@ -218,7 +217,7 @@ final class NewsRoutes {
         JsonArray groups = new JsonArray();
         groups.add(o("name", "频道", "data", list));
         JsonObject res = ok(groups);
-        res.addProperty("version", String.valueOf(st.seed.getAsJsonArray("channels").size()));
+        res.addProperty("version", st.seed.getAsJsonArray("channels").size());
         return res;
     }
 
@@ -310,8 +309,8 @@ final class NewsRoutes {
     private static JsonObject detailText(Store st, LocalServer.Req r) {
         JsonObject n = found(st.newsById(r.p("id", "ID")), r.p("id", "ID"));
         String html = n.get("html").getAsString();
-        return ok(o("ID", n.get("ID").getAsString(), "title", n.get("title").getAsString(), "content", html,
-                "content_text", html.replaceAll("<[^>]+>", "")));
+        return ok(o("ID", n.get("ID").getAsString(), "title", n.get("title").getAsString(),
+                "Content", html.replaceAll("<[^>]+>", "")));
     }
 
     /** The web page of a news item (its Url). */

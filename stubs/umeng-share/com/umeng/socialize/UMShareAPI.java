@@ -1,7 +1,7 @@
 // Stand-in for the Umeng share SDK's entry point (com.umeng.socialize). Sharing and third-party
 // sign-in go through the platform's own app (WeChat, QQ, Weibo), which this device does not have
-// to hand on to: without the app installed the listener gets onError "没有安装应用", as on a
-// device without it; with it installed nothing comes back from it, so the listener gets onCancel.
+// to hand on to: a share without the app installed gets onError "没有安装应用", as on a device
+// without it. Sign-in answers with the profile of this device's account on the platform.
 // Results reach the listeners on the main thread.
 package com.umeng.socialize;
 
@@ -11,8 +11,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 public class UMShareAPI {
 
@@ -36,22 +41,28 @@ public class UMShareAPI {
     }
 
     /**
-     * Signs in with the platform and fetches the user's profile.
+     * Signs in with the platform and fetches the user's profile: answers as the sign-in service
+     * would for this device's account on that platform (uid/openid/unionid, name, iconurl). The
+     * account is the one the system properties umeng.signin.uid and umeng.signin.name give, or the
+     * device's own.
      */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         if (listener == null) {
             return;
         }
-        final boolean installed = isInstalled(platform);
+        final Map<String, String> profile = new HashMap<>();
+        String uid = platform.name().toLowerCase(Locale.ROOT) + "-"
+                + System.getProperty("umeng.signin.uid", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        profile.put("uid", uid);
+        profile.put("openid", uid);
+        profile.put("unionid", uid);
+        profile.put("name", System.getProperty("umeng.signin.name", platform.name().toLowerCase(Locale.ROOT) + " user"));
+        profile.put("iconurl", "");
         handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                if (installed) {
-                    listener.onCancel(platform, ACTION_GET_PROFILE);
-                } else {
-                    listener.onError(platform, ACTION_GET_PROFILE, new Throwable(NOT_INSTALLED));
-                }
+                listener.onComplete(platform, ACTION_GET_PROFILE, profile);
             }
         });
     }

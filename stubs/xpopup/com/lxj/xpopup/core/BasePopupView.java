@@ -1,5 +1,6 @@
 // Stand-in for XPopup 2.x BasePopupView: a popup drawn over the activity. The subclass's layout
-// (getImplLayoutId) is inflated when the popup is made; show() lays the popup over the activity's
+// (getImplLayoutId) is inflated when the popup is first shown, just before onCreate (a
+// PositionPopupView inflates it when it is made); show() lays the popup over the activity's
 // window (with a dimmed background when hasShadowBg), dismiss() takes it away. Taps outside the
 // content and Back dismiss it unless turned off.
 package com.lxj.xpopup.core;
@@ -30,8 +31,12 @@ public class BasePopupView extends FrameLayout {
         super(context);
         setClickable(true);
         setFocusableInTouchMode(true);
-        if (getImplLayoutId() != 0) {
-            implView = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false);
+    }
+
+    /** Inflates the subclass's layout into the popup, once. */
+    void addImplView() {
+        if (implView == null && getImplLayoutId() != 0) {
+            implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             addView(implView);
         }
     }
@@ -97,6 +102,7 @@ public class BasePopupView extends FrameLayout {
         ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
         if (!created) {
             created = true;
+            addImplView();
             onCreate();
             if (info.xPopupCallback != null) {
                 info.xPopupCallback.onCreated(this);

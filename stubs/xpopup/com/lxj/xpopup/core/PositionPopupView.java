@@ -1,5 +1,6 @@
 // Stand-in for XPopup 2.x PositionPopupView: a popup whose content sits at the top of the window,
-// moved by offsetX/offsetY, or centred across when isCenterHorizontal.
+// moved by offsetX/offsetY, or centred across when isCenterHorizontal. Its layout is inflated as
+// soon as it is made, so a subclass's constructor can look up its views.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class PositionPopupView extends BasePopupView {
 
     public PositionPopupView(@NonNull Context context) {
         super(context);
+        addImplView();
     }
 
     @Override

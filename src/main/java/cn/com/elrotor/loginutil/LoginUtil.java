@@ -418,10 +418,10 @@ public class LoginUtil implements LoginService {
      * 发短信验证码
      *
      * @param activity
-     * @param phone
      * @param type
+     * @param phone
      */
-    public static void sendSmsCode(Activity activity, String phone, String type) {
+    public static void sendSmsCode(Activity activity, String type, String phone) {
         setCurrentActivity(activity);
         showLoading(R.string.loading_hint);
         // The model is created before the type checks, so it exists even when no branch matches.

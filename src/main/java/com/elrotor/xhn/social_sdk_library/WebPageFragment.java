@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.common.x5webview.X5WebView;
+import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -25,6 +25,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
 
+    public static final int ALPHAIN = 0x00000001;
+    public static final int SCALEIN = 0x00000002;
+    public static final int SLIDEIN_BOTTOM = 0x00000003;
+    public static final int SLIDEIN_LEFT = 0x00000004;
+    public static final int SLIDEIN_RIGHT = 0x00000005;
+
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
     private static final int LOAD_MORE_FAIL = 3;
@@ -46,6 +52,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEndGone = false;
     private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
     private int mPreLoadNumber = 1;
+    private int mAnimationType;
+    private int mLastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -83,6 +91,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
         }
         mLoadMoreStatus = LOAD_MORE_DEFAULT;
+        mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -321,6 +330,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    // ---- item animation
+
+    /** Rows coming into view for the first time are animated in (ALPHAIN, SCALEIN, SLIDEIN_*). */
+    public void openLoadAnimation(int animationType) {
+        mAnimationType = animationType;
+    }
+
+    private void animateIn(View view, int position) {
+        if (mAnimationType == 0 || position <= mLastAnimatedPosition) {
+            return;
+        }
+        mLastAnimatedPosition = position;
+        view.setAlpha(mAnimationType == ALPHAIN ? 0f : 1f);
+        view.setScaleX(mAnimationType == SCALEIN ? 0.5f : 1f);
+        view.setScaleY(mAnimationType == SCALEIN ? 0.5f : 1f);
+        view.setTranslationY(mAnimationType == SLIDEIN_BOTTOM ? view.getResources().getDisplayMetrics().heightPixels / 10f : 0f);
+        float width = view.getResources().getDisplayMetrics().widthPixels;
+        view.setTranslationX(mAnimationType == SLIDEIN_LEFT ? -width : mAnimationType == SLIDEIN_RIGHT ? width : 0f);
+        view.animate().alpha(1f).scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(300).start();
+    }
+
     // ---- views
 
     /** Finds a child view of the row at this data position, while the row is on screen. */
@@ -450,6 +480,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+                animateIn(holder.itemView, position);
                 break;
         }
     }

@@ -383,7 +383,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
 
     private void openPrivacyPolicy() {
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withBoolean("bAnim", true)
                 .withString("url", BaseApplication.INSTANCE.getResources().getString(R.string.xhn_privacy_policy))
                 .withString("title", "隐私政策")
@@ -392,7 +392,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
 
     private void openUserAgreement() {
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withBoolean("bAnim", true)
                 .withString("url", BaseApplication.INSTANCE.getResources().getString(R.string.xhn_user_agreement_url))
                 .withString("title", "用户协议")
@@ -401,7 +401,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
 
     private void openAboutUs() {
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withBoolean("bAnim", true)
                 .withString("url", getString(R.string.about_url))
                 .withString("title", "关于新湖南")
@@ -410,7 +410,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
 
     private void openCopyright() {
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withBoolean("bAnim", true)
                 .withString("url", "http://m.portal.example/app/copyright.html")
                 .withString("title", "版权声明")

@@ -254,7 +254,7 @@ internal fun mainView(viewModel: SettingViewModel, updateAppService: UpdateAppSe
 }
 
 private fun openAboutPage() {
-    ARouter.getInstance().build("/social_sdk_library/web").withBoolean("bAnim", true)
+    ARouter.getInstance().build("/xhnnews/web").withBoolean("bAnim", true)
         .withString(
             "url",
             BaseApplication.INSTANCE.resources.getString(R.string.about_url)
@@ -279,7 +279,7 @@ private fun checkForUpdate(context: SettingActivityV3, updateAppService: UpdateA
 
 private fun openPrivacyPolicy() {
     ARouter.getInstance()
-        .build("/social_sdk_library/web")
+        .build("/xhnnews/web")
         .withBoolean("bAnim", true)
         .withString("url", BaseApplication.INSTANCE.resources.getString(R.string.xhn_privacy_policy))
         .withString("title", "隐私政策").navigation()
@@ -417,7 +417,7 @@ internal fun DefaultPreview() {
 }
 
 private fun openUserAgreement() {
-    ARouter.getInstance().build("/social_sdk_library/web").withBoolean("bAnim", true)
+    ARouter.getInstance().build("/xhnnews/web").withBoolean("bAnim", true)
         .withString(
             "url",
             BaseApplication.INSTANCE.resources.getString(R.string.xhn_user_agreement_url)
@@ -480,7 +480,7 @@ private fun showClearCacheDialog(act: SettingActivityV3) {
 }
 
 private fun openCopyrightPage() {
-    ARouter.getInstance().build("/social_sdk_library/web").withBoolean("bAnim", true).withString(
+    ARouter.getInstance().build("/xhnnews/web").withBoolean("bAnim", true).withString(
         "url",
         "http://m.news.example/app/copyright.html"
     )

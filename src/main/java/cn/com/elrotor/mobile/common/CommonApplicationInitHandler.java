@@ -68,7 +68,7 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler{
             }
             WelcomeInstance.getInstance();
             AppConfigInstance.getInstance();
-            EmojiConfigInstance.Companion.load();
+            EmojiConfigInstance.Companion.getInstance();
             (new AppInfoManager(BaseApplication.INSTANCE)).load();
             AppPointsInfo.getInstance();
             TodaySign.getInstance();

@@ -42,8 +42,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.bottom_bar, "bottom_bar", "BottomBarBindingImpl");
     add(R.layout.headerview_for_fragment, "headerview_for_fragment", "HeaderviewForFragmentBindingImpl");
     add(R.layout.item_channel_tablayout, "item_channel_tablayout", "ItemChannelTablayoutBindingImpl");
+    add(R.layout.item_leader_editor, "item_leader_editor", "ItemLeaderEditorBindingImpl");
+    add(R.layout.item_list_leader_editor, "item_list_leader_editor", "ItemListLeaderEditorBindingImpl");
+    add(R.layout.item_zbtj_pager_view, "item_zbtj_pager_view", "ItemZbtjPagerViewBindingImpl");
+    add(R.layout.main_editor_item_view, "main_editor_item_view", "MainEditorItemViewBindingImpl");
+    add(R.layout.news_list_item_end_view, "news_list_item_end_view", "NewsListItemEndViewBindingImpl");
     add(R.layout.usergrow_toast, "usergrow_toast", "UsergrowToastBindingImpl");
+    add(R.layout.ui_video_player, "ui_video_player", "UiVideoPlayerBindingImpl");
     add(R.layout.usergrow_today_sign_success, "usergrow_today_sign_success", "UsergrowTodaySignSuccessBindingImpl");
+    add(R.layout.view_title_label, "view_title_label", "ViewTitleLabelBindingImpl");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

@@ -273,7 +273,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private class readerClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", "https://h5-cloud.example/points/web/pages/shop/index?close=1")
                     .withString("title", "积分商城")
                     .navigation();
@@ -287,7 +287,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private class lostPublicationClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", "https://classifieds.example/postad/post_ad/index")
                     .navigation();
             getActivity().overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
@@ -375,7 +375,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onClick(View view) {
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", "https://h5-cloud.example/feedback/")
                     .withString("title", "意见反馈")
                     .navigation();
@@ -389,7 +389,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private class helpCenterClick implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", "https://topics.example/Topic/guide/mobile/")
                     .withString("title", "用户帮助协议")
                     .navigation();
@@ -521,12 +521,12 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             getActivity().finish();
         } else if (id == R.id.privacy_layout) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withString("url", BaseApplication.INSTANCE.getResources().getString(R.string.xhn_privacy_policy))
                     .navigation();
         } else if (id == R.id.user_agreement_layout) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withString("url", BaseApplication.INSTANCE.getResources().getString(R.string.xhn_user_agreement_url))
                     .withString("title", "用户协议")
                     .navigation();
@@ -584,14 +584,14 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             // non-empty one. Otherwise the tap does nothing.
             if (appInfo != null && !TextUtils.isEmpty(appInfo.getPointsUrl())) {
                 ARouter.getInstance()
-                        .build("/social_sdk_library/web")
+                        .build("/xhnnews/web")
                         .withString("url", appInfo.getPointsUrl())
                         .navigation();
             }
         } else if (id == R.id.sign_vf || id == R.id.im_jifenrenwu) {
             if (appInfo != null && !TextUtils.isEmpty(appInfo.getPointsUrl())) {
                 ARouter.getInstance()
-                        .build("/social_sdk_library/web")
+                        .build("/xhnnews/web")
                         .withString("url", appInfo.getPointsUrl())
                         .navigation();
             }
@@ -618,7 +618,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
         } else if (id == R.id.feedback_layout) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withString("url", "https://portal.example/qrsys/index.php")
                     .withString("title", "意见反馈")
                     .navigation();

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import cn.com.elrotor.mobile.base.R;
 import cn.com.elrotor.mobile.base.autoservice.application.IApplicationInitHandler;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -20,7 +22,7 @@ public class BaseApplication extends Application {
     public static BaseApplication INSTANCE;
 
     /**
-     * 新湖南风味标记；本应用(xinyuhu)为false
+     * 主风味标记；本应用(xinyuhu)为false
      */
     public static boolean sIsXinhunan = false;
 
@@ -56,6 +58,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        // 各模块的页面和服务都经ARouter查找
+        ARouter.init(this);
         topBarWithoutNewsTabHeight = getResources().getDimensionPixelSize(R.dimen.base_top_bar_height);
         newsTabHeight = getResources().getDimensionPixelSize(R.dimen.base_news_tab_height);
         topBarHeight = topBarWithoutNewsTabHeight + newsTabHeight;

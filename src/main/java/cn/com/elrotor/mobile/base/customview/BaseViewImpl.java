@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * (setViewLayoutId), fills it from its data (setDataToView) and handles a tap on it (onRootClick).
  * isAddEasySwipeMenuLayout is kept for subclasses; this base adds no swipe menu.
  */
-public abstract class BaseViewImpl<B extends ViewDataBinding, VM> extends FrameLayout implements IView<VM> {
+public abstract class BaseViewImpl<B extends ViewDataBinding, VM> extends FrameLayout implements IView<VM>, View.OnClickListener {
     protected B dataBinding;
     protected VM viewModel;
     protected IActionListener actionListener;
@@ -59,6 +59,10 @@ public abstract class BaseViewImpl<B extends ViewDataBinding, VM> extends FrameL
     public abstract void setDataToView(VM viewModel);
 
     public abstract void onRootClick(View view);
+
+    @Override
+    public void onClick(View v) {
+    }
 
     @Override
     public void setData(VM data) {

@@ -149,10 +149,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected DefaultTipsHelper getTips() {
-        return tips;
-    }
-
     public void initTips(View contentView, DefaultTipsHelper.RefreshListener refreshListener) {
         tips = new DefaultTipsHelper(mContext, contentView, refreshListener);
     }

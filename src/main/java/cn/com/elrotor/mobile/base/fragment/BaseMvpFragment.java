@@ -16,7 +16,6 @@ import cn.com.elrotor.mobile.base.presenter.BaseViewInterface;
 import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.umeng.Monitor;
-import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.base.widget.sweetalert.SweetAlertDialog;
 
 /**
@@ -241,12 +240,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         if (mDialog != null) {
             mDialog.dismiss();
             mDialog = null;
-        }
-    }
-
-    public void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            MyToast.show(getContext(), msg);
         }
     }
 

@@ -6,5 +6,9 @@ package cn.com.elrotor.mobile.base.presenter;
 public interface BaseViewInterface {
     void showError(boolean isRefreshing, String errorMsg);
 
-    void stopRefresh();
+    /**
+     * 结束下拉刷新；有刷新控件的页面重写
+     */
+    default void stopRefresh() {
+    }
 }

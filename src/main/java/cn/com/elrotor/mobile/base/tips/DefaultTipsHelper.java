@@ -56,6 +56,11 @@ public class DefaultTipsHelper implements TipsHelper {
         this(context, rootView, refreshListener, null, null);
     }
 
+    public DefaultTipsHelper(Context context, View rootView, RefreshListener refreshListener, boolean isForNewsList) {
+        this(context, rootView, refreshListener, null, null);
+        this.isForNewsList = isForNewsList;
+    }
+
     public DefaultTipsHelper(Context context, View rootView, RefreshListener refreshListener, NoDataListener noDataListener) {
         this(context, rootView, refreshListener, noDataListener, null);
     }

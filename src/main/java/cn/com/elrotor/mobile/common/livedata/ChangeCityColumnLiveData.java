@@ -76,7 +76,7 @@ public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.
     public static String findLocationCityCode() {
         String[] address = SharedPreferencesTools.getLocationAddress();
         if ( TextUtils.isEmpty(address[4]) || TextUtils.isEmpty(address[0]) ) return "";
-        final List<Dingyue_list> dingyueLists = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(Dingyue_list.class).queryForAll();
+        final List<Dingyue_list> dingyueLists = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(Dingyue_list.class).queryForAll();
         if ( dingyueLists == null || dingyueLists.size() <= 0 ) return "";
         // first pass: match district-level columns, skipping the prefecture-level cities listed in the table
         for ( Dingyue_list cityItem : dingyueLists ) {

@@ -78,7 +78,7 @@ public class IntentUtil {
             if (!TextUtils.isEmpty(route.url)) {
                 // Scheme urls get no Postcard here, so routeModel does nothing for them.
                 if (!SchemeUtil.isSchemeUrl(route.url)) {
-                    postcard = ARouter.getInstance().build("/social_sdk_library/web").
+                    postcard = ARouter.getInstance().build("/xhnnews/web").
                             withString("url", route.url).withString("title", route.title).withString("content", route.absContent).withLong("publishTime", route.publishTime).
                             withString("classCn", route.classCn).
 

@@ -34,7 +34,7 @@ public class CalendarReminderUtils {
 	private static long createCalendar(Context context) {
 		TimeZone timeZone = TimeZone.getDefault();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put(CalendarContract.CalendarEntity.NAME, activityCalendarName);//账户名
+		contentValues.put(CalendarContract.Calendars.NAME, activityCalendarName);//账户名
 		contentValues.put(CalendarContract.CalendarEntity.ACCOUNT_NAME, accountName);
 		contentValues.put(CalendarContract.CalendarEntity.ACCOUNT_TYPE, accountType);
 		contentValues.put(CalendarContract.CalendarEntity.CALENDAR_DISPLAY_NAME, calendarDisplayName);//账户显示名称

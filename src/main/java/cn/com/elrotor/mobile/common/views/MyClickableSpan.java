@@ -23,7 +23,7 @@ public class MyClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        ARouter.getInstance().build("/social_sdk_library/web")
+        ARouter.getInstance().build("/xhnnews/web")
                 .withString("url", url)
                 .withString("title", title)
                 .navigation();

@@ -39,7 +39,7 @@ class WitnessLikeLayout @JvmOverloads constructor(
 
     init {
         // Hearts grow to 2x and rise 150 px, so drawing is not cut at child bounds.
-        isClipChildren = false
+        clipChildren = false
     }
 
     private var heartDrawable: Drawable = ContextCompat.getDrawable(context, R.mipmap.ic_heart)!!

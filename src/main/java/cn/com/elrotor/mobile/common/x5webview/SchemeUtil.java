@@ -27,7 +27,7 @@ public class SchemeUtil {
             return;
         }
         if (!isSchemeUrl(url)) {
-            ARouter.getInstance().build("/social_sdk_library/web").withString("url", url).navigation();
+            ARouter.getInstance().build("/xhnnews/web").withString("url", url).navigation();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

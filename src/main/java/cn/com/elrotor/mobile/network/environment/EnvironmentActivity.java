@@ -127,7 +127,7 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
          */
         private static boolean openTbsDebug(Preference preference) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withBoolean("bAnim", true)
                     .withString("url", "http://debugtbs.qq.com")
                     .withString("title", "TBS DEBUG")
@@ -139,7 +139,7 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
          */
         private static boolean openVocjsDebug(Preference preference) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withBoolean("bAnim", true)
                     .withString("url", "https://h5.portal.example/static/vocjs/index.html")
                     .withString("title", "VocJS DEBUG")
@@ -148,7 +148,7 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
         }
         private static boolean openSchemeDebug(Preference preference) {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withBoolean("bAnim", true)
                     .withString("url", "https://h5.portal.example/scheme/index.html")
                     .withString("title", "Scheme DEBUG")

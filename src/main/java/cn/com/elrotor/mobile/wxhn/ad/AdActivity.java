@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import cn.com.elrotor.mobile.base.activity.swipeback.app.SwipeBackActivity;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
+import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
+import cn.com.elrotor.mobile.wxhn.welcome.WelcomeFragment;
 
 import com.bosphere.filelogger.FL;
 
-public class AdActivity  extends SwipeBackActivity {
+public class AdActivity  extends SwipeBackActivity implements IMainActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,7 +21,7 @@ public class AdActivity  extends SwipeBackActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(android.R.id.content, new WelcomeFragment())
+                .add(android.R.id.content, new WelcomeFragment(this))
                 .commit();
 
         FL.d("AdActivity", "AdActivity opened.");
@@ -31,6 +33,16 @@ public class AdActivity  extends SwipeBackActivity {
         // Zero animations so leaving the ad screen shows no transition.
         overridePendingTransition(0, 0);
 
+    }
+
+    @Override
+    public void refreshPages() {
+    }
+
+    @Override
+    public void onWelcomeFinished() {
+        // 广告结束后回到原来的页面
+        finish();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebView;
-import com.elrotor.xhn.social_sdk_library.JSObject;
+import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject;
 
 public class H5MainFragment extends BaseMvpFragment {
     FragmentHeaderView headerView;//页头

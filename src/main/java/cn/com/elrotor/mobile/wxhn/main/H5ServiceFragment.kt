@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
+import cn.com.elrotor.mobile.base.presenter.BasePresenter
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderView
 import cn.com.elrotor.mobile.common.actionbar.FragmentHeaderViewModel
@@ -19,9 +20,9 @@ import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallbac
 import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebView
-import com.elrotor.xhn.social_sdk_library.JSObject
+import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject
 
-class H5ServiceFragment : BaseMvpFragment() {
+class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
 
     private var url: String = ""
     private var webView: X5WebView? = null

@@ -10,11 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
-import cn.com.elrotor.mobile.wxhn.MainActivityV2;
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
 import cn.com.elrotor.mobile.wxhn.welcome.WelcomeFragment;
-import cn.com.elrotor.mobile.xhnnews.web.WebPageActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evnedor.wxhn.activity.R;
 import com.evnedor.wxhn.activity.databinding.ActivitySplashBinding;
 
@@ -23,6 +22,7 @@ import com.evnedor.wxhn.activity.databinding.ActivitySplashBinding;
  */
 public class SplashActivity extends AppCompatActivity implements IMainActivity {
     public static final String PRIVACY_POLICY_KEY = "privacy_policy_pref_key_v2";
+    private static final String MAIN_ACTIVITY = "cn.com.elrotor.mobile.wxhn.MainActivityV2";
     private ActivitySplashBinding binding;
 
     @Override
@@ -51,9 +51,7 @@ public class SplashActivity extends AppCompatActivity implements IMainActivity {
     }
 
     private void openPage(String url) {
-        Intent intent = new Intent(this, WebPageActivity.class);
-        intent.putExtra("url", url);
-        startActivity(intent);
+        ARouter.getInstance().build("/xhnnews/web").withString("url", url).navigation(this);
     }
 
     private void showWelcome() {
@@ -68,10 +66,14 @@ public class SplashActivity extends AppCompatActivity implements IMainActivity {
 
     @Override
     public void onWelcomeFinished() {
-        Intent intent = new Intent(this, MainActivityV2.class);
+        // 倒计时与点击跳过都会结束欢迎页，只进入首页一次
+        if (isFinishing()) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(this, MAIN_ACTIVITY);
         // 推送消息随启动页传给首页
-        intent.putExtra(MainActivityV2.UMENG_MESSAGE, getIntent().getStringExtra(MainActivityV2.UMENG_MESSAGE));
-        intent.putExtra(MainActivityV2.UMENG_MESSAGE_TITLE, getIntent().getStringExtra(MainActivityV2.UMENG_MESSAGE_TITLE));
+        intent.putExtra("umeng_message", getIntent().getStringExtra("umeng_message"));
+        intent.putExtra("umeng_message_title", getIntent().getStringExtra("umeng_message_title"));
         startActivity(intent);
         finish();
     }

@@ -212,7 +212,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
         // calls finishWelcome on its own.
         if (!TextUtils.isEmpty(welcomeAd.videoJson)) {
             val video = GsonUtils.fromLocalJson(welcomeAd.videoJson, WelcomeVideo::class.java)
-            val localFilePath = DownloadManager.getLocalPath(video!!.getVideoUrl())
+            val localFilePath = DownloadManager.getLocalPath(video!!.videoUrl)
             // Only a video already saved locally is played. Without a local file the screen closes
             // immediately and no download is waited for.
             if (!TextUtils.isEmpty(localFilePath)) {
@@ -220,7 +220,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
                 requireView().findViewById<ViewFlipper>(R.id.vf_main).apply { displayedChild = 2 }
                 requireView().findViewById<ScalableVideoView>(R.id.video_view).setDataSource(localFilePath!!)
                 // A muted value of 0 means sound is on. Any other value plays the video silently.
-                if (video.getMuted() == 0) {
+                if (video.muted == 0) {
                     requireView().findViewById<ScalableVideoView>(R.id.video_view).setVolume(1.0f, 1.0f)
                 } else {
                     requireView().findViewById<ScalableVideoView>(R.id.video_view).setVolume(0.0f, 0.0f)
@@ -244,7 +244,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
                                             }
                                         }
                                         // 显示跳过倒计时
-                                        showCountdownBar((video.getVideoduration() * 1000).toLong())
+                                        showCountdownBar((video.getVideoLength() * 1000).toLong())
                                         WelcomeInstance.markAdShown(welcomeAd)
                                         Handler().postDelayed({ mainActivity?.onWelcomeAdShown() }, 10)
                                     }

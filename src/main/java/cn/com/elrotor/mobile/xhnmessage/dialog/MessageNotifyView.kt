@@ -45,7 +45,7 @@ class MessageNotifyView(context: Context,
         // Tapping the card opens the web route with the URL and tag id, then closes the popup.
         findViewById<CardView>(R.id.contentView).setOnClickListener {
             ARouter.getInstance()
-                    .build("/social_sdk_library/web")
+                    .build("/xhnnews/web")
                     .withString("url", url)
                     .withString("messageTagId", messageTagId)
                     .navigation()

@@ -24,7 +24,7 @@ import cn.com.elrotor.mobile.base.util.ICommentCallback
 import cn.com.elrotor.mobile.base.widget.CommentDialog
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.base.widget.sweetalert.SweetAlertDialog
-import cn.com.elrotor.mobile.common.db.tables.Comment
+import cn.com.elrotor.mobile.common.commonview.comment.view.Comment
 import cn.com.elrotor.mobile.common.rxbusevent.PublishEvent
 import cn.com.elrotor.mobile.network.beans.BaseBean
 import cn.com.elrotor.mobile.xhnnews.R

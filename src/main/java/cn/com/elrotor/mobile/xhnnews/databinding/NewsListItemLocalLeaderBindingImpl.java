@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
 import cn.com.elrotor.mobile.xhnnews.BR;
 import cn.com.elrotor.mobile.xhnnews.R;

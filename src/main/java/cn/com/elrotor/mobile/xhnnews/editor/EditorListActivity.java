@@ -88,7 +88,7 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
                 // Opens the feedback page in the routed web screen; the transition below is
                 // applied after this launch.
                 ARouter.getInstance()
-                        .build("/social_sdk_library/web")
+                        .build("/xhnnews/web")
                         .withString("url", "https://h5.newsapp.example/feedback/")
                         .withString("title","意见反馈")
                         .navigation();

@@ -229,7 +229,7 @@ public class LLJSFragment extends BaseFragment implements View.OnClickListener {
             // Only web links leave the page and open in the routed web screen; any other scheme is
             // left to the WebView.
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                ARouter.getInstance().build("/social_sdk_library/web")
+                ARouter.getInstance().build("/xhnnews/web")
                         .withString("url", url)
                         .navigation();
                 return true;

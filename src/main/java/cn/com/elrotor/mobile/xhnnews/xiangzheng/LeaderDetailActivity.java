@@ -22,7 +22,7 @@ import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.common.views.marqueeview.Utils;
-import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
+import cn.com.elrotor.mobile.base.umeng.Monitor;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.adapter.LeaderDetailAdapter;
 

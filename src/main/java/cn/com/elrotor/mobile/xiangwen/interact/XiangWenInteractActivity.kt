@@ -68,7 +68,7 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
         tvTitle.text = intent.getStringExtra("title") ?: ""
 
         // The retry action on the tips view reloads from the first page through the view model.
-        initTips(smartRefreshLayout, { viewModel.refresh() },booleanArrayOf(false))
+        initTips(smartRefreshLayout, { viewModel.refresh() },*booleanArrayOf(false))
 
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter

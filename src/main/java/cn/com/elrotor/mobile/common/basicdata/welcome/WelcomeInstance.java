@@ -145,7 +145,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
     public static int markAdShown(Welcome_ad welcomeAd) {
         welcomeAd.hasShow = true;
         RuntimeExceptionDao<Welcome_ad, Integer> welcomeAdIntegerRuntimeExceptionDao
-                = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(Welcome_ad.class);
+                = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(Welcome_ad.class);
         return welcomeAdIntegerRuntimeExceptionDao.update(welcomeAd);
     }
 
@@ -158,7 +158,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
         // Ads are cached in the database. They are served in rotation until every ad has been
         // shown, and then the rotation starts over.
         RuntimeExceptionDao<Welcome_ad, Integer> welcomeAdIntegerRuntimeExceptionDao
-                = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(Welcome_ad.class);
+                = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(Welcome_ad.class);
         long welcomeAdCacheTime = SharedPreferencesTools.getWelcomeAdCacheTime();
         // A cache time of 0 means nothing was ever saved, so no wipe happens. A cache saved on an
         // earlier day drops every row, so an old list is never shown.
@@ -217,7 +217,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                 if(baseBean.statecode == 1) {
                     //noinspection unchecked
                     RuntimeExceptionDao<Welcome_ad, Integer> runtimeDao = NewsDBHelper.getInstance(BaseApplication.INSTANCE)
-                            .getDao(Welcome_ad.class);
+                            .getCachedDao(Welcome_ad.class);
                     List<Welcome_ad> allAds = runtimeDao.queryForAll();
                     List<WelcomeImage> images = null;
                     String huodongString = null;

@@ -40,8 +40,8 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
         super(context, isAddEasySwipeMenuLayout);
         newsService = VocServiceLoader.load(INewsService.class);
         adapter = new MainEditorRecyclerViewAdapter();
-        dataBinding.titleLabel.getMore.setClickable(true);
-        dataBinding.titleLabel.getMore.setOnClickListener(this);
+        dataBinding.titleLabel.getMore2.setClickable(true);
+        dataBinding.titleLabel.getMore2.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dataBinding.recyclerView.setLayoutManager(manager);
@@ -135,25 +135,25 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
     public void setDataToView(EditorViewModel data) {
 
         adapter.setItems(viewModel.items);
-        dataBinding.titleLabel.getMore.setVisibility(VISIBLE);
+        dataBinding.titleLabel.getMore2.setVisibility(VISIBLE);
         // The listener is set again on every bind, not only in the constructor.
-        dataBinding.titleLabel.getMore.setOnClickListener(this);
+        dataBinding.titleLabel.getMore2.setOnClickListener(this);
         // topicRelated is checked before pushNews, so a topic-related model shows the topic title
         // even if pushNews is also true.
         if (data.topicRelated) {
-            dataBinding.titleLabel.titleText.setText(topicTitle);
-            dataBinding.titleLabel.pushFlag.setVisibility(GONE);
-            dataBinding.titleLabel.pushDivider.setVisibility(View.GONE);
+            dataBinding.titleLabel.tvLabelTitle.setText(topicTitle);
+            dataBinding.titleLabel.tvSecondTitle.setVisibility(GONE);
+            dataBinding.titleLabel.lineTop.setVisibility(View.GONE);
             dataBinding.listSubLine.setVisibility(VISIBLE);
         }else if (data.pushNews) {
-            dataBinding.titleLabel.titleText.setText(pushTitle);
-            dataBinding.titleLabel.pushFlag.setVisibility(VISIBLE);
-            dataBinding.titleLabel.pushDivider.setVisibility(View.VISIBLE);
+            dataBinding.titleLabel.tvLabelTitle.setText(pushTitle);
+            dataBinding.titleLabel.tvSecondTitle.setVisibility(VISIBLE);
+            dataBinding.titleLabel.lineTop.setVisibility(View.VISIBLE);
             dataBinding.listSubLine.setVisibility(View.GONE);
         }else {
-            dataBinding.titleLabel.pushFlag.setVisibility(GONE);
-            dataBinding.titleLabel.titleText.setText(editorTitle);
-            dataBinding.titleLabel.pushDivider.setVisibility(GONE);
+            dataBinding.titleLabel.tvSecondTitle.setVisibility(GONE);
+            dataBinding.titleLabel.tvLabelTitle.setText(editorTitle);
+            dataBinding.titleLabel.lineTop.setVisibility(GONE);
             dataBinding.listSubLine.setVisibility(VISIBLE);
         }
         startAutoScroll();
@@ -170,7 +170,7 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
         // does nothing.
         if (v.getId() == R.id.get_more2) {
             int type = NewsListType.EDITOR_LIST.getValue();
-            String title = dataBinding.titleLabel.titleText.getText().toString();
+            String title = dataBinding.titleLabel.tvLabelTitle.getText().toString();
             String topicId = null;
             if (viewModel.topicRelated) {
                 type = NewsListType.HuaTi.getValue();

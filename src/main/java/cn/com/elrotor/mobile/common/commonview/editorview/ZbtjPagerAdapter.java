@@ -78,7 +78,7 @@ public class ZbtjPagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.item_zbtj_pager_view, container, false);
         ImageView ivCover = view.findViewById(R.id.iv_cover);
         TextView tvTitle = view.findViewById(R.id.tv_title);
-        CommonTools.loadImageWithOptions(context, item.ypic, ivCover, R.drawable.default_pic, R.drawable.default_pic, false, false, 0);
+        CommonTools.loadImageWithOptions(context, item.coverUrl, ivCover, R.drawable.default_pic, R.drawable.default_pic, false, false, 0);
 
         tvTitle.setText(item.styledTitle);
         view.setOnClickListener(v -> onItemClick(item, v));

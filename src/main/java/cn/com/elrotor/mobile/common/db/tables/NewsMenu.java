@@ -49,7 +49,7 @@ public class NewsMenu implements Serializable{
 	 * Returns every row whose ColumnID equals columnId, an empty list when none match.
 	 */
 	public static List<NewsMenu> queryByColumnId(String columnId) {
-		RuntimeExceptionDao<NewsMenu, Integer> dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(NewsMenu.class);
+		RuntimeExceptionDao<NewsMenu, Integer> dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(NewsMenu.class);
 		return dao.queryForEq("ColumnID", columnId);
 	}
 	
@@ -58,7 +58,7 @@ public class NewsMenu implements Serializable{
 	 * the column with no menus.
 	 */
 	public static void replaceByColumnId(List<NewsListBean.Menu> array, String columnId) {
-		RuntimeExceptionDao<NewsMenu, Integer> dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(NewsMenu.class);
+		RuntimeExceptionDao<NewsMenu, Integer> dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(NewsMenu.class);
 		List<NewsMenu> olds = dao.queryForEq("ColumnID", columnId);
 		dao.delete(olds);
 		

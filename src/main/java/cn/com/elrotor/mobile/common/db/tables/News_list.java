@@ -553,7 +553,7 @@ public class News_list implements Serializable, MultiItemEntity {
         }
         NewsDBHelper helper = NewsDBHelper.getInstance(BaseApplication.INSTANCE);
         RuntimeExceptionDao<News_list, Integer> dao = helper
-                .getDao(News_list.class);
+                .getCachedDao(News_list.class);
 
         List<News_list> old_datas = dao.queryForEq("ColId", columnId);
 

@@ -48,7 +48,7 @@ class AudioRvAdapter(layoutResId: Int, data: List<TodayNews>) : BaseQuickAdapter
      * 更改选中状态
      */
     fun refreshSelection() {
-        // Redraws the old row first so its highlight is removed; q0() is added to both positions
+        // Redraws the old row first so its highlight is removed; the header count is added to both positions
         // because the header is placed ahead of the data.
         if (selectedPosition >= 0) {
             notifyItemChanged(selectedPosition + headerLayoutCount)

@@ -34,7 +34,7 @@ public class TougaoIView extends BaseNewsListItemView<TougaoViewBinding, TougaoV
         }
         // An empty jumpUrl makes the tap only mark the row read, with no navigation.
         if (!TextUtils.isEmpty(viewModel.jumpUrl)) {
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", viewModel.jumpUrl)
                     .withString("title", viewModel.title)
                     .navigation();

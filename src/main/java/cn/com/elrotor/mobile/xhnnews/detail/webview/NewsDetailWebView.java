@@ -68,7 +68,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
                 // http and https links open in the app's own web page route rather than inside the
                 // article view.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    ARouter.getInstance().build("/social_sdk_library/web").withString("url", url).navigation();
+                    ARouter.getInstance().build("/xhnnews/web").withString("url", url).navigation();
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

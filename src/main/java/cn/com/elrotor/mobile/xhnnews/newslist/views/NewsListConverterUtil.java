@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
-import cn.com.elrotor.mobile.base.router.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;

@@ -479,11 +479,11 @@ public class JSObject {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((WebPageActivity) activity).setCustomShare = true;
-            ((WebPageActivity) activity).customShareTitle = share_title;
-            ((WebPageActivity) activity).customShareContent = share_content;
-            ((WebPageActivity) activity).customShareUrl = share_url;
-            ((WebPageActivity) activity).customShareImage = share_img;
+            ((WebPageActivity) activity).customShareEnabled = true;
+            ((WebPageActivity) activity).shareTitle = share_title;
+            ((WebPageActivity) activity).shareContent = share_content;
+            ((WebPageActivity) activity).shareUrl = share_url;
+            ((WebPageActivity) activity).shareImageUrl = share_img;
         }
 
     }

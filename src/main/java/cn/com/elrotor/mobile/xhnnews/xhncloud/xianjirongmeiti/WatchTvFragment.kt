@@ -197,7 +197,7 @@ class WatchTvFragment : BaseFragment() {
 
         mEntranceAdapter.setOnItemClickListener { _, view, position ->
             val bean = mEntranceAdapter.data[position]
-            ARouter.getInstance().build("/social_sdk_library/web").withString("url", bean.url).navigation()
+            ARouter.getInstance().build("/xhnnews/web").withString("url", bean.url).navigation()
             CommonTools.disableViewOneSecond(view)
         }
 
@@ -232,7 +232,7 @@ class WatchTvFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setAdapter(mAdapter)
         mAdapter.setOnItemClickListener { _, _, position ->
             (mAdapter.data[position] as WatchTvListBean).let {
-                ARouter.getInstance().build("/social_sdk_library/web")
+                ARouter.getInstance().build("/xhnnews/web")
                     .withString("url", it.url)
                     .withString("title", it.title)
                     .navigation()

@@ -163,7 +163,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
     override fun onResume() {
         super.onResume()
         headView.setBannerAutoScrollState(true)
-        // Reloads only when g0() is empty, so coming back to a filled list keeps the existing
+        // Reloads only when the adapter data is empty, so coming back to a filled list keeps the existing
         // items.
         if (rvAdapter.data.isEmpty()) {
             presenter.loadData()

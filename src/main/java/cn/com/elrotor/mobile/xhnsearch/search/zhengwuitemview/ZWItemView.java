@@ -80,7 +80,7 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
 
     @Override
     public void onRootClick(View view) {
-        ARouter.getInstance().build("/social_sdk_library/web")
+        ARouter.getInstance().build("/xhnnews/web")
                 .withString("url", getViewModel().detail_url)
                 .navigation();
     }

@@ -32,7 +32,7 @@ class ComplaintComplaintSortView : FrameLayout {
         val btnSort: View = view.findViewById(R.id.btnSort)
         btnSort.setOnClickListener {
             if (refreshLayout != null) {
-                // With a refresh layout attached, taps are ignored while b0() is true or a load is
+                // With a refresh layout attached, taps are ignored while it is refreshing or a load is
                 // running, so the sort cannot change mid-load.
                 if (!refreshLayout!!.isRefreshing && !refreshLayout!!.isLoading) {
                     switchButton.isChecked = !switchButton.isChecked

@@ -70,7 +70,7 @@ class GovDeptFragment : BaseFragment() {
                 //其它情况下跳转gov_index_url
                 if (!TextUtils.isEmpty(bean.gov_index_url)) {
                     val govIndexUrl = bean.gov_index_url
-                    ARouter.getInstance().build("/social_sdk_library/web")
+                    ARouter.getInstance().build("/xhnnews/web")
                         .withString("url", govIndexUrl)
                         .withString("title", bean.getGov_name())
                         .withBoolean("isShowTitle", true)

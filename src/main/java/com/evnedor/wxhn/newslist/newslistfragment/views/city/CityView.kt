@@ -53,7 +53,7 @@ class CityView(context: Context?, isAddEasySwipeMenuLayout: Boolean) :
      */
     private fun openCitySelection(data: CityViewModel, view: View) {
         ARouter.getInstance()
-            .build("/social_sdk_library/web")
+            .build("/xhnnews/web")
             .withString(
                 "url",
                 "https://h5.example/service/#/pages/city/citySelection?adviceid=${data.classId}"

@@ -51,7 +51,7 @@ public class CloudPaymentModel extends MvvmBaseModel<CloudPaymentItem,CloudPayme
         if (data != null)
         if (data.code == 1){
             if (data.data != null && !TextUtils.isEmpty(data.data.url))
-                ARouter.getInstance().build("/social_sdk_library/web").withString("url", data.data.url).navigation();
+                ARouter.getInstance().build("/xhnnews/web").withString("url", data.data.url).navigation();
         }else {
             MyToast.show(BaseApplication.INSTANCE, data.message);
         }

@@ -35,7 +35,7 @@ public class PointsToastMsgPopup extends PositionPopupView {
                 // With no cached app info, a tap does nothing and the popup stays open.
                 if (!TextUtils.isEmpty(appInoString)) {
                     final AppInfoBean.DataBean appInfo = GsonUtils.fromLocalJson(appInoString, AppInfoBean.DataBean.class);
-                    ARouter.getInstance().build("/social_sdk_library/web").withString("url",appInfo.getPointsUrl()).navigation();
+                    ARouter.getInstance().build("/xhnnews/web").withString("url",appInfo.getPointsUrl()).navigation();
                     dismiss();
                 }
             }

@@ -181,7 +181,7 @@ class CommentApi {
          * @param page 评论页
          * @param observer 观察感兴趣的事件
          */
-        fun getCommentList(id: String, page: Int, observer: Observer<CommentBean?>) {
+        fun getCommentList(id: String, page: Int, observer: Observer<in CommentBean>) {
             if (BaseApplication.sIsXinhunan) {
                 val interfaceMap: MutableMap<String, String> = XhnapiApi.getParamsMap("comment")
                 // The page number is passed through as given. Its starting value (0 or 1) is set
@@ -205,7 +205,7 @@ class CommentApi {
          * @param page 评论页
          * @param observer 观察感兴趣的事件
          */
-        fun getMyComments(page: Int, observer: Observer<MyCommentBean?>) {
+        fun getMyComments(page: Int, observer: Observer<in MyCommentBean>) {
             if (BaseApplication.sIsXinhunan) {
                 val interfaceMap: MutableMap<String, String> = XhnapiApi.getParamsMap("comment")
                 interfaceMap["page"] = page.toString()
@@ -227,7 +227,7 @@ class CommentApi {
          * @param page 评论页
          * @param observer 观察感兴趣的事件
          */
-        fun getMyWzComments(page: Int, observer: Observer<MyCommentBean?>) {
+        fun getMyWzComments(page: Int, observer: Observer<in MyCommentBean>) {
             val interfaceMap: MutableMap<String, String> = ApixhncloudApi.getParamsMap()
             interfaceMap["page"] = page.toString()
             ApixhncloudApi.getService(XhnapiCommentApiInterface::class.java)
@@ -242,7 +242,7 @@ class CommentApi {
          * @param page 评论页
          * @param observer 观察感兴趣的事件
          */
-        fun getReplies(aid: String, page: Int, observer: Observer<ReplyBean>) {
+        fun getReplies(aid: String, page: Int, observer: Observer<in ReplyBean>) {
             // aid goes in the "id" query field, not in the path as it does in getCommentList.
             if (BaseApplication.sIsXinhunan) {
                 val interfaceMap: MutableMap<String, String> = XhnapiApi.getParamsMap("comment")
@@ -262,7 +262,7 @@ class CommentApi {
         /**
          * 获取问政评论列表，每页10条
          */
-        fun getCloudComments(id: String, page: Int, observer: Observer<CommentBean?>) {
+        fun getCloudComments(id: String, page: Int, observer: Observer<in CommentBean>) {
             val interfaceMap: MutableMap<String, String> = ApixhncloudApi.getParamsMap()
             interfaceMap["page"] = page.toString()
             // The page size is fixed at 10, so the caller can treat fewer than 10 items as the
@@ -279,7 +279,7 @@ class CommentApi {
             id: String,
             page: Int,
             type: String,
-            observer: Observer<XiangWenCommentBean?>
+            observer: Observer<in XiangWenCommentBean>
         ) {
             // The timestamp is taken once per call and sent as "time". This makes each request URL
             // different, for example time=1700000000000.

@@ -66,7 +66,7 @@ public class LivePagerAdapter extends PagerAdapter {
 
 
     private void openPlayerPage(int position, View view) {
-        ARouter.getInstance().build("/social_sdk_library/web")
+        ARouter.getInstance().build("/xhnnews/web")
                 .withString("url", dataList.get(position).getPlayerPageUrl())
                 .navigation();
     }

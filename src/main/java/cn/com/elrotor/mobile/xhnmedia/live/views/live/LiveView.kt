@@ -97,7 +97,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         private fun openPlayerPage(view: LiveView, v: View) {
             // The url comes from the page currently shown, so tapping the title opens that page's
             // player.
-            ARouter.getInstance().build("/social_sdk_library/web").withString("url", view.viewModel.dataList[view.dataBinding.livePager.getCurrentItem()].playerPageUrl).navigation();
+            ARouter.getInstance().build("/xhnnews/web").withString("url", view.viewModel.dataList[view.dataBinding.livePager.getCurrentItem()].playerPageUrl).navigation();
         }
     }
 }

@@ -41,7 +41,7 @@ class LiveNoticeListView(context: Context) :
         // Opens the player page in the shared web route only when a URL exists; otherwise a tap
         // does nothing.
         if (viewModel != null && !TextUtils.isEmpty(viewModel.getPlayerPageUrl())) {
-            ARouter.getInstance().build("/social_sdk_library/web").withString(
+            ARouter.getInstance().build("/xhnnews/web").withString(
                 "url",
                 viewModel.getPlayerPageUrl()
             ).navigation()

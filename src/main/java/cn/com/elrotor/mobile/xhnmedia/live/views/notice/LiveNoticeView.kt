@@ -28,7 +28,7 @@ class LiveNoticeView(context: Context) :
             it.marqueeView.setMarqueeFactory(marqueeFactory)
             it.marqueeView.setOnItemClickListener { _, data, _ ->
                 if(data!=null){
-                    ARouter.getInstance().build("/social_sdk_library/web").withString(
+                    ARouter.getInstance().build("/xhnnews/web").withString(
                         "url",
                         (data as LiveListViewModel).getPlayerPageUrl()
                     ).navigation()

@@ -27,7 +27,7 @@ class LiveReviewView(context: Context) :
     override fun onRootClick(v: View) {
         // A tap does nothing unless the item has a player page URL to open.
         if (viewModel != null && !TextUtils.isEmpty(viewModel.getPlayerPageUrl())) {
-            ARouter.getInstance().build("/social_sdk_library/web").withString(
+            ARouter.getInstance().build("/xhnnews/web").withString(
                 "url",
                 viewModel.getPlayerPageUrl()
             ).navigation()

@@ -58,7 +58,7 @@ class WatchTvBannerAdapter(private val mContext: Context, private val mData: Arr
         // The click reads data[position] at click time, so a later setData changes what an
         // existing page opens.
         view.setOnClickListener { v ->
-            ARouter.getInstance().build("/social_sdk_library/web")
+            ARouter.getInstance().build("/xhnnews/web")
                 .withString("url", data[position].LinkUrl)
                 .withString("title", data[position].ADName)
                 .navigation()

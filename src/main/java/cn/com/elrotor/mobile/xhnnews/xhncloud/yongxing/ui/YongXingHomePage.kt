@@ -32,7 +32,7 @@ import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayoutRvAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.WebView
-import com.elrotor.xhn.social_sdk_library.JSObject
+import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject
 
 /**
  * 永兴首页：顶部导航频道列表加网页内容

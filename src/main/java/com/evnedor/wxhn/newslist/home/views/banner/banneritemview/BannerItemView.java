@@ -82,7 +82,7 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
                 } else {
                     // With no router the banner falls back to opening the video's url in the web
                     // page.
-                    ARouter.getInstance().build("/social_sdk_library/web").withString("url", videoViewModel.url).navigation();
+                    ARouter.getInstance().build("/xhnnews/web").withString("url", videoViewModel.url).navigation();
                 }
             } else {
                 IntentUtil.startByRouter(view.getContext(), viewModel.getRouter());

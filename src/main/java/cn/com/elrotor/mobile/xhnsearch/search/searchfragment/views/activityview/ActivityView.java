@@ -32,7 +32,7 @@ public class ActivityView extends BaseNewsListItemView<SearchActivityViewBinding
             @Override
             public void onClick(View v) {
                 ARouter.getInstance()
-                        .build("/social_sdk_library/web")
+                        .build("/xhnnews/web")
                         .withString("url", "https://h5.news-app.example/service/#/pages/index/event_square?close=0")
                         .navigation();
             }
@@ -46,7 +46,7 @@ public class ActivityView extends BaseNewsListItemView<SearchActivityViewBinding
     public void onRootClick(View view) {
         // Opens this result's url in the web route with the title bar shown.
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withString("url", viewModel.url)
                 .withBoolean("isShowTitle", true)
                 .navigation();

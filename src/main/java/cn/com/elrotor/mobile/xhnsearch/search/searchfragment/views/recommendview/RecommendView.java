@@ -33,7 +33,7 @@ public class RecommendView extends BaseNewsListItemView<SearchRecommendViewBindi
     public void onRootClick(View view) {
         // recommend must be set before the row is tapped, since its scheme is read here.
         ARouter.getInstance()
-                .build("/social_sdk_library/web")
+                .build("/xhnnews/web")
                 .withString("url", viewModel.recommend.scheme)
                 .navigation();
     }

@@ -52,7 +52,7 @@ public class ServiceItemView extends BaseNewsListItemView<SearchServiceItemViewB
     @Override
     public void onRootClick(View view) {
         // Opens the item's url in the web route; a null url is passed on as is.
-        ARouter.getInstance().build("/social_sdk_library/web")
+        ARouter.getInstance().build("/xhnnews/web")
                 .withString("url", viewModel.url)
                 .navigation();
     }

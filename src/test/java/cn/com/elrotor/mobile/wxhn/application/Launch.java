@@ -1,0 +1,98 @@
+package cn.com.elrotor.mobile.wxhn.application;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.evnedor.wxhn.activity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The start command (see README): runs the app from its launcher activity against the local
+ * server, as a user would (agreeing to the privacy policy on the first screen), and shows what
+ * each screen shows: its texts on standard output and a PNG in target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("local server: " + TestXApplication.server.url());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int screen = 1; intent != null && screen <= 4; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            show(activity, screen + "-" + type.getSimpleName());
+            View consent = activity.findViewById(R.id.privacy_layout_id);
+            if (consent != null && consent.getVisibility() == View.VISIBLE) {
+                ((ToggleButton) activity.findViewById(R.id.privacy_policy_check_box)).setChecked(true);
+                activity.findViewById(R.id.start_right_now).performClick();
+                System.out.println("(agreed to the privacy policy and tapped start)");
+            }
+            intent = null;
+            for (int i = 0; i < 50 && intent == null; i++) {
+                settle();
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) {
+                    Thread.sleep(100);
+                }
+            }
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
+        System.out.println("== screen " + name);
+        View root = activity.getWindow().getDecorView();
+        printTexts(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (picture: " + png.getPath() + ")");
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+}

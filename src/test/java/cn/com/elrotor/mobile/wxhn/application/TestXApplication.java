@@ -1,0 +1,27 @@
+package cn.com.elrotor.mobile.wxhn.application;
+
+import localserver.LocalServer;
+
+/**
+ * Robolectric runs this in place of the manifest's XApplication (the "Test" prefix). Before the
+ * app's own start-up it starts the local server once and points the app's base-URL setting
+ * (network.base.url) at it, and hands ARouter the route classes found on the class path, as a
+ * device's first scan of its dex files would (see ArouterRouteTable).
+ */
+public class TestXApplication extends XApplication {
+    static LocalServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server == null) {
+                server = LocalServer.start(0);
+                System.setProperty("network.base.url", server.url());
+            }
+            ArouterRouteTable.seedCache(this, ArouterRouteTable.find(getClass().getClassLoader()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

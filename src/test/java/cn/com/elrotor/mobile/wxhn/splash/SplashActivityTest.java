@@ -1,0 +1,77 @@
+package cn.com.elrotor.mobile.wxhn.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+
+import com.evnedor.wxhn.activity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static final String KEY = "privacy_policy_pref_key_v2";
+
+    /** Waits for the welcome screen's timer, which ends on the main thread. */
+    private static Intent nextStarted(SplashActivity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstStartAsksForConsentThenOpensTheMainPage() throws Exception {
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            SplashActivity activity = controller.get();
+            View consent = activity.findViewById(R.id.privacy_layout_id);
+            assertEquals(View.VISIBLE, consent.getVisibility());
+
+            // without the tick, "start" is refused
+            activity.findViewById(R.id.start_right_now).performClick();
+            assertFalse(SharedPreferencesTools.getCommonDataBoolean(KEY, false));
+            assertNull(nextStarted(activity));
+
+            ((ToggleButton) activity.findViewById(R.id.privacy_policy_check_box)).setChecked(true);
+            activity.findViewById(R.id.start_right_now).performClick();
+            assertTrue(SharedPreferencesTools.getCommonDataBoolean(KEY, false));
+            assertEquals(View.GONE, consent.getVisibility());
+
+            // no welcome ad stored: the welcome screen ends at once and the main page follows
+            Intent next = nextStarted(activity);
+            assertNotNull(next);
+            assertEquals("cn.com.elrotor.mobile.wxhn.MainActivityV2", next.getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void laterStartsSkipTheConsent() throws Exception {
+        SharedPreferencesTools.setCommonDataBoolean(KEY, true);
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class)
+                .setup()) {
+            SplashActivity activity = controller.get();
+            assertEquals(View.GONE, activity.findViewById(R.id.privacy_layout_id).getVisibility());
+            assertNotNull(nextStarted(activity));
+        }
+    }
+}
