@@ -41,7 +41,13 @@ public class Launch {
         System.out.println("local server: " + TestXApplication.server.url());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 4; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== next screen " + intent.getComponent().getClassName() + ": not in the build yet (see README)");
+                break;
+            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             show(activity, screen + "-" + type.getSimpleName());
