@@ -42,6 +42,10 @@ final class CommentRoutes {
             s.on("GET", svc + "/comment/{newsid}", r -> list(st, r, "news", r.p("newsid")));
             s.on("PUT", svc + "/comment/{newsid}", r -> like(st, r, r.p("cid")));
             s.on("DELETE", svc + "/comment/{commentid}", r -> delete(st, r, r.p("commentid")));
+            s.on("POST", svc + "/comment/report", r -> {
+                byId(st, r.i(0, "cid")).reports.add(r.user().uid);
+                return ok("举报成功", null);
+            });
             s.on("GET", svc + "/wzcomment/{newsid}", r -> list(st, r, "wz", r.p("newsid")));
             s.on("POST", svc + "/wzcomment/save", r -> add(st, r, "wz", false));
             s.on("DELETE", svc + "/wzcomment/{commentid}", r -> delete(st, r, r.p("commentid")));

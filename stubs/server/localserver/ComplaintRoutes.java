@@ -48,7 +48,7 @@ final class ComplaintRoutes {
         });
         s.on("GET", "ts/xw/complaint/latest", r -> home(st, r, "complaints", c -> c.has("reply")));
         s.on("GET", "ts/xw/complaint/list", r -> home(st, r, "complaints", c -> reviewed(c)
-                && matches(c, "areaId", r.p("areaId", "area_id", "cid")) && matches(c, "realmId", r.p("realmId", "realm_id", "realm"))
+                && (!"3".equals(r.p("type")) || c.has("reply")) && matches(c, "areaId", r.p("areaId", "area_id", "cid")) && matches(c, "realmId", r.p("realmId", "realm_id", "realm"))
                 && matches(c, "region", r.p("region"))));
         s.on("GET", "ts/xw/protection/list", r -> home(st, r, "complaintList", c -> reviewed(c)
                 && matches(c, "realmId", r.p("categoryId", "category_id", "cid")) && matches(c, "region", r.p("region"))));

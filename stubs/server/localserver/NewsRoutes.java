@@ -113,6 +113,8 @@ final class NewsRoutes {
                 return ok(channelTags(st));
             case "get_news_search":
                 return search(st, r);
+            case "get_search_service":
+                return SearchRoutes.service(st, r);
             case "welcome": {
                 // WelcomeBean on top, its images in data
                 JsonObject w = (JsonObject) urls(st.seed.getAsJsonObject("welcome").deepCopy(), r);
@@ -172,7 +174,7 @@ final class NewsRoutes {
             String text = n.get("title").getAsString() + (titleOnly ? "" : " " + n.get("absContent").getAsString()
                     + " " + n.get("html").getAsString() + " " + n.get("KeyWords").getAsString());
             boolean typeOk = type.isEmpty() || ("video".equals(type) ? n.get("IsAtlas").getAsInt() == 4 : true);
-            if (!word.isEmpty() && typeOk && text.toLowerCase().contains(word)) {
+            if (!word.isEmpty() && typeOk && text.toLowerCase().contains(word) && SearchRoutes.inDateRange(n, r)) {
                 hits.add(n);
             }
         }

@@ -51,6 +51,7 @@ final class Store {
         String address = "";
         long time;
         final java.util.Set<String> likes = new java.util.HashSet<>();
+        final java.util.Set<String> reports = new java.util.HashSet<>();
     }
 
     final JsonObject seed;
@@ -185,8 +186,8 @@ final class Store {
     JsonObject userJson(User u, String token) {
         JsonObject o = LocalServer.o("uid", u.uid, "nickname", u.nickname, "username", u.nickname, "uname", u.nickname,
                 "photo", u.photo, "avatar", u.photo, "dateline", String.valueOf(u.dateline), "mobile", u.mobile,
-                "wechat", u.binds.containsKey("wechat") ? "1" : "2", "qq", u.binds.containsKey("qq") ? "1" : "2",
-                "sina", u.binds.containsKey("sina") ? "1" : "2", "points", u.points, "score", u.score);
+                "wechat", u.binds.containsKey("wechat") ? "1" : "0", "qq", u.binds.containsKey("qq") ? "1" : "0",
+                "sina", u.binds.containsKey("sina") ? "1" : "0", "points", u.points, "score", u.score);
         if (token != null) {
             o.addProperty("oauth_token", token);
             o.addProperty("token", token);

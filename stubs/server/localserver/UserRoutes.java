@@ -180,7 +180,7 @@ final class UserRoutes {
     private static JsonObject bindInfo(Store.User u) {
         JsonObject o = new JsonObject();
         for (String m : new String[]{"wechat", "qq", "sina"}) {
-            o.addProperty(m, u.binds.containsKey(m) ? "1" : "2");
+            o.addProperty(m, u.binds.containsKey(m) ? "1" : "0");
             o.addProperty(m + "_openid", u.binds.getOrDefault(m, ""));
         }
         o.addProperty("mobile", u.mobile);

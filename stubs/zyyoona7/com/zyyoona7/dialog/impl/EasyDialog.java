@@ -1,5 +1,5 @@
 // Stand-in for zyyoona7 EasyDialog: a DialogFragment that shows the layout set by setLayoutRes,
-// placed by setGravity and sized by setWidth/setHeight.
+// placed by setGravity and sized by setWidth/setHeight; show(FragmentManager) shows it.
 package com.zyyoona7.dialog.impl;
 
 import android.os.Bundle;
@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public class EasyDialog extends DialogFragment {
 
@@ -36,6 +37,11 @@ public class EasyDialog extends DialogFragment {
     public EasyDialog setWidth(int width) {
         this.width = width;
         return this;
+    }
+
+    /** Shows the dialog, tagged with its class name. */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getName());
     }
 
     public EasyDialog setHeight(int height) {

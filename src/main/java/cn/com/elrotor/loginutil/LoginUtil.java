@@ -23,6 +23,7 @@ import cn.com.elrotor.loginutil.model.UserModifyPwdModel;
 import cn.com.elrotor.loginutil.model.UserRegisterModel;
 import cn.com.elrotor.loginutil.model.UserSocialLoginModel;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.base.util.Logcat;
@@ -93,6 +94,18 @@ public class LoginUtil implements LoginService {
         }
     }
 
+    /**
+     * 在登录、注册以外的界面（个人中心）用第三方账号登录，结果交给该界面的回调
+     */
+    public static void thirdPartyLogin(Activity activity, SHARE_MEDIA platform, BaseCallbackInterface callback) {
+        setCurrentActivity(activity);
+        thirdPartyCallback = callback;
+        showLoading(R.string.login);
+        UmengLogins.authorize(getCurrentActivity(), platform, authListener);
+    }
+
+    private static BaseCallbackInterface thirdPartyCallback;
+
     private static Activity getCurrentActivity() {
         return activityRef.get();
     }
@@ -114,7 +127,7 @@ public class LoginUtil implements LoginService {
             // 授权数据含有令牌，不写入日志
             Logcat.I("授权成功");
             //获取第三方登录信息
-            UmengThirdLogins.fetchUserInfo(getCurrentActivity(), platform, thirdLoginCallback);
+            UmengThirdLogins.startThirdLogin(getCurrentActivity(), platform, thirdLoginCallback);
         }
 
         @Override
@@ -139,21 +152,24 @@ public class LoginUtil implements LoginService {
      */
     private static ThirdLoginCallback thirdLoginCallback = new ThirdLoginCallback() {
         @Override
-        public void onSuccess(String openId, String unionid, String uid, String nickName, String icon, String sex) {
-            // Both openId and uid must be non-empty. unionid, nickname, icon and sex may be empty
+        public void onLoginInfo(String uid, String icon, String nickName, String media, String openId, String unionid) {
+            // Both openId and uid must be non-empty. unionid, nickname, icon and the platform may be empty
             // and are passed through unchanged.
             if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(uid)) {
                 //进行第三方授权登录
                 if (getCurrentActivity() instanceof LoginActivity) {
-                    // The first two arguments are left empty in this path. bindPhone is the path
-                    // that fills them in, and it puts the phone number last.
+                    // The first two arguments (phone and SMS code) are left empty in this path.
+                    // bindPhone is the path that fills them in.
                     new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
-                            .socialLogin("", "", openId, uid, unionid, nickName, icon, sex,
+                            .socialLogin("", "", openId, uid, unionid, nickName, icon, media,
                                     ((LoginActivity) getCurrentActivity()).loginCallback);
                 } else if (getCurrentActivity() instanceof RegisterActivity) {
                     new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
-                            .socialLogin("", "", openId, uid, unionid, nickName, icon, sex,
+                            .socialLogin("", "", openId, uid, unionid, nickName, icon, media,
                                     ((RegisterActivity) getCurrentActivity()).loginCallback);
+                } else if (thirdPartyCallback != null) {
+                    new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
+                            .socialLogin("", "", openId, uid, unionid, nickName, icon, media, thirdPartyCallback);
                 }
             } else {
                 MyToast.show("\u83b7\u53d6\u7b2c\u4e09\u65b9\u8d26\u53f7\u4fe1\u606f\u5931\u8d25\uff01");
@@ -162,7 +178,7 @@ public class LoginUtil implements LoginService {
         }
 
         @Override
-        public void onFailure(String s) {
+        public void onError(String s) {
             // Only a non-empty message is shown; the loading view is hidden either way.
             if (!TextUtils.isEmpty(s)) {
                 MyToast.show(s);
@@ -171,13 +187,13 @@ public class LoginUtil implements LoginService {
         }
     };
 
-    public static void bindPhone(Activity activity, String unionid, String user_id, String openid
-            , String media, String nickname, String avatar, String sex, String phone) {
+    public static void bindPhone(Activity activity, String phone, String verifyCode, String user_id
+            , String nickname, String avatar, String media, String openid, String unionid) {
         setCurrentActivity(activity);
         showLoading(R.string.loading_hint);
         if (getCurrentActivity() instanceof BandlePhone) {
             new UserSocialLoginModel(getCurrentActivity())//社交媒体登录
-                    .socialLogin(unionid, user_id, openid, media, nickname, avatar, sex, phone,
+                    .socialLogin(phone, verifyCode, openid, user_id, unionid, nickname, avatar, media,
                             ((BandlePhone) getCurrentActivity()).loginCallback);
         }
 
@@ -216,14 +232,22 @@ public class LoginUtil implements LoginService {
     }
 
     /**
+     * The screen that started a third-party login is going away: its callback is dropped.
+     */
+    public static void release() {
+        thirdPartyCallback = null;
+        hideLoading();
+    }
+
+    /**
      * 重设密码
      *
      * @param activity
      * @param phone
      * @param password 新密码
      */
-    public static void resetPassword(Activity activity, String phone, String identifyCode,
-                                     String password) {
+    public static void resetPassword(Activity activity, String identifyCode, String password,
+                                     String phone) {
         setCurrentActivity(activity);
         showLoading(R.string.loading_hint);
         // The same type test is applied twice, so only FindPWSecondStep proceeds.
@@ -237,8 +261,8 @@ public class LoginUtil implements LoginService {
     }
 
 
-    public static void register(Activity activity, String phoneNum, String key, String cuerrentPwd
-            , String verifyCode) {
+    public static void register(Activity activity, String verifyCode, String cuerrentPwd, String phoneNum
+            , String key) {
         setCurrentActivity(activity);
         //设置加载动画hint
         showLoading(R.string.loading_hint);

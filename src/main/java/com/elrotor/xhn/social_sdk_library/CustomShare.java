@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.common.rxbusevent.LongPicEvent;
+import cn.com.elrotor.mobile.common.rxbusevent.SharePosterEvent;
 
 import com.elrotor.xhn.social_sdk_library.databinding.SharePopLayoutBinding;
 import com.umeng.socialize.ShareAction;
@@ -35,8 +36,8 @@ public class CustomShare extends PopupWindow {
     private final Activity activity;
     private final String title, content, url;
 
-    private CustomShare(Activity activity, String title, String content, String url, String imageUrl,
-                        boolean showLongPic, boolean showCopyLink) {
+    private CustomShare(final Activity activity, String title, String content, String url, String imageUrl,
+                        boolean showLongPic, boolean showCopyLink, boolean showPoster, SharePopupViewInterface favorite) {
         super(activity);
         this.activity = activity;
         this.title = title;
@@ -82,6 +83,26 @@ public class CustomShare extends PopupWindow {
                 @Override
                 public void run() {
                     RxBus.getDefault().post(new LongPicEvent());
+                }
+            });
+        }
+        if (showPoster) {
+            actionNames.add("生成海报");
+            actionIcons.add(R.mipmap.icon_share_w);
+            actions.add(new Runnable() {
+                @Override
+                public void run() {
+                    RxBus.getDefault().post(new SharePosterEvent());
+                }
+            });
+        }
+        if (favorite != null) {
+            actionNames.add(Boolean.TRUE.equals(favorite.getShoucangStatusLiveData().getValue()) ? "取消收藏" : "收藏");
+            actionIcons.add(R.mipmap.btn_shoucang_no);
+            actions.add(new Runnable() {
+                @Override
+                public void run() {
+                    favorite.onShoucangClick();
                 }
             });
         }
@@ -133,20 +154,44 @@ public class CustomShare extends PopupWindow {
     }
 
     private static void show(Activity activity, String title, String content, String url, String imageUrl,
-                             boolean showLongPic, boolean showCopyLink) {
+                             boolean showLongPic, boolean showCopyLink, boolean showPoster, SharePopupViewInterface favorite) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        new CustomShare(activity, title, content, url, imageUrl, showLongPic, showCopyLink)
+        new CustomShare(activity, title, content, url, imageUrl, showLongPic, showCopyLink, showPoster, favorite)
                 .showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public static void share(Context context, String title, String content, String url, String imageUrl) {
-        show(CommonTools.findActivity(context), title, content, url, imageUrl, false, false);
+        show(CommonTools.findActivity(context), title, content, url, imageUrl, false, false, false, null);
+    }
+
+    /**
+     * The panel with a favourite action for the page.
+     */
+    public static void share(Activity activity, String title, String content, String url, String imageUrl,
+                             SharePopupViewInterface favorite) {
+        show(activity, title, content, url, imageUrl, false, false, false, favorite);
+    }
+
+    /**
+     * The panel with the actions asked for: favourite (through the page), copy link, long picture,
+     * poster.
+     */
+    public static void showShare(Activity activity, String title, String content, String url, String imageUrl,
+                                 boolean showFavorite, boolean showCopyLink, boolean showLongPic, boolean showPoster,
+                                 SharePopupViewInterface page) {
+        show(activity, title, content, url, imageUrl, showLongPic, showCopyLink, showPoster, showFavorite ? page : null);
+    }
+
+    public static void showSharePopup(Activity activity, String title, String content, String url, String imageUrl,
+                                      boolean showFavorite, boolean showCopyLink, boolean showLongPic, boolean showPoster,
+                                      SharePopupViewInterface page) {
+        showShare(activity, title, content, url, imageUrl, showFavorite, showCopyLink, showLongPic, showPoster, page);
     }
 
     public static void share(Activity activity, String title, String content, String url, String imageUrl,
                              boolean showLongPic, boolean showCopyLink) {
-        show(activity, title, content, url, imageUrl, showLongPic, showCopyLink);
+        show(activity, title, content, url, imageUrl, showLongPic, showCopyLink, false, null);
     }
 }

@@ -84,7 +84,7 @@ public class WebPageFragment extends BaseMvpFragment {
 
     private void initWebView() {
         // 与js交互
-        webView = findViewById(R.id.webView);
+        webView = (X5WebView) findViewById(R.id.webView);
         jsObject = new JSObject(webView);
         webView.addJavascriptInterface(jsObject, "vmobile");
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> WebPageFragment.this.startDownload(url, userAgent, contentDisposition, mimetype, contentLength));

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener;
-import cn.com.elrotor.mobile.base.mvvm.model.PagingResult;
+import cn.com.elrotor.mobile.base.modelv2.IBaseModelListener;
+import cn.com.elrotor.mobile.base.modelv2.PagingResult;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel;
@@ -85,7 +85,7 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
 
     @Override
-    public void loadLocations(String keyword, IBaseModelListener<List<BaseViewModel>> resultListener) {
+    public void search(String keyword, IBaseModelListener<List<BaseViewModel>> resultListener) {
         // A new keyword restarts paging at page 1.
         this.pageNum = 1;
         this.resultListener = resultListener;
@@ -108,7 +108,7 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
     }
 
     @Override
-    public void release() {
+    public void loadMore() {
         searchNearby();
     }
 

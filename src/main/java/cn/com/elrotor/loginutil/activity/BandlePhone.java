@@ -92,7 +92,7 @@ public class BandlePhone extends BaseSlideBackActivity {
                 }
             } else if (id == R.id.bind_btn) {
                 bindPhone();
-                Monitor.getInstance().logEvent("activity_register_ok");
+                Monitor.getManager().onEvent("activity_register_ok");
 
             } else if (id == R.id.register_show_pwd) {
                 //显示密码

@@ -74,7 +74,7 @@ public class FindPWFirstStep extends BaseSlideBackActivity {
                 // Only emptiness is checked before sending; unlike the bind screen, the phone
                 // format is not checked here.
                 sendSmsCode();
-                Monitor.getInstance().logEvent("activity_register_ok");
+                Monitor.getManager().onEvent("activity_register_ok");
 
             } else if (id == R.id.phonenum_delete) {
                 if (phoneEdit != null) {

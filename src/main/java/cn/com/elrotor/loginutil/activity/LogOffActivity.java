@@ -232,7 +232,7 @@ public class LogOffActivity extends BaseSlideBackActivity implements View.OnClic
 	//绑定成功
 	@Subscribe
 	public void onBandPhoneEvent(BandPhoneEvent bandPhoneEvent) {
-		if(bandPhoneEvent.isLogin){
+		if(bandPhoneEvent.success){
 			finish();
 		}
 	}

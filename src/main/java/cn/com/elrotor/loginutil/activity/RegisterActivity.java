@@ -457,7 +457,7 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
     }
     @Subscribe
     public void onBandPhoneEvent(BandPhoneEvent bandPhoneEvent) {
-        if(bandPhoneEvent.isSuccess) {
+        if(bandPhoneEvent.success) {
             finish();
         }
     }

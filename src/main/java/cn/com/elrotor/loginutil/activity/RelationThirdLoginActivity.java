@@ -185,12 +185,12 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
 
     public class thirdLoginCallback implements ThirdLoginCallback {
         @Override
-        public void onLoginSuccess(String unionId, String openId, String nickName, String headImgUrl, String gender, String accessToken) {
-            checkBindThirdParty(unionId, nickName, openId, headImgUrl, gender, accessToken);
+        public void onLoginInfo(String accessToken, String headImgUrl, String nickName, String gender, String openId, String unionId) {
+            checkBindThirdParty(nickName, "", headImgUrl, openId, unionId, "");
         }
 
         @Override
-        public void onLoginFailed(String errorMsg) {
+        public void onError(String errorMsg) {
             // An empty error message produces no toast; the dialog is closed either way.
             if (!TextUtils.isEmpty(errorMsg)) {
                 MyToast.show(errorMsg);

@@ -164,6 +164,6 @@ public abstract class FragmentXhnPersonalCenterBinding extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     // The view passed in must come from fragment_xhn_personal_center, because the binding is
     // looked up by that layout id.
-    return ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_xhn_personal_center);
+    return (FragmentXhnPersonalCenterBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_xhn_personal_center);
   }
 }

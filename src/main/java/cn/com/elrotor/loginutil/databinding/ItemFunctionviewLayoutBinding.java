@@ -103,6 +103,6 @@ public abstract class ItemFunctionviewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFunctionviewLayoutBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.bind(_bindingComponent, view, R.layout.item_functionview_layout);
+    return (ItemFunctionviewLayoutBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.item_functionview_layout);
   }
 }

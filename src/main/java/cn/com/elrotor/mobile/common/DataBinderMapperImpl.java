@@ -45,12 +45,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_leader_editor, "item_leader_editor", "ItemLeaderEditorBindingImpl");
     add(R.layout.item_list_leader_editor, "item_list_leader_editor", "ItemListLeaderEditorBindingImpl");
     add(R.layout.item_zbtj_pager_view, "item_zbtj_pager_view", "ItemZbtjPagerViewBindingImpl");
+    add(R.layout.list_item_video, "list_item_video", "ListItemVideoBinding");
     add(R.layout.main_editor_item_view, "main_editor_item_view", "MainEditorItemViewBindingImpl");
     add(R.layout.news_list_item_end_view, "news_list_item_end_view", "NewsListItemEndViewBindingImpl");
     add(R.layout.usergrow_toast, "usergrow_toast", "UsergrowToastBindingImpl");
     add(R.layout.ui_video_player, "ui_video_player", "UiVideoPlayerBindingImpl");
     add(R.layout.usergrow_today_sign_success, "usergrow_today_sign_success", "UsergrowTodaySignSuccessBindingImpl");
     add(R.layout.view_title_label, "view_title_label", "ViewTitleLabelBindingImpl");
+    add(R.layout.activity_comment_detail, "activity_comment_detail", "ActivityCommentDetailBindingImpl");
+    add(R.layout.comment_bottom_bar, "comment_bottom_bar", "CommentBottomBarBindingImpl");
+    add(R.layout.comment_fragment, "comment_fragment", "CommentFragmentBindingImpl");
+    add(R.layout.item_comment, "item_comment", "ItemCommentBindingImpl");
+    add(R.layout.my_comment_fragment, "my_comment_fragment", "MyCommentFragmentBindingImpl");
+    add(R.layout.pager_emoji_layout, "pager_emoji_layout", "PagerEmojiLayoutBindingImpl");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

@@ -78,7 +78,7 @@ public class PoiListActivity extends BaseSlideBackActivity {
                 fragment.setArguments(bundle);
             }else{
                 // The title is sent both as title and as store_name.
-                Monitor.getInstance().trackEvent("life_service_view", Monitor.buildParams(new Pair<>("title", title), new Pair<>("store_id", storeId), new Pair<>("store_name", title)));
+                Monitor.getManager().trackEvent("life_service_view", Monitor.buildParams(new Pair<>("title", title), new Pair<>("store_id", storeId), new Pair<>("store_name", title)));
                 fragment = new LocalPoiListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("search_id", storeId);

@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.db.tables.News_list
 
 import com.evnedor.wxhn.newslist.R
-import com.evnedor.wxhn.newslist.newslistfragment.utils.AiRefreshReadDidUtil
+import cn.com.elrotor.mobile.xhnnews.newslist.ai.AiRefreshReadDidUtil
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.Observable
@@ -73,7 +73,7 @@ class UpdateNewsListReadHistory {
          * 添加历史数据
          */
         private fun addToHistory(newsList: News_list) {
-            AiRefreshReadDidUtil.addReadDid(newsList.didForAiRefresh)
+            AiRefreshReadDidUtil.saveReadDids(arrayListOf(newsList.didForAiRefresh))
             val list = ArrayList<News_list>()
             //取出原先的readHistoryList
             if (!TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {

@@ -134,14 +134,14 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     };
 
     private void initRecyclerViews() {
-        functionRecycler = findViewById(R.id.function_recyclerview);
+        functionRecycler = (ScrollDisabledRecyclerView) findViewById(R.id.function_recyclerview);
         if (functionRecycler != null) {
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext,3);
             functionRecycler.setLayoutManager(mGridLayoutManager);
             ServiceRecyclerAdapter serviceRecyclerAdapter = new ServiceRecyclerAdapter(getNewsFunctions());
             functionRecycler.setAdapter(serviceRecyclerAdapter);
         }
-        serviceRecycler = findViewById(R.id.service_recyclerview);
+        serviceRecycler = (ScrollDisabledRecyclerView) findViewById(R.id.service_recyclerview);
         if (serviceRecycler != null) {
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext,3);
             serviceRecycler.setLayoutManager(mGridLayoutManager);
@@ -380,7 +380,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     .withString("title", "意见反馈")
                     .navigation();
             getActivity().overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
-            Monitor.getInstance().onEvent("personal_center_feedback");
+            Monitor.getManager().onEvent("personal_center_feedback");
 
         }
     }
@@ -403,7 +403,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             Intent mIntent = new Intent(getActivity(), SettingFontSizeActivity.class);
             startActivity(mIntent);
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
-            Monitor.getInstance().onEvent("personal_center_wordsize ");
+            Monitor.getManager().onEvent("personal_center_wordsize ");
         }
     }
 
@@ -536,7 +536,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             Intent mIntent = new Intent(getActivity(), NewSettingActivity.class);
             startActivity(mIntent);
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
-            Monitor.getInstance().onEvent("personal_setting");
+            Monitor.getManager().onEvent("personal_setting");
         } else if (R.id.top_ar_right_btn == id) {
             // The AR screen opens only after the camera permission is granted, and only if the AR
             // service loaded.
@@ -564,7 +564,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.center_head_img || id == R.id.pc_username || id == R.id.login_tishi_tv) {
             //判断登录状态
             if (SharedPreferencesTools.isLogin()) {
-                Monitor.getInstance().onEventWithParams("personal_user", Monitor.buildParams(new Pair<>("user_id", SharedPreferencesTools.getUserInfo("uid"))));
+                Monitor.getManager().onEventWithParams("personal_user", Monitor.buildParams(new Pair<>("user_id", SharedPreferencesTools.getUserInfo("uid"))));
 
                 //跳转用户管理页面
                 Intent mIntent = new Intent(getActivity(), UserManagementActivity.class);
@@ -600,7 +600,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     .build("/xhnmessage/xhn_message_center")
                     .withTransition(R.anim.slide_in_right, R.anim.slide_old_out_left)
                     .navigation();
-            Monitor.getInstance().onEvent("personal_center_mymessage");
+            Monitor.getManager().onEvent("personal_center_mymessage");
         } else if (id == R.id.pc_read_history) {
             ARouter.getInstance()
                     .build("/readhistory/act")
@@ -623,7 +623,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     .withString("title", "意见反馈")
                     .navigation();
             getActivity().overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
-            Monitor.getInstance().onEvent("personal_center_feedback");
+            Monitor.getManager().onEvent("personal_center_feedback");
         }
 
         //防二次点击

@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import cn.com.elrotor.loginutil.LoginUtil;
 import cn.com.elrotor.loginutil.R;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
-import cn.com.elrotor.loginutil.activity.UserManagerActivity;
+import cn.com.elrotor.loginutil.activity.UserManagementActivity;
 import cn.com.elrotor.loginutil.bean.UserLoginPackage;
-import cn.com.elrotor.loginutil.setting.SettingActivity;
+import cn.com.elrotor.loginutil.setting.NewSettingActivity;
 import cn.com.elrotor.mobile.base.fragment.BaseFragment;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -93,13 +93,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private BaseCallbackInterface loginCallback = new BaseCallbackInterface<UserLoginPackage>() {
         @Override
         public void onFailure(UserLoginPackage result) {
-            LoginUtil.onLoginFinished();
+            LoginUtil.hideLoading();
             MyToast.show(getActivity(), result.message);
         }
 
         @Override
         public void onSuccess(UserLoginPackage d) {
-            LoginUtil.onLoginFinished();
+            LoginUtil.hideLoading();
             MyToast.show(getActivity(), d.message);
             // The user name read when the view was created takes precedence. The name returned by
             // the login result is stored only when that value is null or empty.
@@ -128,7 +128,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LoginUtil.onLoginFinished();
+            LoginUtil.hideLoading();
             String message = (String) msg.obj;
 
             MyToast.show(getActivity(), message);
@@ -328,11 +328,11 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         if (id == R.id.top_left_btn) {
             getActivity().finish();
         } else if (id == R.id.top_right_btn) {
-            Intent intent = new Intent(getActivity(), SettingActivity.class);
+            Intent intent = new Intent(getActivity(), NewSettingActivity.class);
             startActivity(intent);
         } else if (id == R.id.center_head_img || id == R.id.pc_login_btn) {
             if (SharedPreferencesTools.isLogin(getActivity())) {
-                Intent intent = new Intent(getActivity(), UserManagerActivity.class);
+                Intent intent = new Intent(getActivity(), UserManagementActivity.class);
                 intent.putExtra("isCallBack",true);
                 startActivityForResult(intent,10003);
             } else {
@@ -348,7 +348,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.third_login_qq) {
             LoginUtil.thirdPartyLogin(getActivity(), SHARE_MEDIA.QQ, loginCallback);
         } else if (id == R.id.change_info_layout) {
-            Intent intent = new Intent(getActivity(), UserManagerActivity.class);
+            Intent intent = new Intent(getActivity(), UserManagementActivity.class);
             intent.putExtra("isCallBack",true);
             startActivityForResult(intent,10003);
         } else if (id == R.id.shoucang_layout) {

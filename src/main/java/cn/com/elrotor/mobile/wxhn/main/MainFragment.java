@@ -226,7 +226,7 @@ public class MainFragment extends androidx.fragment.app.Fragment {
      * 初始化消息通知
      */
     private void initMessageNotify() {
-        MessageNotifyManager.Companion.init(getContext());
+        MessageNotifyManager.Companion.getMessageDialogInfo(getContext());
     }
 
     private void init() {

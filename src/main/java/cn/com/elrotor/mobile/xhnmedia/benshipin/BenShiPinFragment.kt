@@ -22,7 +22,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinOpenActEvent
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinSubmitEvent
 import cn.com.elrotor.mobile.common.utils.DexterExt
 import cn.com.elrotor.mobile.xhnmedia.R
-import cn.com.elrotor.mobile.xhnmedia.witness.views.fab.FloatingActionButton
+import cn.com.elrotor.mobile.common.views.fab.FloatingActionButton
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -109,6 +109,6 @@ public abstract class ItemLiveViewBinding extends ViewDataBinding {
   public static ItemLiveViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of an item_live_view layout, since the binding is looked up by
     // that layout id.
-    return bind(bindingComponent, view, R.layout.item_live_view);
+    return (ItemLiveViewBinding)bind(bindingComponent, view, R.layout.item_live_view);
   }
 }

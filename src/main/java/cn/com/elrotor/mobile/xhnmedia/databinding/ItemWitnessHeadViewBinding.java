@@ -84,6 +84,6 @@ public abstract class ItemWitnessHeadViewBinding extends ViewDataBinding {
   public static ItemWitnessHeadViewBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of an item_witness_head_view layout.
-    return bind(bindingComponent, view, R.layout.item_witness_head_view);
+    return (ItemWitnessHeadViewBinding)bind(bindingComponent, view, R.layout.item_witness_head_view);
   }
 }

@@ -112,6 +112,6 @@ public abstract class ListItemWitnessVideoBinding extends ViewDataBinding {
   public static ListItemWitnessVideoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of a list_item_witness_video layout.
-    return bind(bindingComponent, view, R.layout.list_item_witness_video);
+    return (ListItemWitnessVideoBinding)bind(bindingComponent, view, R.layout.list_item_witness_video);
   }
 }

@@ -164,6 +164,6 @@ public abstract class WitnessDetailViewV2Binding extends ViewDataBinding {
   public static WitnessDetailViewV2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of a witness_detail_view_v2 layout, or the lookup by layout id
     // will not match.
-    return bind(bindingComponent, view, R.layout.witness_detail_view_v2);
+    return (WitnessDetailViewV2Binding)bind(bindingComponent, view, R.layout.witness_detail_view_v2);
   }
 }

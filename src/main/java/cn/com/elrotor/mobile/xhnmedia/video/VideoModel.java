@@ -31,7 +31,7 @@ public class VideoModel extends BaseModel {
      */
     private void saveChannels(List<VideoChannel> channels) {
         if (channels != null) {
-            RuntimeExceptionDao<VideoChannel, Integer> dao = MediaDBHelper.getInstance().getDao(VideoChannel.class);
+            RuntimeExceptionDao<VideoChannel, Integer> dao = MediaDBHelper.getInstance().getCachedDao(VideoChannel.class);
             // Replaces the whole cache so channels removed on the server do not linger.
             dao.delete(dao.queryForAll());
             dao.create(channels);
@@ -39,7 +39,7 @@ public class VideoModel extends BaseModel {
     }
 
     private List<VideoChannel> getCachedChannels() {
-        RuntimeExceptionDao<VideoChannel, Integer> dao = MediaDBHelper.getInstance().getDao(VideoChannel.class);
+        RuntimeExceptionDao<VideoChannel, Integer> dao = MediaDBHelper.getInstance().getCachedDao(VideoChannel.class);
         List<VideoChannel> list = dao.queryForAll();
         return list;
     }

@@ -34,7 +34,7 @@ class MessageNotifyDialog(context: Context,
 
     companion object{
 
-        fun showFromJson(context: Context, params: String) {
+        fun show(context: Context, params: String) {
             try {
                 val jsonObject = JSONObject(params)
                 // getString throws on a missing key. The catch below turns a malformed payload

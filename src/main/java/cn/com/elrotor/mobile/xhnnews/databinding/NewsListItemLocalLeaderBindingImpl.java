@@ -145,22 +145,22 @@ public class NewsListItemLocalLeaderBindingImpl extends NewsListItemLocalLeaderB
                 BaseRouter viewModelGetRouter = null;
 
                 if (viewModel != null) {
-                    // read viewModel.className
-                    viewModelClassName = viewModel.className;
+                    // read viewModel.time
+                    viewModelClassName = viewModel.time;
                     // read viewModel.getRouter()
                     viewModelGetRouter = viewModel.getRouter();
-                    // read viewModel.commentNumber
-                    viewModelCommentNumber = viewModel.commentNumber;
-                    // read viewModel.tag
-                    viewModelTag = viewModel.tag;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
-                    // read viewModel.hideImage
-                    viewModelHideImage = viewModel.hideImage;
-                    // read viewModel.readNumber
-                    viewModelReadNumber = viewModel.readNumber;
+                    // read viewModel.source
+                    viewModelCommentNumber = viewModel.source;
+                    // read viewModel.columnName
+                    viewModelTag = viewModel.columnName;
+                    // read viewModel.titleSpan
+                    viewModelTitle = viewModel.titleSpan;
+                    // read viewModel.channelName
+                    viewModelImageUrl = viewModel.channelName;
+                    // read TextUtils.isEmpty(viewModel.channelName)
+                    viewModelHideImage = TextUtils.isEmpty(viewModel.channelName);
+                    // read viewModel.author
+                    viewModelReadNumber = viewModel.author;
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelHideImage) {

@@ -159,12 +159,12 @@ public class NewsListItemNormalBindingImpl extends NewsListItemNormalBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.commonBottomViewModel
-                    viewModelCommonBottomViewModel = viewModel.commonBottomViewModel;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.bottomModel
+                    viewModelCommonBottomViewModel = viewModel.bottomModel;
+                    // read viewModel.titleSpan
+                    viewModelTitle = viewModel.titleSpan;
+                    // read viewModel.extraTag
+                    viewModelImageUrl = viewModel.extraTag;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

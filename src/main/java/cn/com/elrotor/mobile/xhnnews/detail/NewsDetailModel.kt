@@ -354,7 +354,7 @@ class NewsDetailModel : BaseModel() {
      * 新闻详情PackageData转dbBean
      */
     fun toNewsDetail(newsDetailPackage: NewsDetailPackage, id: String): News_detail {
-        val dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(News_detail::class.java)
+        val dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao<com.j256.ormlite.dao.Dao<News_detail, Int>, News_detail>(News_detail::class.java)
         // Any existing row is read before the new entity is built, so the write below can pick
         // between create and update. id.toInt() throws NumberFormatException when the id is not
         // numeric.
@@ -399,7 +399,7 @@ class NewsDetailModel : BaseModel() {
         n.content_text = data.content_text
         n.Editor = data.Editor
         n.Author = data.Author
-        n.PublishTime = data.PublishTime
+        n.PublishTime = data.PublishTime.toLong()
         n.ClassCn = data.ClassCn
         n.absContent = data.absContent
         n.Url = data.Url

@@ -115,7 +115,7 @@ public class ShoucangActivity extends BaseSlideBackActivity implements View.OnCl
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, findViewById(R.id.activity_favorites_contentview));
         init();
         bindRxBus();
-        Monitor.getInstance().onEvent("personal_fav");
+        Monitor.getManager().onEvent("personal_fav");
     }
 
     @Override

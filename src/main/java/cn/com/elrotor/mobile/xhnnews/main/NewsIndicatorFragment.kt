@@ -363,8 +363,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             }
             dingyueList.add(cityIndex, cityColumn)
             // The removed list goes to saveChangedDingyue so that a dropped location column also
-            // loses its subscription. The current adapter.dataList is passed alongside it.
-            DingyueListModel.saveChangedDingyue(mContext, adapter.dataList, removedList)
+            // loses its subscription. The rearranged list with the city column is saved with it.
+            DingyueListModel.saveChangedDingyue(mContext, dingyueList, removedList)
         }
     }
 

@@ -68,7 +68,7 @@ public class NewsCategoryFragment extends Fragment implements INewsListScrollLis
         if (subChannel == null || subChannel.size() == 0) {//没有找到subChannel,直接新建一个只含当前classId的subChannel,并隐藏tab栏.
             ChannelTagListBean.Clas countsBean = new ChannelTagListBean.Clas();
             countsBean.classId = classId;
-            countsBean.from = from;
+            countsBean.source = from;
             countsBean.title = title;
             countsBean.lbo = lbo;
             subChannel = new ArrayList<ChannelTagListBean.Clas>();
@@ -191,7 +191,7 @@ public class NewsCategoryFragment extends Fragment implements INewsListScrollLis
             bundle.putString("title", String.valueOf(items.get(position).title));
             bundle.putString("classId", String.valueOf(items.get(position).classId));
             bundle.putString("lbo", String.valueOf(items.get(position).lbo));
-            bundle.putString("from", String.valueOf(items.get(position).from));
+            bundle.putString("from", String.valueOf(items.get(position).source));
             newsListFragment.setArguments(bundle);
             return newsListFragment;
         }

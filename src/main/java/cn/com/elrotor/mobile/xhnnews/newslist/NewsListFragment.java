@@ -105,18 +105,18 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         if(getUserVisibleHint() && getParentFragment() != null && getParentFragment().getUserVisibleHint()) {
             if(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId)) {
                 RxBus.getDefault().post(
-                        new AiRefreshButtonUpdateEvent(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId), hasNewContent && !presenter.hasNoMoreAiNews()));
+                        new AiRefreshButtonUpdateEvent(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId), hasNewContent && !presenter.hasTitleLabelAtEnd()));
             }
         }
         // On an AI refresh the read-id list is cleared, since the ids already reported belong to
         // the earlier batch.
         if(hasNewContent) {
-            AiRefreshReadDidUtil.clear();
-            if(presenter.hasNoMoreAiNews()){
+            AiRefreshReadDidUtil.clearReadDids();
+            if(presenter.hasTitleLabelAtEnd()){
                 setLoadMoreEnabled(false);
             }
             if(binding.smartRefreshLayout.getRefreshHeader() instanceof MyCircleHeader) {
-                ((MyCircleHeader)binding.smartRefreshLayout.getRefreshHeader()).setShowResultSize(presenter.getRefreshResultSize());
+                ((MyCircleHeader)binding.smartRefreshLayout.getRefreshHeader()).setShowResultSize(presenter.getItemCount());
             }
         }
     }
@@ -133,8 +133,8 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                 reportReadDid();
                 // Scrolls to the final view model only while the AI button is not shown, so that a
                 // list showing the button keeps its position.
-                if(hasNewContent && !presenter.isAiButtonShown()) {
-                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset((presenter.getViewModels().size() -1), 0);
+                if(hasNewContent && !presenter.canRefreshAi()) {
+                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset((presenter.getNewsList().size() -1), 0);
                 }
             }
         }, 1200);
@@ -152,11 +152,11 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         Log.d("readdid", "updateReaddid" + getArguments().getString(ARG_TITLE, ""));
         ArrayList<String> ids = new ArrayList<>();
         for(int i = layoutManager.findFirstVisibleItemPosition(); i <= layoutManager.findLastVisibleItemPosition(); i++) {
-            if(!TextUtils.isEmpty(presenter.getDid(i))){
-                ids.add(presenter.getDid(i));
+            if(!TextUtils.isEmpty(presenter.getDidByIndex(i))){
+                ids.add(presenter.getDidByIndex(i));
             }
         }
-        AiRefreshReadDidUtil.addReadDids(ids);
+        AiRefreshReadDidUtil.saveReadDids(ids);
     }
 
 
@@ -196,7 +196,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             // 下拉刷新马上显示再刷新几条,而不是等到刷新完毕
             if (hasNewContent) {
                 binding.aiRefreshButton.setVisibility(View.VISIBLE);
-                binding.aiRefreshButton.show();
+                binding.aiRefreshButton.setVisible(true);
             }
         });
 
@@ -270,7 +270,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (layoutManager.findFirstVisibleItemPosition() >= 1) {
-                    presenter.setScrolled(true);
+                    presenter.setListScrolled(true);
                 }
             }
 
@@ -309,7 +309,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         // adapter may not exist yet, so its data is attached when available.
         presenter = new NewsListPresenter(what, classId, lbo, isLocal, toppic, isFromNewsTab, keyword, from);
         if (adapter != null) {
-            adapter.setData(presenter.getViewModels());
+            adapter.setData(presenter.getNewsList());
         }
         return presenter;
     }
@@ -424,7 +424,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
 
     @Override
     public void notifyDataChanged() {
-        adapter.setData(presenter.getViewModels());
+        adapter.setData(presenter.getNewsList());
         adapter.notifyDataSetChanged();
         tipsHelper.hideLoading();
         binding.smartRefreshLayout.finishLoadMore();
@@ -435,9 +435,9 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             RxBus.getDefault().post(new VideoPlayEvent(false));
         }
         if (getUserVisibleHint()) {
-            presenter.onVisible();
+            presenter.resumeBanner();
         } else {
-            presenter.onInvisible();
+            presenter.pauseBanner();
         }
 
         updateAfterRefresh();
@@ -466,7 +466,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                 Monitor.instance().beginEvent("news_channel_listview", attr);
             }
             if (presenter != null) {
-                presenter.onVisible();
+                presenter.resumeBanner();
             }
         }else{
             if (isColumnActivity) {
@@ -475,20 +475,20 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
                 Monitor.instance().endEvent("news_channel_listview");
             }
             if (presenter != null) {
-                presenter.onInvisible();
+                presenter.pauseBanner();
             }
         }
         Log.d("readdid", "setUserVisibleHint" + isVisibleToUser);
         reportReadDid();
         if(getUserVisibleHint() && getParentFragment() != null && getParentFragment().getUserVisibleHint()) {
             RxBus.getDefault().post(new AiRefreshButtonUpdateEvent(WelcomeInstance.getInstance(getContext()).isAiRefreshChannel(classId),
-                    (presenter != null && presenter.isAiButtonShown())));
+                    (presenter != null && presenter.canRefreshAi())));
         }
     }
 
     @Override
     public boolean canAutoHide() {
-        return presenter.isAiButtonShown();
+        return presenter.canRefreshAi();
     }
 
     /**

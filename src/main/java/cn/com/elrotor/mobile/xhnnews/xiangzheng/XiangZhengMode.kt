@@ -40,7 +40,7 @@ class XiangZhengMode : BaseModel() {
     }
 
     fun fetchLeaders(callbackInterface: BaseCallbackInterface<XiangZhengLeadBean?>) {
-        XiangZhengApi.getXiangZhengLeaders( object : NetworkObserver<XiangZhengLeadBean?>(this) {
+        XiangZhengApi.getXiangZhengLeaders( object : NetworkObserver<XiangZhengLeadBean>(this) {
             override fun onSuccess(data: XiangZhengLeadBean) {
                 // Saving runs off the main thread; the callbacks are switched back to the main
                 // thread and fire only after saveLeaders has finished.
@@ -140,7 +140,7 @@ class XiangZhengMode : BaseModel() {
 
     @SuppressLint("CheckResult")
     fun fetchXhnCloudGovList(callbackInterface: BaseCallbackInterface<XhnCloudGovBean?>) {
-        XiangZhengApi.getXhnCloudGovList(object : NetworkObserver<XhnCloudGovBean?>(this) {
+        XiangZhengApi.getXhnCloudGovList(object : NetworkObserver<XhnCloudGovBean>(this) {
             override fun onSuccess(data: XhnCloudGovBean) {
 
                 // Nothing is cached for this list, so onFailure below has no stored data to fall
@@ -166,7 +166,7 @@ class XiangZhengMode : BaseModel() {
 
     @SuppressLint("CheckResult")
     fun fetchXhnCloudLeaders(leaderGov: Int,callbackInterface: BaseCallbackInterface<XhnCloudXiangZhengLeadBean?>) {
-        XiangZhengApi.getXhnCloudXiangZhengLeaders(leaderGov,object : NetworkObserver<XhnCloudXiangZhengLeadBean?>(this) {
+        XiangZhengApi.getXhnCloudXiangZhengLeaders(leaderGov,object : NetworkObserver<XhnCloudXiangZhengLeadBean>(this) {
             override fun onSuccess(data: XhnCloudXiangZhengLeadBean) {
                 // Saving runs off the main thread; the callbacks are switched back to the main
                 // thread and fire only after saveXhnCloudLeaders has finished.

@@ -36,6 +36,16 @@ public interface XiangWenApiInterface {
     @GET("xw/region/list")
     Observable<XiangWenRegionBean> getRegionList();
 
+    /**
+     * One type of the complaint list (0 all, 1 by city, 2 featured, 3 department replies, 4
+     * complaints), filtered by city area, realm and region; sort "1" puts the most replied first.
+     */
+    @GET("xw/complaint/list")
+    Observable<XiangWenHomeBean> getComplaintList(@Query("type") String type, @Query("areaId") String areaId,
+                                                  @Query("realmId") String realmId, @Query("region") String region,
+                                                  @Query("sort") String sort, @Query("page") String page,
+                                                  @Query("authToken") String authToken);
+
     @GET("xw/complaint/my")
     Observable<XiangWenHomeBean> getMyComplaints(@Query("page") String page, @Query("lastId") String lastId,
                                                  @Query("authToken") String authToken);

@@ -56,7 +56,7 @@ public class InteractListAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == INTERACT_VIEW_TYPE) {
 
-            return new BaseViewHolder<InteractViewModel>(new InteractView(parent.getContext()));
+            return new BaseViewHolder(new InteractView(parent.getContext()));
         }
 
         return null;

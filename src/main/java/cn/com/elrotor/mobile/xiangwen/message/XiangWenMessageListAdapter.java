@@ -53,7 +53,7 @@ public class XiangWenMessageListAdapter extends RecyclerView.Adapter<BaseViewHol
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == MESSAGE_VIEW_TYPE) {
-            return new BaseViewHolder<XiangWenMessageViewModel>(new XiangWenMessageView(parent.getContext()));
+            return new BaseViewHolder(new XiangWenMessageView(parent.getContext()));
         }
         return null;
     }

@@ -54,7 +54,7 @@ public class MyComplaintRecyclerViewAdapter extends RecyclerView.Adapter<BaseVie
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == COMPLAINT_VIEW_TYPE) {
-            return new BaseViewHolder<ComplaintViewModel>(new ComplaintView(parent.getContext()));
+            return new BaseViewHolder(new ComplaintView(parent.getContext()));
         }
 
         return null;

@@ -41,7 +41,7 @@ public class XiangWenSearchModel extends MvvmBaseModel<XiangWenHomeBean, List<Ba
 					// each bean is marked up only once, here, before conversion.
 					complaint.title = SearchKeywordUtil.highlightKeyword(keyword,complaint.title);
 					complaint.content = SearchKeywordUtil.highlightKeyword(keyword,complaint.content);
-					baseViewModels.add(CommonViewModelConvertUtils.convert(complaint));
+					baseViewModels.add(CommonViewModelConvertUtils.convertComplaint(complaint));
 				}
 			}
 		}

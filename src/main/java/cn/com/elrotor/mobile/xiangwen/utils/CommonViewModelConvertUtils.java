@@ -22,7 +22,7 @@ public final class CommonViewModelConvertUtils {
      * count; anything else becomes a complaint item. The optional flag sets visibility and only
      * its first value is read.
      */
-    public static BaseViewModel convert(Complaint complaint, boolean... visuable) {
+    public static BaseViewModel convertComplaint(Complaint complaint, boolean... visuable) {
         if (complaint != null && complaint.type != null && complaint.type.equalsIgnoreCase("huati")) {
             // 话题类型
             HuatiViewModel huatiViewModel = new HuatiViewModel();

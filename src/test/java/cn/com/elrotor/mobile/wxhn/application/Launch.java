@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.evnedor.wxhn.activity.R;
 
 import org.junit.Test;
@@ -51,6 +53,19 @@ public class Launch {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             show(activity, screen + "-" + type.getSimpleName());
+            ViewPager guide = activity.findViewById(R.id.guide_content_vp);
+            if (guide != null) {
+                // the first-run guide: swipe to its last page and tap start, as a user would
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+                settle();
+                activity.findViewById(R.id.guide_start_view).performClick();
+                System.out.println("(swiped through the guide and tapped start)");
+                for (int i = 0; i < 30; i++) {
+                    settle();
+                    Thread.sleep(100);
+                }
+                show(activity, screen + "-" + type.getSimpleName() + "-main");
+            }
             View consent = activity.findViewById(R.id.privacy_layout_id);
             if (consent != null && consent.getVisibility() == View.VISIBLE) {
                 ((ToggleButton) activity.findViewById(R.id.privacy_policy_check_box)).setChecked(true);

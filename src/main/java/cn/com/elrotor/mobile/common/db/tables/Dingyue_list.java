@@ -51,6 +51,11 @@ public class Dingyue_list implements Serializable{
 	public String url ;
 	@DatabaseField
 	public int class_type;
+	/**
+	 * 1: the column was put at the city slot of the home tabs by location.
+	 */
+	@DatabaseField
+	public int cityFlag = 0;
 	
 	private List<Dingyue_list> childList;
 	public void setLbo(String lbo) {
@@ -99,6 +104,21 @@ public class Dingyue_list implements Serializable{
 
 	public int getDefult() {
 		return defult;
+	}
+
+	/**
+	 * Subscribed (1) or not: the defult value the channel list sends, changed locally on
+	 * (un)subscribe.
+	 */
+	public int getDingyue() {
+		return defult;
+	}
+
+	/**
+	 * A fixed column (flag 1) is never moved or unsubscribed.
+	 */
+	public int getFixed() {
+		return flag;
 	}
 
 	public int getDingyueOrders() {

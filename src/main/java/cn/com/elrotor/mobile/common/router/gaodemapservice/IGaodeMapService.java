@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.common.router.gaodemapservice;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener;
+import cn.com.elrotor.mobile.base.modelv2.IBaseModelListener;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -12,8 +12,8 @@ import java.util.List;
  * frees shared state for all users.
  */
 public interface IGaodeMapService extends IProvider {//继承自IProvider接口，保证了实现类是一个单例
-    public void loadLocations(String cityName, IBaseModelListener<List<BaseViewModel>> iModelListener);
-    public void release();
+    public void search(String cityName, IBaseModelListener<List<BaseViewModel>> iModelListener);
+    public void loadMore();
     /**
      * Coordinates are latitude and longitude in degrees for start and end points.
      */

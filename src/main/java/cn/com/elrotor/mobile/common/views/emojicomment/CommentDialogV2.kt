@@ -16,7 +16,7 @@ class CommentDialogV2() {
         /**
          * Opens the comment popup with hintContent and the emoji flag off.
          */
-        fun showCommentDialog(
+        fun show(
             context: Context?,
             listener: IEmojiCommentCallback,
             hintContent: String
@@ -43,7 +43,7 @@ class CommentDialogV2() {
         /**
          * showEmoji goes to the view, and its negation goes to two builder options.
          */
-        fun showEmojiCommentDialog(
+        fun show(
             context: Context?,
             listener: IEmojiCommentCallback,
             showEmoji: Boolean

@@ -38,11 +38,14 @@ class NewsDetailApi {
             service().getNewsDetail(params).subscribe(observer)
         }
 
-        fun getNewsDetailByZt(id: String?, zt: String?, what: Int, observer: Observer<NewsDetailPackage>) {
+        fun getNewsDetailByZt(id: String?, zt: String?, what: Int, observer: Observer<NewsDetailPackage>, from: String? = null) {
             val params = ApixhncloudApi.getCommonParams()
             params["id"] = id ?: ""
             params["zt"] = zt ?: ""
             params["what"] = what.toString()
+            if (!from.isNullOrEmpty()) {
+                params["from"] = from
+            }
             service().getNewsDetail(params).subscribe(observer)
         }
 

@@ -55,6 +55,10 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
      * 是否正在加载
      */
     private boolean loading = false;
+    /**
+     * 列表是否已滚离顶部
+     */
+    private boolean listScrolled = false;
 
     /**
      * Banner results arrive apart from the news pages, so they are spliced in at the head of the
@@ -140,16 +144,16 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         }
         Dingyue_list dingyue_list = NewsDBHelper.queryDingyueById(Integer.parseInt(classId));
         if (NewsUtil.isValidDingyue(dingyue_list)) {
-            newsList.addAll(NewsListConverterUtil.convertDingyue(dingyue_list));
+            newsList.addAll(NewsListConverterUtil.toCityViewModels(dingyue_list));
         }
     }
 
     private void loadNewsMenus() {
         if (TextUtils.isEmpty(classId))
             return;
-        List<NewsMenu> menuList = NewsMenu.getNewsMenuList(classId);
+        List<NewsMenu> menuList = NewsMenu.queryByColumnId(classId);
         if (menuList != null && menuList.size() > 0)
-            newsList.addAll(NewsListConverterUtil.convertNewsMenus((ArrayList<NewsMenu>) NewsMenu.getNewsMenuList(classId)));
+            newsList.addAll(NewsListConverterUtil.toFunctionMenuViewModels((ArrayList<NewsMenu>) NewsMenu.queryByColumnId(classId)));
     }
 
     /**
@@ -172,7 +176,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
      * The loading flag stops overlapping requests; it is cleared only in onLoadFinish or
      * onLoadFail.
      */
-    public void requestData(boolean isFirstPage) {
+    public void refresh(boolean isFirstPage) {
         if (!loading) {
             loading = true;
             modelFactory.refreshData(isFirstPage);
@@ -195,7 +199,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         boolean result = true;
         // Recommendation refresh needs a view that is visible to the user and at least one news
         // item.
-        if (view == null || !((INewsListView) view).isVisibleToUser() || NewsListConverterUtil.isNewsListEmpty(newsList)) {
+        if (view == null || !((INewsListView) view).isVisibleToUser() || NewsListConverterUtil.hasOnlyTitleLabel(newsList)) {
             result = false;
         }
         return result;
@@ -209,6 +213,17 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         return false;
     }
 
+
+    public void setListScrolled(boolean listScrolled) {
+        this.listScrolled = listScrolled;
+    }
+
+    /**
+     * 返回键先交给正在播放的视频（如退出全屏）
+     */
+    public boolean onBackPressed() {
+        return videoService != null && videoService.onBackPressed();
+    }
 
     public boolean isLoading() {
         return loading;
@@ -298,8 +313,8 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
             ((BannerViewModel) newsList.get(0)).getBannerView().setAutoPlay(isOpen);
     }
 
-    public void requestNextPage(boolean isRefresh) {
-        // Unlike requestData, this does not set loading, so it does not block other requests.
+    public void loadMore(boolean isRefresh) {
+        // Unlike refresh, this does not set loading, so it does not block other requests.
         if (!loading) {
             modelFactory.loadData(isRefresh);
         }
@@ -350,7 +365,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
             if (view != null && ((INewsListView) view).isVisibleToUser()) {
                 // Counts only this batch, and only when the view is visible; otherwise the
                 // previous count is kept.
-                itemCount = NewsListConverterUtil.countItems(items);
+                itemCount = NewsListConverterUtil.countDisplayItems(items);
             }
 
             if (view != null) {

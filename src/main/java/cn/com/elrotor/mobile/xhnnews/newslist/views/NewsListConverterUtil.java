@@ -15,10 +15,10 @@ import cn.com.elrotor.mobile.common.db.tables.Shoucang;
 import cn.com.elrotor.mobile.common.db.tables.Zhuanti_data;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.NewsListModelFactory;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.bigpicture.BigPictureViewModel;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.city.CityViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.city.CityViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.editorbanner.EditorBannerItemViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.editorview.EditorViewModel;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.functionmenu.FunctionMenuViewModel;
+import com.evnedor.wxhn.newslist.newslistfragment.views.functionmenu.FunctionMenuViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.gcdt.GcdtItemViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.gcdt.GcdtViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.huati.HuatiViewModel;
@@ -28,7 +28,7 @@ import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewMod
 import cn.com.elrotor.mobile.xhnnews.newslist.views.titlelableview.TitleLabelViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.toppic.TopPicViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.tuji.TujiViewModel;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.utils.RoundedBackgroundSpan;
+import cn.com.elrotor.mobile.common.views.RoundedBackgroundSpan;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoViewModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.witnessview.WitnessViewModel;
 
@@ -194,6 +194,15 @@ public final class NewsListConverterUtil {
         return viewModel;
     }
 
+    /** 列表头部的标签行 */
+    public static ArrayList<BaseViewModel> createTitleLabel(String title) {
+        ArrayList<BaseViewModel> resultList = new ArrayList<>();
+        TitleLabelViewModel viewModel = new TitleLabelViewModel();
+        viewModel.title = title;
+        resultList.add(viewModel);
+        return resultList;
+    }
+
     private static TitleLabelViewModel createTitleLabelViewModel(News_list newsList) {
         TitleLabelViewModel viewModel;
         viewModel = new TitleLabelViewModel();
@@ -219,9 +228,8 @@ public final class NewsListConverterUtil {
     private static HuatiViewModel createHuatiViewModel(News_list newsList) {
         HuatiViewModel viewModel;
         viewModel = new HuatiViewModel();
-        // The fields are filled from title and pic as written.
-        viewModel.coverUrl = newsList.title;
-        viewModel.title = newsList.pic;
+        viewModel.coverUrl = newsList.pic;
+        viewModel.title = newsList.title;
         return viewModel;
     }
 
@@ -288,7 +296,7 @@ public final class NewsListConverterUtil {
         CityViewModel cityViewModel = new CityViewModel();
         cityViewModel.setTitle(dingyueList.getTitle());
         cityViewModel.setClassId(dingyueList.getClassid() + "");
-        cityViewModel.setImageUrl(dingyueList.getImage());
+        cityViewModel.imageUrl = dingyueList.getImage();
         return cityViewModel;
     }
 

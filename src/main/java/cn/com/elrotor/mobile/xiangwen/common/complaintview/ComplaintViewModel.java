@@ -42,4 +42,27 @@ public class ComplaintViewModel extends BaseViewModel {
     public SpannableStringBuilder replyContent = new SpannableStringBuilder();
 
     public List<String> imageUrls = new ArrayList<>();
+
+    /**
+     * The reply's tag, as CommonViewModelConvertUtils builds it.
+     */
+    public SpannableStringBuilder timeText = new SpannableStringBuilder();
+
+    /**
+     * Read by complaint_view's bindings; a field left unset hides its view.
+     */
+    public String title;
+    public String titleColor;
+    public List<String> titleGradientColors;
+    public SpannableStringBuilder subject;
+    public String infoText;
+    public String iconText;
+    public String footerLeftText;
+    public String footerRightText;
+    public String logoImageUrl;
+    public String avatarImageUrl;
+    public String firstImageUrl;
+    public String secondImageUrl;
+    public boolean showExtra;
+    public boolean showIndicator;
 }

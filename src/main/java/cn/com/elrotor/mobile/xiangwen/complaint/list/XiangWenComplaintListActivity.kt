@@ -105,7 +105,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
         findViewById<ComplaintRealmSelectView>(R.id.btnRealm).setComplaintReamCallBack(this)//领域
         findViewById<ComplaintComplaintSortView>(R.id.btnSort).apply {
             setComplaintTypeCallBack(this@XiangWenComplaintListActivity)//排序
-            bindRefreshLayout(this@XiangWenComplaintListActivity.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+            setRefreshLayout(this@XiangWenComplaintListActivity.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
         }
         // Only the all and city types hook up a region picker; the featured, reply and complaint
         // types set the title only, and unknown types leave the layout title.
@@ -147,7 +147,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
     /**
      * 排序
      */
-    override fun onSortSelected(sort: String) {
+    override fun onSortChanged(sort: String) {
         // A synthetic ACTION_CANCEL stops any fling or touch in progress, so the list does not
         // keep scrolling over items that the new sort is about to replace.
         findViewById<RecyclerView>(R.id.recyclerview).dispatchTouchEvent(
@@ -176,7 +176,7 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
         viewModel.selectRealm(index)
     }
 
-    override fun reset() {
+    fun reset() {
     }
 
     override fun getFragmentTag(): String {

@@ -71,14 +71,14 @@ public class CustomerProtectionViewPagerFragment extends MvvmFragment<FragmentCu
     }
 
     @Override
-    public void onSortTypeSelected(int sortType) {
+    public void onSortChanged(String sortType) {
         // The sort type travels as a String because the request takes string parameters.
-        viewModel.setSortType(String.valueOf(sortType));
+        viewModel.setSortType(sortType);
     }
 
     @Override
-    public void onRegionSelected(@NotNull String areaCode) {
-        viewModel.setRegion(areaCode);
+    public void onRegionSelected(int areaCode) {
+        viewModel.setRegion(String.valueOf(areaCode));
     }
 
     private void onRefresh2(RefreshLayout refreshLayout) {

@@ -69,13 +69,13 @@ public class CustomerProtectionViewPagerFragmentRecyclerViewAdapter extends Recy
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_SUMMARY) {
-            return new BaseViewHolder<SummaryViewModel>(new SummaryView(parent.getContext()));
+            return new BaseViewHolder(new SummaryView(parent.getContext()));
         } else if (viewType == TYPE_GRID) {
-            return new BaseViewHolder<GridViewPagerViewModel>(new GridViewPagerView(parent.getContext()));
+            return new BaseViewHolder(new GridViewPagerView(parent.getContext()));
         } else if (viewType == TYPE_BROADCAST) {
-            return new BaseViewHolder<BroadcastViewModel>(new BroadcastView(parent.getContext()));
+            return new BaseViewHolder(new BroadcastView(parent.getContext()));
         } else if (viewType == TYPE_COMPLAINT) {
-            return new BaseViewHolder<ComplaintViewModel>(new ComplaintView(parent.getContext()));
+            return new BaseViewHolder(new ComplaintView(parent.getContext()));
         } else {
             return null;
         }

@@ -16,7 +16,7 @@ import unnamed.GovDeptApi
  */
 class GovDeptModel: BaseModel() {
 
-    fun getDeptList(type: String, parent_id: String, level: String, show_all: String, gov_ids: String, callbackInterface: BaseCallbackInterface<Any?>){
+    fun getDeptList(type: String, parent_id: String, level: String, show_all: String, gov_ids: String, callbackInterface: BaseCallbackInterface<Any>){
         GovDeptApi.getDeptList(type, parent_id, level, show_all, gov_ids,object : NetworkObserver<DeptListPackage>(this){
 
             // Failures from all three requests are wrapped in YongXingDeptPackage, whatever the
@@ -42,7 +42,7 @@ class GovDeptModel: BaseModel() {
     /**
      * page is passed through as a string; nothing here checks or converts it.
      */
-    fun getDeptNewsListData(govId: String, page: String, callbackInterface: BaseCallbackInterface<Any?>){
+    fun getDeptNewsListData(govId: String, page: String, callbackInterface: BaseCallbackInterface<Any>){
         GovDeptApi.getDeptNewsList(govId, page, object :NetworkObserver<DeptNewsListPackage>(this){
             override fun onFailure(error: BaseBean) {
                 val yxdp: YongXingDeptPackage = YongXingDeptPackage(error)
@@ -63,7 +63,7 @@ class GovDeptModel: BaseModel() {
     /**
      * Takes no filter arguments; the whole type list is requested.
      */
-    fun getDeptTypeData(callbackInterface: BaseCallbackInterface<Any?>){
+    fun getDeptTypeData(callbackInterface: BaseCallbackInterface<Any>){
         GovDeptApi.getDeptType(object: NetworkObserver<DeptTypePackage>(this){
             override fun onFailure(error: BaseBean?) {
                 val yxdp: YongXingDeptPackage = YongXingDeptPackage(error)

@@ -63,7 +63,7 @@ class CityView(context: Context?, isAddEasySwipeMenuLayout: Boolean) :
 
     }
 
-    fun clear() {
+    override fun clear() {
 
     }
 }

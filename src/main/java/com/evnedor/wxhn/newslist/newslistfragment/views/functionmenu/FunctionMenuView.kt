@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import com.bumptech.glide.Glide
 import com.evnedor.wxhn.newslist.R
+import cn.com.elrotor.mobile.xhnnews.newslist.views.functionmenu.NewsMenuAdapter
 
 /**
  * A horizontal strip of menu items; the view models passed to setData must be

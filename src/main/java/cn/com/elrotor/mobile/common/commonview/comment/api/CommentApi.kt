@@ -164,6 +164,16 @@ class CommentApi {
         }
 
         /**
+         * 举报评论，和删除一样走云服务
+         */
+        fun reportComment(cid: String, observer: Observer<BaseBean>) {
+            val interfaceMap: MutableMap<String, String> = ApixhncloudApi.getParamsMap()
+            interfaceMap["cid"] = cid
+            ApixhncloudApi.getService(XhnapiCommentApiInterface::class.java).reportComment(interfaceMap)
+                    .subscribe(observer)
+        }
+
+        /**
          * 删除问政评论
          */
         fun deleteWzComment(comment_id: String, observer: Observer<BaseBean>) {

@@ -153,6 +153,13 @@ interface XhnapiCommentApiInterface {
     fun deleteWzComment(@Path("commentid") commentid: String, @QueryMap map: Map<String, String>): Observable<BaseBean>
 
     /**
+     * 举报评论
+     */
+    @FormUrlEncoded
+    @POST("comment/report")
+    fun reportComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
+
+    /**
      * 删除评论
      */
     @DELETE("comment/{commentid}")

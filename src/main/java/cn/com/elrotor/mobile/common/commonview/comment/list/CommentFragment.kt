@@ -31,7 +31,7 @@ import cn.com.elrotor.mobile.common.databinding.CommentFragmentBinding
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.router.umeng.IUmengAutoService
 import cn.com.elrotor.mobile.common.rxbusevent.PublishEvent
-import cn.com.elrotor.mobile.common.views.BottomRoundedBackgroundSpan
+import cn.com.elrotor.mobile.common.views.RoundedBackgroundSpan
 import cn.com.elrotor.mobile.common.views.emojicomment.CommentDialogV2
 import cn.com.elrotor.mobile.common.views.emojicomment.IEmojiCommentCallback
 import cn.com.elrotor.mobile.network.beans.BaseBean
@@ -270,7 +270,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
                     if (!TextUtils.isEmpty(it.titleTag)) {
                         item.styledTitle.append(it.titleTag)
                         item.styledTitle.setSpan(
-                            BottomRoundedBackgroundSpan(
+                            RoundedBackgroundSpan(
                                 it.titleTagColor,
                                 it.titleTagBackgroundColor
                             ), 0, it.titleTag.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -416,29 +416,29 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
                     override fun dismiss() {
                     }
 
-                    override fun onSend(content: String, gif: String) {
+                    override fun onSubmit(content: String, gif: String) {
                         showCustomDialog(R.string.submit)
                         // News comment data is posted with commentType and no gif. Other news
                         // comments send the status as a string together with the gif, and only
                         // that path records the analytics event.
                         if (isXw) {
-                            commentModel.addCommentWithType(
+                            commentModel.addXWComment(
                                 newsId,
                                 content,
                                 commentType,
                                 addCommentCallBack
                             )
                         } else {
-                            commentModel.addComment(
+                            commentModel.addCommentWithGif(
                                 newsId,
                                 content,
                                 status.toString(),
                                 gif,
                                 addCommentCallBack
                             )
-                            umengService?.onEventObject(
+                            umengService?.onEvent(
                                 "news_comment_publish",
-                                umengService.buildParams(Pair<String, String>("news_id", newsId))
+                                umengService.buildParams(Pair<String, Any>("news_id", newsId))
                             )
                         }
                     }
@@ -467,7 +467,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
         if (context == null) {
             return
         }
-        CommentModel.handleErrorId(requireContext(), cacheAndError.ErrorID)
+        CommentModel.handleErrorCode(requireContext(), cacheAndError.ErrorID)
         MyToast.show(context, cacheAndError.message)
     }
 
@@ -477,7 +477,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
      */
     @Subscribe
     fun onPublishEvent(event: PublishEvent) {
-        if (event.isSuccess()) {
+        if (event.getSuccess()) {
             viewModel.refresh()
         }
     }

@@ -201,6 +201,27 @@ class CommentModel : BaseModel() {
         })
     }
 
+    /**
+     * 举报评论
+     */
+    fun reportComment(commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
+        CommentApi.reportComment(commentID, object : NetworkObserver<BaseBean>(this) {
+            override fun onFailure(error: BaseBean) {
+                callbackInterface.onFailure(BaseBean(error))
+            }
+
+            override fun onFinish() {
+                callbackInterface.onFinish()
+            }
+
+            override fun onSuccess(data: BaseBean) {
+                Observable.just(data).observeOn(AndroidSchedulers.mainThread()).subscribe { bean ->
+                    callbackInterface.onSuccess(bean)
+                }
+            }
+        })
+    }
+
     fun deleteWZComment(commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         CommentApi.deleteWzComment(commentID, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {

@@ -64,15 +64,15 @@ class CommentListPopupView(context: Context, newsId: String) :
         override fun onSend(content: String) {
             // Content that fails checkComment is dropped here, with no loading view and no
             // request.
-            if (CommentModel.checkComment(content)) {
+            if (CommentModel.isValidContent(content)) {
                 // Shown before the request starts; AddCommentCallBack.onFinish dismisses it.
                 loadingView.show()
-                commentModel.addComment(newsId, content, zt, addCommentCallBack)
+                commentModel.addCommentNoGif(newsId, content, zt, addCommentCallBack)
                 val service = VocServiceLoader.load(IUmengAutoService::class.java)
                 // The analytics event is sent once the request starts, whatever its outcome, and
                 // only when the service loads.
                 if (service != null) {
-                    service.onEvent("news_comment_publish", service.createParams(Pair("newsId", newsId)))
+                    service.onEvent("news_comment_publish", service.buildParams(Pair("newsId", newsId)))
                 }
             }
         }
@@ -112,7 +112,7 @@ class CommentListPopupView(context: Context, newsId: String) :
     }
 
     fun handleError(cacheAndError: BaseBean) {
-        CommentModel.handleErrorId(context, cacheAndError.ErrorID)
+        CommentModel.handleErrorCode(context, cacheAndError.ErrorID)
         MyToast.show(context, cacheAndError.message)
     }
 

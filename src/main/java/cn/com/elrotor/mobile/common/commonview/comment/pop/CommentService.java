@@ -27,12 +27,17 @@ public class CommentService implements ICommentService {
     }
 
     @Override
-    public void likeComment(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
-        commentModel.likeComment(id, commentID, baseBeanBaseCallbackInterface);
+    public void deleteWzComment(String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.deleteWZComment(commentID, baseBeanBaseCallbackInterface);
     }
 
     @Override
-    public void handleErrorCode(Context context, int errorCode) {
+    public void addCommentZan(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.addCommentZan(id, commentID, baseBeanBaseCallbackInterface);
+    }
+
+    @Override
+    public void handleError(Context context, int errorCode) {
         CommentModel.Companion.handleErrorCode(context, errorCode);
     }
 
@@ -40,8 +45,8 @@ public class CommentService implements ICommentService {
      * The gif argument is accepted but not passed to the model.
      */
     @Override
-    public void sendComment(String id, String cid, String content, String type, String gif, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
-        commentModel.sendComment(id, cid, content, type, baseBeanBaseCallbackInterface);
+    public void replyComment(String id, String cid, String content, String gif, String type, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.addCommentReplyNoGif(id, cid, content, type, baseBeanBaseCallbackInterface);
     }
 
     @Override
@@ -53,12 +58,12 @@ public class CommentService implements ICommentService {
 
     @Override
     public boolean checkContent(String value) {
-        return CommentModel.Companion.checkContent(value);
+        return CommentModel.Companion.isValidContent(value);
     }
 
     @Override
-    public void unlikeComment(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
-        commentModel.unlikeComment(id, commentID, baseBeanBaseCallbackInterface);
+    public void addWzCommentZan(String id, String commentID, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
+        commentModel.addWZCommentZan(id, commentID, baseBeanBaseCallbackInterface);
     }
 
     @Override

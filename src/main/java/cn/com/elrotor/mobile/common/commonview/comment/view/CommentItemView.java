@@ -292,7 +292,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
                 "是否删除该评论",
                 "取消",
                 "删除",
-                () -> deleteComment(id));
+                () -> { deleteComment(id); return kotlin.Unit.INSTANCE; });
     }
 
     /**

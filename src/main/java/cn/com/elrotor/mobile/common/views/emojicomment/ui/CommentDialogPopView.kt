@@ -45,6 +45,12 @@ class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hi
     private val ll_emoji get() = findViewById<View>(R.id.ll_emoji)
     private val mViewPager get() = findViewById<ViewPager>(R.id.mViewPager)
     private val tabLayout get() = findViewById<com.angcyo.tablayout.DslTabLayout>(R.id.tabLayout)
+    private val btn_ok get() = findViewById<android.widget.TextView>(R.id.btn_ok)
+    private val edit_ll get() = findViewById<View>(R.id.edit_ll)
+    private val btnEmoji get() = findViewById<android.widget.ViewFlipper>(R.id.btnEmoji)
+    private val btnBackspace get() = findViewById<View>(R.id.btnBackspace)
+    private val btnGifClose get() = findViewById<View>(R.id.btnGifClose)
+    private val iv_gif get() = findViewById<ImageView>(R.id.iv_gif)
 
     private var listener: IEmojiCommentCallback? = listener
     private var hintText: String = hintContent
@@ -72,7 +78,7 @@ class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hi
                 // Longer or single-char insertions pass through.
                 if (count == 2) { // 当内容是1位emoji时，new_content.length=2
                     val new_content = s.toString().substring(start, start + 2) // 新增的emoji子串
-                    if (!CommentDialog.isAllowedInput(new_content)) {           // 若含有特殊字符则返回上一状态
+                    if (!CommentDialog.hasInvalidChar(new_content)) {           // 若含有特殊字符则返回上一状态
                         restoring = true
                         edit_content.setText(previousText)
                         edit_content.invalidate()
@@ -218,7 +224,7 @@ class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hi
             override fun onPageSelected(position: Int) {
                 // Backspace applies only to the emoji page, which is page 0 whenever has_emoji is
                 // 1.
-                if (position == 0 && EmojiConfigInstance.instance.config?.data?.has_emoji == 1) {
+                if (position == 0 && EmojiConfigInstance.getInstance().getConfig()?.data?.has_emoji == 1) {
                     btnBackspace.visibility = VISIBLE
                 } else {
                     btnBackspace.visibility = GONE
@@ -272,7 +278,7 @@ class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hi
         } else {
             edit_content.hint = context.resources.getString(R.string.comment_sub_hint)
         }
-        EmojiConfigInstance.instance.config?.data?.run {
+        EmojiConfigInstance.getInstance().getConfig()?.data?.run {
             // The emoji button, pager and tabs are set up only when the config offers emoji or
             // animoji. A null config leaves all of them out.
             if (has_emoji == 1 || !animoji.isNullOrEmpty()) {   // 表情包

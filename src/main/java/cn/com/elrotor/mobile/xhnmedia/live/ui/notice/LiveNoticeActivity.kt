@@ -15,6 +15,7 @@ class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeVi
     // Views of activity_live_notice, looked up by id.
     private val recyclerview get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
     private val smartLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartLayout)
+    private val root_ll get() = findViewById<View>(R.id.root_ll)
     private var moduleId: String = ""
     private var adapter: LiveRvAdapter = LiveRvAdapter(arrayListOf())
 

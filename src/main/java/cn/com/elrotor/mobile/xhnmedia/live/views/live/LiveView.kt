@@ -28,20 +28,20 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
             // With zero or one item, auto scroll and looping are turned off so a single page does
             // not cycle to itself.
             data.dataList.size <= 1 -> {
-                dataBinding.livePager.setAutoScrollState(false)
-                dataBinding.livePager.setInfiniteLoop(false)
+                dataBinding.liveViewPager.setAutoScrollState(false)
+                dataBinding.liveViewPager.setInfiniteLoop(false)
             }
             else -> {
                 // Looping is enabled before auto scroll so the automatic advance wraps round
                 // instead of stopping at the last page.
-                dataBinding.livePager.setInfiniteLoop(true)
-                dataBinding.livePager.setAutoScrollState(true)
+                dataBinding.liveViewPager.setInfiniteLoop(true)
+                dataBinding.liveViewPager.setAutoScrollState(true)
             }
         }
 
         pagerAdapter.setData(data.dataList)
-        dataBinding.livePager.adapter = pagerAdapter
-        dataBinding.livePager.refresh()
+        dataBinding.liveViewPager.adapter = pagerAdapter
+        dataBinding.liveViewPager.refresh()
         // Indexing item 0 throws when dataList is empty, so callers must supply at least one item.
         dataBinding.liveTitle.text = data.dataList[0].title
     }
@@ -55,10 +55,10 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
     }
 
     init {
-        dataBinding.livePager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
+        dataBinding.liveViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
         // Pages advance every 3000 ms while auto scroll is enabled.
-        dataBinding.livePager.setAutoScroll(3000)
-        dataBinding.livePager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        dataBinding.liveViewPager.setAutoScroll(3000)
+        dataBinding.liveViewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -70,13 +70,13 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
             override fun onPageSelected(position: Int) {
                 // The title follows the pager's current item; the bounds check avoids an index
                 // error when the list has shrunk.
-                if (viewModel.dataList != null && viewModel.dataList.size > dataBinding.livePager.getCurrentItem()) {
-                    dataBinding.liveTitle.text = viewModel.dataList[dataBinding.livePager.getCurrentItem()].title
+                if (viewModel.dataList != null && viewModel.dataList.size > dataBinding.liveViewPager.getCurrentItem()) {
+                    dataBinding.liveTitle.text = viewModel.dataList[dataBinding.liveViewPager.getCurrentItem()].title
                 }
             }
 
         })
-        dataBinding.liveLayout.setOnClickListener {
+        dataBinding.liveLl.setOnClickListener {
             openLiving(context, this, it)
         }
         dataBinding.liveTitle.setOnClickListener {
@@ -84,7 +84,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         }
 
         dataBinding.liveStateView.setLiveState("1")
-        dataBinding.stateAnimation.playAnimation()
+        dataBinding.ivState.playAnimation()
     }
 
     companion object {
@@ -97,7 +97,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         private fun openPlayerPage(view: LiveView, v: View) {
             // The url comes from the page currently shown, so tapping the title opens that page's
             // player.
-            ARouter.getInstance().build("/xhnnews/web").withString("url", view.viewModel.dataList[view.dataBinding.livePager.getCurrentItem()].playerPageUrl).navigation();
+            ARouter.getInstance().build("/xhnnews/web").withString("url", view.viewModel.dataList[view.dataBinding.liveViewPager.getCurrentItem()].playerPageUrl).navigation();
         }
     }
 }

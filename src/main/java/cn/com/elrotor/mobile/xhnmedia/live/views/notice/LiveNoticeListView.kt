@@ -21,7 +21,7 @@ class LiveNoticeListView(context: Context) :
                 this.context,
                 viewModel.title,
                 "",
-                viewModel.getPlayerPageUrl(),
+                viewModel.playerPageUrl,
                 ""
             )
         }
@@ -40,10 +40,10 @@ class LiveNoticeListView(context: Context) :
     override fun onRootClick(v: View?) {
         // Opens the player page in the shared web route only when a URL exists; otherwise a tap
         // does nothing.
-        if (viewModel != null && !TextUtils.isEmpty(viewModel.getPlayerPageUrl())) {
+        if (viewModel != null && !TextUtils.isEmpty(viewModel.playerPageUrl)) {
             ARouter.getInstance().build("/xhnnews/web").withString(
                 "url",
-                viewModel.getPlayerPageUrl()
+                viewModel.playerPageUrl
             ).navigation()
         }
     }

@@ -30,7 +30,7 @@ class LiveNoticeView(context: Context) :
                 if(data!=null){
                     ARouter.getInstance().build("/xhnnews/web").withString(
                         "url",
-                        (data as LiveListViewModel).getPlayerPageUrl()
+                        (data as LiveListViewModel).playerPageUrl
                     ).navigation()
                 }
             }

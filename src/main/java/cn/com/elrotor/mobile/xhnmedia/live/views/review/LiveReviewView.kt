@@ -26,10 +26,10 @@ class LiveReviewView(context: Context) :
 
     override fun onRootClick(v: View) {
         // A tap does nothing unless the item has a player page URL to open.
-        if (viewModel != null && !TextUtils.isEmpty(viewModel.getPlayerPageUrl())) {
+        if (viewModel != null && !TextUtils.isEmpty(viewModel.playerPageUrl)) {
             ARouter.getInstance().build("/xhnnews/web").withString(
                 "url",
-                viewModel.getPlayerPageUrl()
+                viewModel.playerPageUrl
             ).navigation()
         }
     }

@@ -9,7 +9,7 @@ import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.xhnnews.api.CgiNewsListApiInterface;
-import cn.com.elrotor.mobile.xhnnews.dingyue.model.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.ai.AiRefreshReadDidUtil;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.INewsListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.NewsListModelFactory;
@@ -72,9 +72,9 @@ public class AiRefreshModel extends INewsListModel<NewsListBean, List<BaseViewMo
         if(lastItemAtlas && atlasValue.equalsIgnoreCase(newsListBean.data.value.get(newsListBean.data.value.size() - 1).isAtlas)){
             notifyResultToListeners(newsListBean, new ArrayList<>(), isRefresh);
         }else{
-            ArrayList<BaseViewModel> newsList = NewsListConverterUtil.convertNewsList(News_list.parseNewsList(newsListBean.data.value, channelId, false));
+            ArrayList<BaseViewModel> newsList = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(newsListBean.data.value, channelId, false));
 
-            ArrayList<BaseViewModel> newsAiRefreshList = NewsListConverterUtil.getTopRollingItems(true, channelId,
+            ArrayList<BaseViewModel> newsAiRefreshList = NewsListConverterUtil.buildHomeList(true, channelId,
                     NewsListModelFactory.NewsListType.News, newsListBean);
             // Top rolling items are only prepended when the page has regular items, so an empty
             // page stays empty.

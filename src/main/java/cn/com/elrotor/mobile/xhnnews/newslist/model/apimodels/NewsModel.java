@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import cn.com.elrotor.mobile.xhnnews.api.CgiNewsListApiInterface;
 import cn.com.elrotor.mobile.xhnnews.api.QxrmtApiInterface;
-import cn.com.elrotor.mobile.xhnnews.dingyue.model.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.INewsListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.NewsListModelFactory;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
@@ -95,12 +95,12 @@ public class NewsModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
 
         // 解析 并在recyclerview中显示
         // 保存菜单
-        NewsMenu.saveNewsMenu(newsListBean.data.menu, channelId);
+        NewsMenu.replaceByColumnId(newsListBean.data.menu, channelId);
 
-        ArrayList<BaseViewModel> newsList = NewsListConverterUtil.convertNewsList(data);
+        ArrayList<BaseViewModel> newsList = NewsListConverterUtil.toNewsViewModels(data);
 
         // 顶部滚动view
-        ArrayList<BaseViewModel> topRollingItemList = NewsListConverterUtil.getTopRollingItems(false, channelId,
+        ArrayList<BaseViewModel> topRollingItemList = NewsListConverterUtil.buildHomeList(false, channelId,
                 NewsListModelFactory.NewsListType.News, newsListBean);
         // As in AiRefreshModel, rolling items are added only when there are regular items.
         if(newsList != null && newsList.size() > 0){

@@ -61,7 +61,7 @@ public class PushModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
             dataList = newsListBean.data.value;
         }
         // 解析 并在recyclerview中显示
-        notifyResultToListeners(newsListBean, NewsListConverterUtil.convertNewsList(News_list.parseNewsList(dataList, pushChannelId, false)), isRefresh);
+        notifyResultToListeners(newsListBean, NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(dataList, pushChannelId, false)), isRefresh);
 
     }
 

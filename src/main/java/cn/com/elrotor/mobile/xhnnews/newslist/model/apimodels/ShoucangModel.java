@@ -55,7 +55,7 @@ public class ShoucangModel extends INewsListModel<List<BaseViewModel>, List<Base
                         // The end index is clamped to the list size. Page 2 in that example covers
                         // indexes 20 to 24.
                         List<Shoucang> pageShoucangList = shoucangList.subList(pageNumber * pagesize, (shoucangList.size() < (pageNumber + 1) * pagesize ? shoucangList.size() : pagesize * (pageNumber + 1)));
-                        onSuccess(NewsListConverterUtil.convertShoucangList(pageShoucangList), false);
+                        onSuccess(NewsListConverterUtil.toFavoriteViewModels(pageShoucangList), false);
                     }
                 }
             } catch (SQLException e) {

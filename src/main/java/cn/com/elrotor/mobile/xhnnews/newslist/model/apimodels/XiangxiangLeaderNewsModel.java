@@ -31,7 +31,7 @@ public class XiangxiangLeaderNewsModel extends INewsListModel<NewsListBean, List
     public void onSuccess(NewsListBean result, boolean isFirstPage) {
         // Items are read from result.data.data with no null check, so a response without data
         // fails here.
-        List<BaseViewModel> list = NewsListConverterUtil.convertToViewModels(News_list.parseNewsList(result.data.data,categoryId,false));
+        List<BaseViewModel> list = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(result.data.data,categoryId,false));
         notifyResultToListeners(result,list,isFirstPage);
     }
 

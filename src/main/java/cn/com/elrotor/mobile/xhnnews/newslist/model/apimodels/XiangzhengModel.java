@@ -32,7 +32,7 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
         }
         // A null result or data yields a null list for parsing; the null check sits after line 77,
         // which already reads result.data.
-        List<BaseViewModel> list = NewsListConverterUtil.convertToViewModels(News_list.parseNewsList(null == result || null == result.data ? null : result.data.value,categoryId,false));
+        List<BaseViewModel> list = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(null == result || null == result.data ? null : result.data.value,categoryId,false));
         notifyResultToListeners(result,list,isFirstPage);
     }
 

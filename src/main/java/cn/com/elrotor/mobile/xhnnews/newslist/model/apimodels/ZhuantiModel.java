@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import cn.com.elrotor.mobile.xhnnews.api.CgiNewsListApiInterface;
 import cn.com.elrotor.mobile.xhnnews.api.QxrmtApiInterface;
-import cn.com.elrotor.mobile.xhnnews.dingyue.model.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.INewsListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
 
@@ -39,7 +39,7 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
     public void onSuccess(NewsListBean result, boolean isFirstPage) {
         // The true flag is passed here where the column models pass false, since these items
         // belong to a topic or subscription rather than a column.
-        List<BaseViewModel> list = NewsListConverterUtil.convertToViewModels(News_list.parseNewsList(null == result || null == result.data ? null : result.data.value, topicId,true));
+        List<BaseViewModel> list = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(null == result || null == result.data ? null : result.data.value, topicId,true));
         notifyResultToListeners(result, list, isFirstPage);
     }
 
@@ -52,7 +52,7 @@ public class ZhuantiModel extends INewsListModel<NewsListBean, List<BaseViewMode
                     .compose(BaseNetworkApi.applySchedulers(new BaseObserver(this, this)));
         } else {
             // 云
-            Dingyue_list dingyue_list = DingyueListModel.findDingyue(BaseApplication.INSTANCE, Integer.valueOf(topicId));
+            Dingyue_list dingyue_list = DingyueListModel.getDingyue(BaseApplication.INSTANCE, Integer.valueOf(topicId));
             // The source comes from the stored subscription first, then from the constructor
             // argument, else an empty string; topicId must be numeric or Integer.valueOf above
             // throws.

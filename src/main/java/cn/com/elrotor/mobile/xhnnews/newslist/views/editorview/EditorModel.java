@@ -14,10 +14,10 @@ import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi;
 import cn.com.elrotor.mobile.xhnnews.api.CgiNewsListApiInterface;
-import cn.com.elrotor.mobile.xhnnews.dingyue.model.DingyueListModel;
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.editorbanner.EditorBannerItemViewModel;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.utils.RoundedBackgroundSpan;
+import cn.com.elrotor.mobile.common.views.RoundedBackgroundSpan;
 
 import io.reactivex.Observable;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.com.elrotor.mobile.base.util.CommonTools;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.xhnnews.R;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.utils.RoundedBackgroundSpan;
+import cn.com.elrotor.mobile.common.views.RoundedBackgroundSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

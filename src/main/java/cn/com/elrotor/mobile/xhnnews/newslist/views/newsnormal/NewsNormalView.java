@@ -32,7 +32,7 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
     public void onRootClick(View v) {
         IntentUtil.openRouterWithView(v.getContext(), getViewModel().router, v);
         updateViews(getViewModel().bottomModel,
-                getDataBinding().commonBottomView.readCountText);
+                getDataBinding().commonBottomView.readText);
         UpdateNewsListReadHistory.Companion.recordRead(GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class));
         // Rows already in the history list are not restyled again.
         if(!getViewModel().isHistory()){

@@ -64,7 +64,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         // ids fall through and are ignored.
         if (v.getId() == R.id.root || v.getId() == R.id.btn_play) {
             VideoPackage videoPackage = getViewModel().videoPackage;
-            if (videoPackage.videoInfo != null) {
+            if (videoPackage.video != null) {
                 Monitor.instance().onNewsPaperNetMonitorEvent(5,getViewModel().id,getViewModel().url);
                 // The player comes from the router on every click; if no service is registered it
                 // is null and only the click delay runs.
@@ -160,11 +160,11 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         getDataBinding().videoItem.titleText.setText(getViewModel().title);
         // A missing videoInfo shows a zero duration in place of failing.
         getDataBinding().videoItem.durationText.setText(
-                getViewModel().videoPackage.videoInfo != null ? CommonTools.makeTime(getViewModel().videoPackage.videoInfo.duration) : "00:00:00");
+                getViewModel().videoPackage.video != null ? CommonTools.makeTime(getViewModel().videoPackage.video.duration) : "00:00:00");
 
         getDataBinding().videoItem.rootLayout.setOnClickListener(this);
         getDataBinding().videoItem.shareButton.setOnClickListener(this);
         getDataBinding().videoItem.playButton.setOnClickListener(this);
-        CommonTools.loadImageWithoutCenterCrop(getContext(), getViewModel().videoPackage.coverUrl, getDataBinding().videoItem.coverImage, R.mipmap.default_video,R.mipmap.default_video);
+        CommonTools.loadImageWithoutCenterCrop(getContext(), getViewModel().videoPackage.cover, getDataBinding().videoItem.coverImage, R.mipmap.default_video,R.mipmap.default_video);
     }
 }

@@ -13,12 +13,11 @@ import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.router.search.SearchKeywordUtil;
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
 import cn.com.elrotor.mobile.network.xhn.CgiApi;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
 import cn.com.elrotor.mobile.xhnsearch.api.SearchApiInterface;
 import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.labelview.LabelViewModel;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.leaderview.LeaderViewModel;
-
-import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class SearchModel extends MvvmBaseModel<NewsListBean, List<BaseViewModel>
         for (News_list temp : news_lists) {
             temp.title = SearchKeywordUtil.highlightKeyword(keyword, temp.title);
         }
-        ArrayList<BaseViewModel> result = NewsListConverterUtil.convertToViewModels(news_lists);
+        ArrayList<BaseViewModel> result = NewsListConverterUtil.toNewsViewModels(news_lists);
 
         // The "新闻" label goes only on the first non-empty page of the composite search, so later
         // pages do not repeat it.
@@ -109,6 +108,9 @@ public class SearchModel extends MvvmBaseModel<NewsListBean, List<BaseViewModel>
         params.put("search_title", willSearchTitle ? "1" : "0");
         // For the composite search this sends the empty or null searchType as it is.
         params.put("search_type", searchType);
+        // The date range picked on the search page; empty strings mean no limit.
+        params.put("start_time", SearchActivityV2.Companion.getStartTime());
+        params.put("end_time", SearchActivityV2.Companion.getEndTime());
         CgiApi.getApi(SearchApiInterface.class).getSearchResult(params)
                 .subscribe(new BaseObserver<NewsListBean>(this,this));
     }

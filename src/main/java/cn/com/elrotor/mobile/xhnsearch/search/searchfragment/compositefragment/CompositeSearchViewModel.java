@@ -113,9 +113,10 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<SearchModel, Bas
             // pinyin text is upper case. Null keywords throw, and an empty keyword matches every
             // channel.
             if (item.subtitle.contains(keyword.toUpperCase()) || item.parentName.contains(keyword)) {
-                // Each matched item keeps the current keyword in summary, and the same item
-                // objects are reused across searches.
+                // Each matched item keeps the current keyword in summary and, for the chip's
+                // colouring, in highlightText; the same item objects are reused across searches.
                 item.summary = keyword;
+                item.highlightText = keyword;
                 filteredItems.add(item);
             }
         }

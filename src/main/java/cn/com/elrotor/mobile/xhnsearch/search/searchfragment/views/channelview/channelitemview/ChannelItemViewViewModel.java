@@ -7,6 +7,10 @@ public class ChannelItemViewViewModel extends BaseViewModel {
     public String parentId;
     public String summary;
     /**
+     * Pinyin of parentName, built by the composite search for matching Latin keywords.
+     */
+    public String subtitle = "";
+    /**
      * Defaults to empty so the binding gets a string even when no term is set; empty colours
      * nothing.
      */

@@ -1,0 +1,11 @@
+package cn.com.elrotor.loginutil.bean;
+
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+
+/**
+ * The account server's envelope for the answer to a password change; the screens show its message.
+ */
+@NotProguard
+public class UserModifyPwdPackage extends BaseBean {
+}

@@ -1,0 +1,13 @@
+package cn.com.elrotor.loginutil.bean;
+
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+
+/**
+ * The account server's envelope for the answer to a registration (data: the new user,
+ * logged in); the screens show its message.
+ */
+@NotProguard
+public class UserRegisterPackage extends BaseBean {
+    public UserInfo data;
+}

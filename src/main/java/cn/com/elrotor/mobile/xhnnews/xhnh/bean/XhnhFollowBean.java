@@ -1,0 +1,26 @@
+package cn.com.elrotor.mobile.xhnnews.xhnh.bean;
+
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+
+import java.util.List;
+
+/**
+ * 已关注的新湖南号
+ */
+@NotProguard
+public class XhnhFollowBean extends BaseBean {
+    public List<Account> data;
+
+    public XhnhFollowBean(BaseBean bean) {
+        super(bean);
+    }
+
+    @NotProguard
+    public static class Account {
+        public String id;
+        public String name;
+        public String pic;
+        public int follow;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.elrotor.mobile.xhnnews.xhnh.bean;
+
+import cn.com.elrotor.mobile.common.utils.NotProguard;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+
+import java.util.List;
+
+/**
+ * 新湖南号的分类
+ */
+@NotProguard
+public class XhnhFollowTypeBean extends BaseBean {
+    public List<Type> data;
+
+    public XhnhFollowTypeBean(BaseBean bean) {
+        super(bean);
+    }
+
+    @NotProguard
+    public static class Type {
+        public String id;
+        public String name;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.com.elrotor.mobile.xiangwen.home.views.gridviewpager;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+
+/**
+ * An item type the consumer-protection list can hold; its lists bring none.
+ */
+public class GridViewPagerViewModel extends BaseViewModel {
+}

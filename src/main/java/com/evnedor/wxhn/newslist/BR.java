@@ -1,0 +1,17 @@
+package com.evnedor.wxhn.newslist;
+
+/**
+ * Binding variable ids for this module, numbered as in the other modules' BR classes;
+ * DataBinderMapperImpl.InnerBrLookup maps the same numbers to the same names.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int commonBottomViewModel = 1;
+
+  public static final int viewModel = 2;
+
+  public static final int listcardViewModel = 3;
+
+  public static final int txtSizeProgress = 4;
+}

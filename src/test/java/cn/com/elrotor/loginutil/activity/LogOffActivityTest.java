@@ -1,0 +1,58 @@
+package cn.com.elrotor.loginutil.activity;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.smsCode;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.com.elrotor.loginutil.AccountTestSupport.Answer;
+import cn.com.elrotor.loginutil.R;
+import cn.com.elrotor.loginutil.bean.UserLoginPackage;
+import cn.com.elrotor.loginutil.model.UserLoginModel;
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogOffActivityTest {
+
+    @Test
+    public void theAccountIsDeletedWithTheSmsCodeSentToItsPhone() throws Exception {
+        register("13900000003", "abcdef");
+        try (ActivityController<LogOffActivity> controller = Robolectric.buildActivity(LogOffActivity.class).setup()) {
+            LogOffActivity activity = controller.get();
+            ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+            activity.findViewById(R.id.next_btn).performClick();
+            ((EditText) activity.findViewById(R.id.register_name)).setText("13900000003");
+            activity.findViewById(R.id.logoff_countdown).performClick();
+            assertTrue(waitUntil(() -> {
+                try {
+                    return smsCode("13900000003") != null;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+            ((EditText) activity.findViewById(R.id.register_ver_code)).setText(smsCode("13900000003"));
+            activity.findViewById(R.id.logoff_btn).performClick();
+
+            assertTrue(waitUntil(activity::isFinishing));
+            assertFalse(SharedPreferencesTools.isLogin());
+        }
+        // the account is gone: its phone and password no longer log in
+        Answer<UserLoginPackage> answer = new Answer<>();
+        new UserLoginModel(BaseApplication.INSTANCE).login("13900000003", "abcdef", answer);
+        assertTrue(waitUntil(() -> answer.value != null));
+        assertEquals("手机号或密码错误", answer.value.message);
+    }
+}

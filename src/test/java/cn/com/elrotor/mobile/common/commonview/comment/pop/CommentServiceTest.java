@@ -1,0 +1,44 @@
+package cn.com.elrotor.mobile.common.commonview.comment.pop;
+
+import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
+import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.router.comment.ICommentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The comment service other modules find through VocServiceLoader (C8): its content check and its
+ * handling of the server's token-expired answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentServiceTest {
+
+    @Test
+    public void refusesEmptyAndTooShortComments() {
+        ICommentService service = VocServiceLoader.load(ICommentService.class);
+        assertNotNull(service);
+        assertFalse(service.checkContent("   "));
+        assertEquals("评论内容不能为空", lastToast());
+        assertFalse(service.checkContent(" 好 "));
+        assertEquals("评论内容太短了", lastToast());
+        assertTrue(service.checkContent("说得好"));
+    }
+
+    @Test
+    public void anExpiredTokenLogsTheUserOut() throws Exception {
+        login();
+        assertTrue(SharedPreferencesTools.isLogin());
+        VocServiceLoader.load(ICommentService.class).handleError(BaseApplication.INSTANCE, 20001);
+        assertFalse(SharedPreferencesTools.isLogin());
+    }
+}

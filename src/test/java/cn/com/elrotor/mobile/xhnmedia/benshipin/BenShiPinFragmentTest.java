@@ -1,0 +1,51 @@
+package cn.com.elrotor.mobile.xhnmedia.benshipin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.com.elrotor.mobile.xhnmedia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The "本市" tab (G13): with the phone permission granted, the hotline row dials the hotline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BenShiPinFragmentTest {
+    @Test
+    public void theHotlineRowDialsTheHotline() throws Exception {
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            shadowOf(c.get().getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            BenShiPinFragment fragment = new BenShiPinFragment();
+            Bundle args = new Bundle();
+            args.putString("title", "本市");
+            fragment.setArguments(args);
+            c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+            fragment.requireView().findViewById(R.id.layout_call_phone).performClick();
+            Intent call = null;
+            for (int i = 0; i < 100 && call == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                call = shadowOf(c.get().getApplication()).getNextStartedActivity();
+                if (call == null) {
+                    Thread.sleep(50);
+                }
+            }
+            assertNotNull(call);
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:055512345678", call.getDataString());
+        }
+    }
+}

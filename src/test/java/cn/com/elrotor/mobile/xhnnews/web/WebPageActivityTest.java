@@ -1,0 +1,100 @@
+package cn.com.elrotor.mobile.xhnnews.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import cn.com.elrotor.mobile.common.db.ShoucangUtil;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageActivityTest {
+
+    private static Intent page(String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), WebPageActivity.class)
+                .putExtra("url", url).putExtra("title", "口袋公园");
+    }
+
+    /** The system web view the X5 stand-in holds, the one the page registered "vmobile" on. */
+    private static ShadowWebView web(WebPageActivity activity) {
+        return find((ViewGroup) activity.findViewById(R.id.webView));
+    }
+
+    private static ShadowWebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.webkit.WebView
+                    && shadowOf((android.webkit.WebView) child).getJavascriptInterface("vmobile") != null) {
+                return shadowOf((android.webkit.WebView) child);
+            }
+            if (child instanceof ViewGroup) {
+                ShadowWebView found = find((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensTheLinkWithTheVmobileBridge() {
+        String url = BaseNetworkApi.localBaseUrl + "cloud/news/page/101";
+        try (ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, page(url)).setup()) {
+            ShadowWebView web = web(controller.get());
+            assertEquals(url, web.getLastLoadedUrl());
+            assertTrue(web.getJavascriptInterface("vmobile") instanceof JSObject);
+        }
+    }
+
+    @Test
+    public void bridgeHandsTheLoggedInUserToThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+                .putString("uid", "1001").putString("username", "reader").putString("nickname", "读者").commit();
+        String url = BaseNetworkApi.localBaseUrl + "cloud/news/page/101";
+        try (ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, page(url)).setup()) {
+            ShadowWebView web = web(controller.get());
+            ((JSObject) web.getJavascriptInterface("vmobile")).getUserInfo();
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = web.getLastLoadedUrl();
+            assertTrue(js, js.startsWith("javascript:setUserInfo("));
+            assertTrue(js, js.contains("\"uid\":\"1001\"") && js.contains("\"username\":\"读者\""));
+        }
+    }
+
+    @Test
+    public void favouriteIsStoredLocallyAndKeptAfterReopening() {
+        String url = BaseNetworkApi.localBaseUrl + "cloud/news/page/102";
+        try (ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, page(url)).setup()) {
+            controller.get().findViewById(R.id.btn_hx_shoucang).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "", "", "", url));
+        // a new page for the same link shows it as a favourite; a tap removes it
+        try (ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, page(url)).setup()) {
+            controller.get().findViewById(R.id.btn_hx_shoucang).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "", "", "", url));
+    }
+}

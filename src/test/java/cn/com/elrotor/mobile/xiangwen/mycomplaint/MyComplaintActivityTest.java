@@ -1,0 +1,90 @@
+package cn.com.elrotor.mobile.xiangwen.mycomplaint;
+
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.lastToast;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+import cn.com.elrotor.mobile.xiangwen.R;
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * My complaints (E6), and a complaint filed (E1): it comes back in the list, waiting for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyComplaintActivityTest {
+
+    /** Files a complaint through the app's model; the server's message, or its refusal. */
+    public static String submit(String title, String content) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        new XiangWenAddComplaintModel().addComplaint("1", title, content, "王先生", "13800000001", "2", "1", "1", "",
+                "", "", new BaseCallbackInterface<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        result.set("ok:" + bean.message);
+                    }
+
+                    @Override
+                    public void onFailure(BaseBean bean) {
+                        result.set("fail:" + bean.message);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void aFiledComplaintIsListedAndWaitsForReview() throws Exception {
+        login();
+        assertEquals("ok:提交成功，等待审核", submit("楼道堆放杂物", "三楼楼道长期堆放杂物，存在消防隐患。"));
+        try (ActivityController<MyComplaintActivity> c = Robolectric.buildActivity(MyComplaintActivity.class).setup()) {
+            RecyclerView list = c.get().findViewById(R.id.recyclerview);
+            assertTrue(waitUntil(() -> count(list) > 0));
+            String shown = texts(list);
+            assertTrue(shown, shown.startsWith("楼道堆放杂物"));
+            assertTrue(shown, shown.contains("小区门口路灯不亮"));
+
+            // still under review: the complaint does not open
+            ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+            assertEquals("您发布的内容因处于审核中，请您在审核通过后再查看", lastToast());
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aComplaintWithoutTitleIsRefused() throws Exception {
+        login();
+        assertEquals("fail:请填写标题和内容", submit("", "没有标题的投诉"));
+    }
+
+    @Test
+    public void withoutLoginTheLoginScreenIsAskedFor() {
+        try (ActivityController<MyComplaintActivity> c = Robolectric.buildActivity(MyComplaintActivity.class).setup()) {
+            assertEquals("您还未登录,请先登录", lastToast());
+            assertNull(((RecyclerView) c.get().findViewById(R.id.recyclerview)).getAdapter());
+            assertFalse(c.get().isFinishing());
+        }
+    }
+}
