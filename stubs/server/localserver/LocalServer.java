@@ -100,8 +100,10 @@ public final class LocalServer {
         UserRoutes.register(this);
         ComplaintRoutes.register(this);
         PointsRoutes.register(this);
+        MessageRoutes.register(this);
         XiangZhengRoutes.register(this);
         XhnhRoutes.register(this);
+        MediaRoutes.register(this);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port). */

@@ -258,7 +258,7 @@ final class NewsRoutes {
         d.addProperty("Source", n.get("Source").getAsString());
         d.addProperty("ParentID", n.get("ClassID").getAsInt());
         d.addProperty("ParentName", item.get("ClassCn").getAsString());
-        d.addProperty("issupport", 0);
+        d.addProperty("issupport", 1);
         d.addProperty("isindex", 0);
         d.addProperty("css_type", 0);
         d.addProperty("icon_like", "");

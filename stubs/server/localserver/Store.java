@@ -259,7 +259,7 @@ final class Store {
                 "reply", replies, "replynumber", replies, "isreply", 1, "Hits", n.has("hits") ? n.get("hits").getAsInt() : 0,
                 "IsPic", pic.isEmpty() ? 0 : 1, "pic", pic, "ypic", pic, "IsBigPic", 0, "BigPic", pic,
                 "IsAtlas", n.get("IsAtlas").getAsString(), "Url", r.abs("/cloud/news/page/" + id), "show", 1, "flag", 0,
-                "biaoqian", "", "from", n.get("Source").getAsString(), "KeyWords", n.get("KeyWords").getAsString(),
+                "biaoqian", "", "from", 0, "KeyWords", n.get("KeyWords").getAsString(),
                 "Checker", "", "location", "", "channel", className(classId), "zt", 0);
         JsonArray tuji = new JsonArray();
         if (n.has("tuji")) {

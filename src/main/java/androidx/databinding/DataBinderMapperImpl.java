@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cn.com.elrotor.mobile.common");
         addMapper("cn.com.elrotor.mobile.xhnnews");
         addMapper("cn.com.elrotor.mobile.xhnmedia");
+        addMapper("cn.com.elrotor.mobile.xhnmessage");
         addMapper("cn.com.elrotor.mobile.xhnsearch");
         addMapper("cn.com.elrotor.mobile.xiangwen");
         addMapper("cn.com.elrotor.mobile.zhengwu");
@@ -20,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cn.com.elrotor.loginutil");
         addMapper("com.elrotor.xhn.social_sdk_library");
         addMapper("com.evnedor.wxhn.activity");
+        addMapper("com.evnedor.wxhn.gaodemap");
         addMapper("com.evnedor.wxhn.newslist");
     }
 }

@@ -4,6 +4,8 @@
 // failing the whole parse.
 package com.hjq.gson.factory;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -14,9 +16,14 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class GsonFactory {
 
@@ -39,8 +46,20 @@ public final class GsonFactory {
     private static final class LenientFactory implements TypeAdapterFactory {
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-            final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
             final Class<? super T> raw = type.getRawType();
+            final Set<String> hidden = isBean(raw) ? hiddenFields(raw) : Collections.<String>emptySet();
+            final TypeAdapter<T> delegate = hidden.isEmpty() ? gson.getDelegateAdapter(this, type)
+                    : new GsonBuilder().registerTypeAdapterFactory(this).setExclusionStrategies(new ExclusionStrategy() {
+                        @Override
+                        public boolean shouldSkipField(FieldAttributes f) {
+                            return hidden.contains(f.getDeclaringClass().getName() + "#" + f.getName());
+                        }
+
+                        @Override
+                        public boolean shouldSkipClass(Class<?> clazz) {
+                            return false;
+                        }
+                    }).create().getDelegateAdapter(this, type);
             return new TypeAdapter<T>() {
                 @Override
                 public void write(JsonWriter out, T value) throws IOException {
@@ -114,6 +133,23 @@ public final class GsonFactory {
                 return value.shortValue();
             }
             return value.byteValue();
+        }
+
+        /**
+         * The fields of superclasses that a field of the same name in a subclass hides, as Java reads
+         * them: the JSON name goes to the subclass's field alone.
+         */
+        private static Set<String> hiddenFields(Class<?> raw) {
+            Set<String> names = new HashSet<>();
+            Set<String> hidden = new HashSet<>();
+            for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers()) && !names.add(f.getName())) {
+                        hidden.add(c.getName() + "#" + f.getName());
+                    }
+                }
+            }
+            return hidden;
         }
 
         /** A class of the app's own data: read from a JSON object by the reflective adapter. */

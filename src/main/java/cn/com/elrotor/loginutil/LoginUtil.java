@@ -22,7 +22,9 @@ import cn.com.elrotor.loginutil.model.UserLoginOutModel;
 import cn.com.elrotor.loginutil.model.UserModifyPwdModel;
 import cn.com.elrotor.loginutil.model.UserRegisterModel;
 import cn.com.elrotor.loginutil.model.UserSocialLoginModel;
+import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.foreground.ForegroundManager;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
@@ -485,6 +487,16 @@ public class LoginUtil implements LoginService {
     public static void hideLoading() {
         if (loadingViewRef != null && loadingViewRef.get() != null) {
             loadingViewRef.get().dismiss();
+        }
+    }
+
+    /**
+     * 清除缓存结束：关闭当前页面（设置页）显示的等待框
+     */
+    public static void onClearCacheFinished() {
+        Activity activity = ForegroundManager.getInstance().getCurrentActivity();
+        if (activity instanceof BaseSlideBackActivity) {
+            ((BaseSlideBackActivity) activity).dismissCustomDialog();
         }
     }
 }

@@ -129,6 +129,13 @@ public class CustomShare extends PopupWindow {
     }
 
     private void shareTo(SHARE_MEDIA platform) {
+        shareTo(activity, platform, title, content, url);
+    }
+
+    /**
+     * Shares title, summary and link as text to one platform, without the panel.
+     */
+    static void shareTo(Activity activity, SHARE_MEDIA platform, String title, String content, String url) {
         StringBuilder text = new StringBuilder();
         for (String part : new String[]{title, content, url}) {
             if (!TextUtils.isEmpty(part)) {
@@ -193,5 +200,10 @@ public class CustomShare extends PopupWindow {
     public static void share(Activity activity, String title, String content, String url, String imageUrl,
                              boolean showLongPic, boolean showCopyLink) {
         show(activity, title, content, url, imageUrl, showLongPic, showCopyLink, false, null);
+    }
+
+    public static void shareExtended(Activity activity, String title, String content, String url, String imageUrl,
+                                     boolean showLongPic, boolean showCopyLink, boolean showPoster) {
+        show(activity, title, content, url, imageUrl, showLongPic, showCopyLink, showPoster, null);
     }
 }

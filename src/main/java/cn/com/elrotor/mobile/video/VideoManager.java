@@ -13,7 +13,7 @@ public final class VideoManager {
 
     private static VideoPlayer playerOf(Context context) {
         VideoPlayer player = VideoPlayer.current;
-        return player != null && player.getContext() == context ? player : null;
+        return player != null && player.activity == context ? player : null;
     }
 
     public static void onPause(Context context) {

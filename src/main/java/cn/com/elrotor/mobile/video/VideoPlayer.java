@@ -51,7 +51,10 @@ public class VideoPlayer extends FrameLayout {
 
     private final ViewGroup viewGroup;
     private final boolean isFullScreenPlayer;
-    private Activity activity;
+    /**
+     * The screen the player plays in; VideoManager acts for the screen that asks.
+     */
+    Activity activity;
     private VideoView videoView;
     private Controller controller;
     private PrepareView prepareView;

@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.news_detail_item_share, "news_detail_item_share", "NewsDetailItemShareBinding");
     add(R.layout.news_detail_item_webview, "news_detail_item_webview", "NewsDetailItemWebviewBindingImpl");
     add(R.layout.fragment_mvp_news_list, "fragment_mvp_news_list", "FragmentMvpNewsListBinding");
+    add(R.layout.xzz_fragment_mvp_news_list, "xzz_fragment_mvp_news_list", "XzzFragmentMvpNewsListBinding");
     add(R.layout.fragment_news_category, "fragment_news_category", "FragmentNewsCategoryBinding");
     add(R.layout.news_list_item_common_bottom_view, "news_list_item_common_bottom_view", "NewsListItemCommonBottomViewBindingImpl");
     add(R.layout.news_list_item_normal, "news_list_item_normal", "NewsListItemNormalBindingImpl");

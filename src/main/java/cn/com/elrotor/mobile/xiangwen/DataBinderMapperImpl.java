@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_xw_city_view, "item_xw_city_view", "ItemXwCityViewBindingImpl");
     add(R.layout.item_xw_comment_view, "item_xw_comment_view", "ItemXwCommentViewBindingImpl");
     add(R.layout.item_xw_interact_view, "item_xw_interact_view", "ItemXwInteractViewBindingImpl");
+    add(R.layout.item_xw_tousu_video, "item_xw_tousu_video", "ItemXwTousuVideoBindingImpl");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

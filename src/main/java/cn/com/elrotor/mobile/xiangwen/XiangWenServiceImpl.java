@@ -13,20 +13,20 @@ import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity;
 import cn.com.elrotor.mobile.xiangwen.interact.XiangWenInteractActivity;
 import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity;
 import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity;
+import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.XiangWenChannelHomeFragment;
 
 import com.google.auto.service.AutoService;
 
 /**
  * The xiangwen module's entry points for the other modules (found through VocServiceLoader).
- * The channel page (XiangWenChannelHomeFragment) and the search tab have no page in this build:
- * both give null, as for a module without them.
+ * The search tab has no page in this build: it gives null, as for a module without it.
  */
 @AutoService(XiangWenService.class)
 public class XiangWenServiceImpl implements XiangWenService {
 
     @Override
     public Fragment createFragment() {
-        return null;
+        return new XiangWenChannelHomeFragment();
     }
 
     @Override

@@ -70,6 +70,18 @@ class UpdateNewsListReadHistory {
 
 
         /**
+         * 阅读历史的条数
+         */
+        fun getHistorySize(): Int {
+            if (TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {
+                return 0
+            }
+            val t = object : TypeToken<List<News_list>?>() {
+            }
+            return GsonUtils.fromLocalJson<List<News_list>>(SharedPreferencesTools.getReadHistoryList(), t.type)?.size ?: 0
+        }
+
+        /**
          * 添加历史数据
          */
         private fun addToHistory(newsList: News_list) {

@@ -646,7 +646,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         if (messageService != null) {
             // The count and dot views may be null if the layout lacks them. Their handling is left
             // to the message service.
-            messageService.showUnreadCount(getContext(), messageNumView, messageDotView);
+            messageService.bindMessageBadge(getContext(), messageNumView, messageDotView);
         }
     }
 
@@ -758,7 +758,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         // The unread count, user info and today's sign are refreshed on every resume, so changes
         // made on other screens show when the user returns.
         if (messageService != null) {
-            messageService.showUnreadCount(getContext(), messageNumView, messageDotView);
+            messageService.bindMessageBadge(getContext(), messageNumView, messageDotView);
         }
         if (userInfoModel != null)
             userInfoModel.refreshUserInfo(userInfoCallback);

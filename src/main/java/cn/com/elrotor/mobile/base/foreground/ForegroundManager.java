@@ -24,7 +24,7 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
     private int startedCount;
     private long latestActivityCreatedTime;
     private boolean lastExistFromHome;
-    private boolean initialized;
+    private Application application;
 
     public static ForegroundManager getInstance() {
         if (instance == null) {
@@ -41,8 +41,14 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
         if (excludedActivityNames != null) {
             excludedActivities.addAll(Arrays.asList(excludedActivityNames));
         }
-        if (!initialized) {
-            initialized = true;
+        // one Application a process on a device; a host that makes a new one (the tests' JVM)
+        // gets the callbacks moved to it
+        if (this.application != application) {
+            if (this.application != null) {
+                this.application.unregisterActivityLifecycleCallbacks(this);
+            }
+            this.application = application;
+            startedCount = 0;
             application.registerActivityLifecycleCallbacks(this);
         }
     }

@@ -51,15 +51,15 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
         // false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[18]
-            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[16]
-            , (android.widget.FrameLayout) bindings[13]
+            , (android.widget.FrameLayout) bindings[15]
             , (android.widget.ImageView) bindings[14]
-            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[1]
             , (com.like.LikeButton) bindings[2]
             , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[17]
@@ -67,22 +67,22 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.FrameLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.FrameLayout) bindings[13]
             );
         // Clearing the binding tags set during inflation keeps them from being read as view tags
         // later.
-        this.shareImage.setTag(null);
+        this.playImage.setTag(null);
         this.likeButton.setTag(null);
         this.infoLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeText.setTag(null);
-        this.title.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.tvSource.setTag(null);
-        this.tvTitle.setTag(null);
-        this.userLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.contentText.setTag(null);
+        this.commentLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the initial, possibly null,
         // witness into the views.
@@ -123,7 +123,7 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
 
     @Override
     public void setWitness(@Nullable cn.com.elrotor.mobile.common.beans.Witness Witness) {
-        this.witness = Witness;
+        this.mWitness = Witness;
         synchronized(this) {
             // Bit 0x1 marks the witness as changed; it is set under the lock because
             // executeBindings reads and clears the flags there.
@@ -155,7 +155,7 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
         boolean witnessIsVip = false;
         boolean witnessZan = false;
         boolean witnessIsFromNewsList = false;
-        cn.com.elrotor.mobile.common.beans.Witness witness = this.witness;
+        cn.com.elrotor.mobile.common.beans.Witness witness = this.mWitness;
 
         // With a null witness all locals keep their defaults, so texts are cleared and both
         // visibility bindings get false.
@@ -186,14 +186,14 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
 
             // Each view receives a witness field whose name differs from the view's; keep the
             // pairs as they are unless the layout changes too.
-            CommonBindingAdapters.setVipIconVisible(this.shareImage, witnessIsVip);
+            CommonBindingAdapters.setVipIconVisible(this.playImage, witnessIsVip);
             this.likeButton.setLiked(witnessZan);
             CommonBindingAdapters.setVisible(this.infoLayout, witnessShowLocation);
             TextViewBindingAdapter.setText(this.timeText, witnessContent);
-            TextViewBindingAdapter.setText(this.title, witnessLocation);
-            TextViewBindingAdapter.setText(this.tvConfirm, witnessTitle);
-            TextViewBindingAdapter.setText(this.tvSource, witnessZanCount);
-            CommonBindingAdapters.setVisible(this.userLayout, witnessIsFromNewsList);
+            TextViewBindingAdapter.setText(this.nameText, witnessLocation);
+            TextViewBindingAdapter.setText(this.countText, witnessTitle);
+            TextViewBindingAdapter.setText(this.titleText, witnessZanCount);
+            CommonBindingAdapters.setVisible(this.commentLayout, witnessIsFromNewsList);
         }
     }
     // dirty flag

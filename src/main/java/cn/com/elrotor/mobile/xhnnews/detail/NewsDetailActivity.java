@@ -86,8 +86,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.BannerViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel;
+import cn.com.elrotor.mobile.common.views.banner.BannerViewModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewModel;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
@@ -927,10 +927,10 @@ public class NewsDetailActivity
                 @Override
                 public void onSubmit(String s, String ids) {
                     showCustomDialog(mContext.getString(cn.com.elrotor.mobile.common.R.string.submit), false);
-                    commentModel.submitComment(newsDetail.ID + "", s, "0", ids, new BaseCallbackInterface<BaseBean>() {
+                    commentModel.addCommentWithGif(newsDetail.ID + "", s, "0", ids, new BaseCallbackInterface<BaseBean>() {
                         @Override
                         public void onFailure(BaseBean baseBean) {
-                            CommentModel.Companion.showErrorTips(getBaseContext(), baseBean.ErrorID);
+                            CommentModel.Companion.handleErrorCode(getBaseContext(), baseBean.ErrorID);
                             MyToast.show(baseBean.message);
                         }
 
@@ -1082,7 +1082,7 @@ public class NewsDetailActivity
     }
 
     @Override
-    public void onShoucangClicked() {
+    public void onShoucangClick() {
         onFavoriteClicked();
     }
 

@@ -26,10 +26,10 @@ import cn.com.elrotor.mobile.xhnnews.detail.share.NewsDetailShareViewModel;
 import cn.com.elrotor.mobile.xhnnews.detail.webview.NewsDetailWebView;
 import cn.com.elrotor.mobile.xhnnews.detail.webview.NewsDetailWebViewModel;
 
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.BannerView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.BannerViewModel;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalView;
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel;
+import cn.com.elrotor.mobile.common.views.banner.BannerView;
+import cn.com.elrotor.mobile.common.views.banner.BannerViewModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalView;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

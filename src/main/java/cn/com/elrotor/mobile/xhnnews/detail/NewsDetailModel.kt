@@ -23,9 +23,9 @@ import cn.com.elrotor.mobile.xhnnews.detail.bean.DetailTextBean
 import cn.com.elrotor.mobile.xhnnews.detail.bean.IMG
 import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsDetailPackage
 import cn.com.elrotor.mobile.xhnnews.detail.bean.Tuji
-import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.BannerViewModel
-import com.evnedor.wxhn.newslist.newslistfragment.views.newsnormal.NewsNormalViewModel
+import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil
+import cn.com.elrotor.mobile.common.views.banner.BannerViewModel
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewModel
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -343,8 +343,7 @@ class NewsDetailModel : BaseModel() {
         }
         if (!bannerAdList.isEmpty()) {
             val bannerViewModel =
-                BannerViewModel()
-            bannerViewModel.bannerViewItemViewModelObservableList.addAll(bannerAdList)
+                BannerViewModel(bannerAdList)
             return bannerViewModel
         }
         return null

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
+import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
 import cn.com.elrotor.mobile.xhnnews.newslist.NewsCategoryFragment;
 import cn.com.elrotor.mobile.xhnnews.newslist.NewsListFragment;
@@ -41,8 +43,15 @@ public class NewsIndicatorAdapter extends FragmentStatePagerAdapter {
         Dingyue_list dingyue = dataList.get(position);
         if (dingyue.getClassid() == XIANGWEN_CLASS_ID) {
             XiangWenService xiangWenService = VocServiceLoader.load(XiangWenService.class);
-            if (xiangWenService != null) {
-                return xiangWenService.createFragment();
+            Fragment xiangWenFragment = xiangWenService == null ? null : xiangWenService.createFragment();
+            if (xiangWenFragment != null) {
+                NewsListParams params = new NewsListParams();
+                params.title = dingyue.getTitle();
+                params.classId = String.valueOf(dingyue.getClassid());
+                Bundle bundle = new Bundle();
+                bundle.putString("NewsListFragmentParams", GsonUtils.toJson(params));
+                xiangWenFragment.setArguments(bundle);
+                return xiangWenFragment;
             }
         }
         NewsCategoryFragment fragment = new NewsCategoryFragment();

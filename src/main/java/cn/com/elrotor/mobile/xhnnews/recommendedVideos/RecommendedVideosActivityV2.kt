@@ -422,7 +422,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
         return shoucangStatus
     }
 
-    override fun onFavoriteClick() {
+    override fun onShoucangClick() {
         toggleFavorite()
     }
 

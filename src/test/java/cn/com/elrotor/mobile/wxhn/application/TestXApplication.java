@@ -23,5 +23,14 @@ public class TestXApplication extends XApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // ARouter starts pages without a context from the application it was first given (it is
+        // given one once per JVM): point it at this test's application
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.base.widget.MyToast;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -171,7 +172,8 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
             if (tips != null && tips.getRootView() instanceof SmartRefreshLayout) {
                 ((SmartRefreshLayout) tips.getRootView()).setEnableLoadMore(true);
             }
-            onNetworkResponded((List<D>) o, true);
+            // 交给页面的是一份拷贝：view model的列表会在下次返回时原地改写，而页面的adapter要等通知
+            onNetworkResponded(new ArrayList<>((List<D>) o), true);
         }
     }
 

@@ -28,4 +28,9 @@ public class NewsListParams implements Serializable {
     public int type;
 
     public int channelType;
+
+    /**
+     * The list is the home tab's own list (its scroll state drives the bottom news button).
+     */
+    public boolean isHomeList;
 }

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.wxhn.main.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -102,7 +103,10 @@ public class BottomBarManager {
             return null;
         }
         try {
-            return (Fragment) Class.forName(className).newInstance();
+            Fragment fragment = (Fragment) Class.forName(className).newInstance();
+            // the pages read their arguments unchecked (as ARouter hands a fragment its extras)
+            fragment.setArguments(new Bundle());
+            return fragment;
         } catch (ReflectiveOperationException e) {
             Log.w(TAG, "tab " + tab.getName() + ": no page " + className);
             return null;

@@ -89,9 +89,9 @@ public class WitnessHomeFragment extends BaseMvpFragment<WitnessHomePresenter> i
     @Subscribe
     public void onSubmitStateChanged(WitnessSubmitStateEvent event) {
         if (event.getState() == 0) {
-            binding.submitView.setIdle();
+            binding.submitView.showHideButton();
         } else {
-            binding.submitView.setSubmitting();
+            binding.submitView.showShowButton();
         }
     }
 

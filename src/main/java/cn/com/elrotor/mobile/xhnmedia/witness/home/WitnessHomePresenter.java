@@ -163,6 +163,7 @@ public class WitnessHomePresenter extends BasePresenter<WitnessHomePresenter.IWi
 
         void updateTags();
 
+        void hideLoading();
     }
 
     public static class Tag {

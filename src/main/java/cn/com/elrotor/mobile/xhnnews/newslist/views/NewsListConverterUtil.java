@@ -194,6 +194,49 @@ public final class NewsListConverterUtil {
         return viewModel;
     }
 
+    /** 详情页的相关新闻：router为null时用新闻自己的router */
+    public static NewsNormalViewModel toNewsNormalViewModel(News_list newsList, BaseRouter router) {
+        NewsNormalViewModel viewModel = createNormalViewModel(newsList);
+        if (router != null) {
+            viewModel.router = router;
+        }
+        viewModel.newsListString = GsonUtils.toJson(newsList);
+        return viewModel;
+    }
+
+    /** 详情页的推荐新闻：newsList.data的条目少于minCount时返回null */
+    public static cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel toEditorViewModel(News_list newsList, int minCount) {
+        if (newsList == null || newsList.data == null || newsList.data.size() < minCount) {
+            return null;
+        }
+        cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel editorViewModel =
+                new cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel();
+        editorViewModel.router = new BaseRouter();
+        for (News_list news : newsList.data) {
+            cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel item =
+                    new cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel();
+            if (!TextUtils.isEmpty(news.titleTag)) {
+                item.styledTitle.append(news.titleTag);
+                item.styledTitle.setSpan(new RoundedBackgroundSpan(news.titleTagColor, news.titleTagBackgroundColor),
+                        0, news.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            item.styledTitle.append(news.title);
+            // the same fields as the topic's related-news header (CommentFragment) for the same item view
+            item.title = news.pic;
+            item.newsId = news.newsID;
+            item.subtitle = news.ClassCn;
+            item.summary = news.biaoqian;
+            item.coverUrl = news.location;
+            item.author = news.replynumber;
+            item.publishTime = news.PublishTime;
+            item.router = getRouter(news);
+            item.newsListString = GsonUtils.toJson(news);
+            editorViewModel.items.add(item);
+            editorViewModel.router.newsId += ";" + news.newsID;
+        }
+        return editorViewModel;
+    }
+
     /** 列表头部的标签行 */
     public static ArrayList<BaseViewModel> createTitleLabel(String title) {
         ArrayList<BaseViewModel> resultList = new ArrayList<>();

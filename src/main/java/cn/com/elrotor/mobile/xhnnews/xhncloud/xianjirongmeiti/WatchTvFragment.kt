@@ -42,8 +42,8 @@ import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.model.MarqueeViewM
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.model.WatchTvModel
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.BannerViewModel
-import com.evnedor.wxhn.newslist.newslistfragment.views.banner.models.NewsBannerModel
+import cn.com.elrotor.mobile.common.views.banner.BannerViewModel
+import cn.com.elrotor.mobile.common.model.NewsBannerModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class WatchTvFragment : BaseFragment() {

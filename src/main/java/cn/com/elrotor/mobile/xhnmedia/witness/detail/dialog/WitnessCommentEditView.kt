@@ -48,7 +48,7 @@ class WitnessCommentEditView : BottomPopupView {
     }
 
     private fun onCloseClick(view: View) {
-        Monitor.manager.onEvent("comment_page_off")
+        Monitor.getManager().onEvent("comment_page_off")
         dismiss()
     }
 
@@ -74,7 +74,7 @@ class WitnessCommentEditView : BottomPopupView {
         listener?.let {
             // With hint "@A:" and text "hi", the callback receives "@A:hi".
             it.onComment(if (hintContent.isNotEmpty()) (hintContent + text) else text)
-            Monitor.manager.onEvent("comment_page_publish")
+            Monitor.getManager().onEvent("comment_page_publish")
             // Dismisses only after the callback has run.
             dismiss()
         }

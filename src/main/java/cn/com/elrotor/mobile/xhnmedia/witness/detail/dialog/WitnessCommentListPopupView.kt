@@ -253,7 +253,7 @@ class WitnessCommentListPopupView: BottomPopupView {
         override fun onSuccess(commentBean: WitnessCommentPackage) {
             val data = commentBean.data!!
             val commentList = data.list!!
-            val list = commentList.getData()
+            val list = commentList.data
             if (list.size > 0) {
                 // Uses the popup's page field, not a parameter: page 1 replaces the adapter
                 // contents, later pages append. A page shorter than 10 items is taken as the last

@@ -89,7 +89,7 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<SearchModel, Bas
     List<ChannelItemViewViewModel> channelItems = new ArrayList<>();
 
     private List<ChannelItemViewViewModel> loadChannelItems() {
-        List<Dingyue_list> dingyues = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(Dingyue_list.class).queryForAll();
+        List<Dingyue_list> dingyues = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(Dingyue_list.class).queryForAll();
         for (Dingyue_list dingyue : dingyues) {
             ChannelItemViewViewModel channelItem = new ChannelItemViewViewModel();
             channelItem.parentId = String.valueOf(dingyue.getClassid());

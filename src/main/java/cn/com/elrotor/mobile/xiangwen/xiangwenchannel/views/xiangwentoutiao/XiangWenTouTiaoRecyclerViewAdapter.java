@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
 
-import com.evnedor.wxhn.newslist.newslistfragment.views.bigpicture.BigPictureViewModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.bigpicture.BigPictureViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,102 @@
+package cn.com.elrotor.mobile.wxhn;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
+import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarItem;
+import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
+
+import com.evnedor.wxhn.activity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityV2Test {
+
+    private static String titles(BottomBarLayout bar) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < bar.getItemCount(); i++) {
+            out.append(i == 0 ? "" : " ").append(((BottomBarItem) bar.getItemView(i)).getTitle());
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theFirstStartShowsTheGuideWhoseLastPageLeadsToTheMainPage() throws Exception {
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) != null));
+            // the guide is marked as seen: the next start goes straight to the main page
+            assertFalse(SharedPreferencesTools.isShowGuide(activity, "showhelp_8_0"));
+            View start = activity.findViewById(R.id.guide_start_view);
+            assertEquals(View.GONE, start.getVisibility());
+
+            ((ViewPager) activity.findViewById(R.id.guide_content_vp)).setCurrentItem(1, false);
+            assertTrue(waitUntil(() -> start.getVisibility() == View.VISIBLE));
+            start.performClick();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) == null));
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+        }
+    }
+
+    @Test
+    public void laterStartsShowTheTabsOfTheServersAppConfig() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        // a later start: the consent of the first one is stored, so the app ran its agreed init
+        // (which keeps the app config, fetched when the app comes to the foreground)
+        SharedPreferencesTools.setCommonDataBoolean(SplashActivity.PRIVACY_POLICY_KEY, true);
+        BaseApplication.INSTANCE.handleApplicationInitWithPrivacyAgreed();
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+            BottomBarLayout bar = activity.findViewById(R.id.bottom_bar);
+            assertTrue(waitUntil(() -> bar.getItemCount() > 0));
+            assertEquals("首页 视频 政务 我的", titles(bar));
+            assertTrue(bar.getItemView(0).isSelected());
+            assertEquals(null, activity.findViewById(R.id.guide_start_view));
+        }
+    }
+
+    @Test
+    public void backOnTheMainPageAsksToPressAgainToExit() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+            KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertEquals("再按一次退出" + activity.getString(cn.com.elrotor.loginutil.R.string.application_name), lastToast());
+            assertFalse(activity.isFinishing());
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsIsLoggedOut() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        BaseApplication.INSTANCE.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+                .putString("oauth_token", "expired").putString("uid", "1001").commit();
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            assertTrue(waitUntil(() -> !SharedPreferencesTools.isLogin()));
+            assertEquals("", SharedPreferencesTools.getUserInfo("uid"));
+            assertEquals("登录已过期，请重新登录", lastToast());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package cn.com.elrotor.mobile.xhnmedia.live.ui.home;
+
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.live.ui.living.VideoLivingActivity;
+import cn.com.elrotor.mobile.xhnmedia.live.ui.notice.LiveNoticeActivity;
+import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveView;
+import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeView;
+import cn.com.elrotor.mobile.xhnmedia.live.views.review.LiveReviewView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The live home (G2): the lives of the server show in the block of their state (notice, live now
+ * marked as live, replay); the live block opens the living list (G3), the notice block the notice
+ * list (G4) and a replay its player page (G5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoLiveHomeFragmentTest {
+
+    private static <T> T find(RecyclerView list, Class<T> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (type.isInstance(list.getChildAt(i))) {
+                return type.cast(list.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsEveryLiveInItsBlock() throws Exception {
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            c.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new VideoLiveHomeFragment()).commitNow();
+            RecyclerView list = c.get().findViewById(R.id.recyclerview);
+            assertTrue(waitUntil(() -> count(list) > 0));
+            String shown = texts(list);
+            // 301 has ended (a replay), 304 is to come (a notice), 305 is on (live now)
+            assertTrue(shown, shown.contains("精彩回顾") && shown.contains("市政府新闻发布会"));
+            assertTrue(shown, shown.contains("直播预告"));
+            assertTrue(shown, shown.contains("正在直播") && shown.contains("直播中"));
+
+            find(list, LiveView.class).findViewById(R.id.live_ll).performClick();
+            assertEquals(VideoLivingActivity.class.getName(),
+                    shadowOf(c.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+            find(list, LiveReviewView.class).getChildAt(0).performClick();
+            // ARouter starts the web page after its interceptors, off the main thread
+            Intent[] web = new Intent[1];
+            assertTrue(waitUntil(() -> (web[0] = shadowOf(c.get().getApplication()).getNextStartedActivity()) != null));
+            assertTrue(web[0].getStringExtra("url").endsWith("/files/live.html"));
+
+            find(list, LiveNoticeView.class).findViewById(R.id.notice_layout).performClick();
+            assertEquals(LiveNoticeActivity.class.getName(),
+                    shadowOf(c.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package cn.com.elrotor.mobile.xhnnews.favorite;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.db.NewsDBHelper;
+import cn.com.elrotor.mobile.common.db.tables.Shoucang;
+import cn.com.elrotor.mobile.xhnnews.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * My favourites (B13): the page gets its list from the news list service and shows the stored
+ * favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoucangActivityTest {
+
+    static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            // the favourites are read from the database a moment after the list asks
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void listsTheStoredFavourites() throws Exception {
+        Shoucang favourite = new Shoucang();
+        favourite.newsID = "102";
+        favourite.ClassID = "1";
+        favourite.title = "地铁二号线延长线开通试运营";
+        NewsDBHelper.getInstance(BaseApplication.INSTANCE).getCachedDao(Shoucang.class).create(favourite);
+
+        try (ActivityController<ShoucangActivity> c = Robolectric.buildActivity(ShoucangActivity.class).setup()) {
+            List<String> texts = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                RecyclerView list = c.get().findViewById(R.id.recycler_view);
+                texts.clear();
+                if (list != null) {
+                    collectTexts(list, texts);
+                }
+                return texts.contains("地铁二号线延长线开通试运营");
+            }));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package cn.com.elrotor.mobile.xhnnews.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.elrotor.mobile.xhnnews.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+    private interface Check {
+        boolean done();
+    }
+
+    /** Runs the main looper until check holds (the local server answers on its own threads). */
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.done()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void thePicturesOfTheSetAreFetchedAndSwiped() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                .putExtra("ID", "103").putExtra("classid", "1").putExtra("title", "图集");
+        try (ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup()) {
+            GalleryActivity activity = controller.get();
+            ViewPager pager = activity.findViewById(R.id.pager);
+            waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+
+            // the title comes from the server's article, the index from the pager
+            assertEquals("图集：秋日湖畔", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+            assertEquals("/2", ((TextView) activity.findViewById(R.id.txt_index_all)).getText().toString());
+            assertEquals("1 ", ((TextView) activity.findViewById(R.id.txt_index)).getText().toString());
+            pager.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2 ", ((TextView) activity.findViewById(R.id.txt_index)).getText().toString());
+        }
+    }
+}
