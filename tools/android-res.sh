@@ -89,9 +89,11 @@ link)
   rm -rf "$gen_dir"; mkdir -p "$gen_dir" "$(dirname "$out_apk")"
   symbols_dir=$(dirname "$out_apk")/aapt-symbols; rm -rf "$symbols_dir"; mkdir -p "$symbols_dir"
   echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs; full R for $main_pkg:$own_pkgs; R.txt-filtered R for ${#lib_rtxt[@]} library packages"
+  # the app's assets (src/main/assets beside the manifest) go into the package, as on a device
+  asset_args=(); [ -d "$(dirname "$manifest")/assets" ] && asset_args=(-A "$(dirname "$manifest")/assets")
   # the app's own packages get the full R (one res/ for all of them); non-final ids, as for libraries
   aapt package -f -m --auto-add-overlay --non-constant-id \
-    -M "$manifest" -I "$framework" "${res_args[@]}" \
+    -M "$manifest" -I "$framework" "${res_args[@]}" "${asset_args[@]}" \
     -J "$gen_dir" -F "$out_apk" --output-text-symbols "$symbols_dir" \
     ${own_pkgs:+--extra-packages "$own_pkgs"}
   here=$(cd "$(dirname "$0")" && pwd)

@@ -104,6 +104,7 @@ public final class LocalServer {
         XiangZhengRoutes.register(this);
         XhnhRoutes.register(this);
         MediaRoutes.register(this);
+        SideRoutes.register(this);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port). */

@@ -69,9 +69,15 @@ final class PointsRoutes {
         JsonArray a = new JsonArray();
         for (JsonElement e : st.seed.getAsJsonObject("points").getAsJsonArray("rules")) {
             JsonObject rule = e.getAsJsonObject();
-            a.add(o("id", rule.get("id").getAsInt(), "title", rule.get("title").getAsString(), "apiPath",
-                    rule.get("apiPath").getAsString(), "method", rule.get("method").getAsString(),
-                    "points", rule.get("points").getAsInt(), "daily", rule.get("daily").getAsInt()));
+            JsonObject out = o("id", rule.get("id").getAsInt(), "title", rule.get("title").getAsString(),
+                    "method", rule.get("method").getAsString(),
+                    "points", rule.get("points").getAsInt(), "daily", rule.get("daily").getAsInt());
+            // a rule that no request earns (sign-in, share) has no apiPath: the app matches every
+            // request against a present one, an empty one included
+            if (!rule.get("apiPath").getAsString().isEmpty()) {
+                out.addProperty("apiPath", rule.get("apiPath").getAsString());
+            }
+            a.add(out);
         }
         return a;
     }

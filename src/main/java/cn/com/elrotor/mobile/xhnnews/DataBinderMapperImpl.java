@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.news_list_item_topic_square, "news_list_item_topic_square", "NewsListItemTopicSquareBinding");
     add(R.layout.news_list_item_witness, "news_list_item_witness", "NewsListItemWitnessBinding");
     add(R.layout.item_gcdt, "item_gcdt", "ItemGcdtBinding");
+    add(R.layout.zhuanti_expandable_parent_item, "zhuanti_expandable_parent_item", "ZhuantiExpandableParentItemBindingImpl");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

@@ -22,10 +22,9 @@ import com.google.auto.service.AutoService;
 import io.reactivex.Observer;
 
 /**
- * Exposed both through the router path and as an INewsService service entry, so either lookup
- * reaches the same implementation.
+ * Exposed as an INewsService service entry; the router path /xhnnews/news_list_fragment_service
+ * belongs to NewsListFragmentService, which its callers ask for.
  */
-@Route(path = "/xhnnews/news_list_fragment_service")
 @AutoService(value = {INewsService.class})
 public class NewsService implements INewsService {
 

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarItem;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
@@ -85,6 +88,20 @@ public class MainActivityV2Test {
             assertFalse(activity.isFinishing());
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aPushMessageWhileOpenShowsWhoRepliedToTheComplaint() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+            RxBus.getDefault().post(new PushMessageEvent("{\"jump_url\": \"http://127.0.0.1/complaint/1\", \"message_type_id\": \"3\","
+                    + " \"app_param\": {\"avatar\": \"/files/img/head.png\", \"username\": \"本地用户\"}}"));
+            assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
+            assertEquals("本地用户", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
+            assertEquals("回复了你的投诉", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvTag)).getText().toString());
         }
     }
 

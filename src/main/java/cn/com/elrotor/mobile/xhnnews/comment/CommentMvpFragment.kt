@@ -30,7 +30,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.comment.adapter.CommentRvAdapter
 import cn.com.elrotor.mobile.xhnnews.comment.contract.CommentContract
-import cn.com.elrotor.mobile.xhnnews.comment.detail.CommentDetailMvpActivity
+import cn.com.elrotor.mobile.common.commonview.comment.detail.CommentDetailActivity as CommentDetailMvpActivity
 import cn.com.elrotor.mobile.xhnnews.comment.presenter.CommentPresenter
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -429,7 +429,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     }
 
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val comment = adapter!!.data[position] as Comment
         if(view?.id == R.id.comment_reply){
             // replyId must be set before onReplyClick, because the reply callback reads it when
@@ -439,7 +439,6 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
         }else if (view?.id == R.id.comment_delete){
             showDeleteDialog(comment.ID)
         }
-        return false
     }
 
 
@@ -477,7 +476,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     /**
      * refresh
      */
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Xw comment pages start at 0, others at 1; load-more increments from this base, so a
         // refresh always restarts paging from the first page of the active source.
         pageId = if (isXw) 0 else 1
@@ -501,6 +500,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
 
     override fun finishLoading() {
         var refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.comment_smartLayout)
+        refreshLayout.finishRefresh()
 
         if (refreshLayout.isLoading) {
             refreshLayout.finishLoadMore()

@@ -11,10 +11,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Preloads the start (PRELOAD_BYTES) of the videos next to the one playing in a swiped list, in
- * the direction the user swipes, so they start without waiting; while the list is dragged no
- * preload runs. Pages add their video when they are made (addPreloadTask) and drop it when they
- * go (removePreloadTask).
+ * Fetches ahead the start (PRELOAD_BYTES) of the videos next to the one playing in a swiped list,
+ * in the direction the user swipes; while the list is dragged no fetch runs. Pages add their video
+ * when they are made (addPreloadTask) and drop it when they go (removePreloadTask).
  */
 public class PreloadManager {
     private static final int PRELOAD_LENGTH = 2;

@@ -91,6 +91,11 @@ public class BottomBarManager {
         List<BottomBarItem> items = new ArrayList<>();
         for (AppConfigBean.TabsBean tab : tabs) {
             items.add(new BottomBarItem(context, tab.getName(), tab.getIcon_normal(), tab.getIcon_selected()));
+            // Gson leaves short_video null for a tab whose JSON has none
+            if (tab.getShort_video() != null && !tab.getShort_video().isEmpty()) {
+                // the short video tab's pages
+                AppConfigInstance.setShortVideoNavList(tab.getShort_video());
+            }
             fragments.add(newFragment(tab));
         }
         bottomBar.setItems(items);

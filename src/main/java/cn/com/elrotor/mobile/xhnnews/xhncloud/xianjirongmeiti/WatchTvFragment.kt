@@ -80,7 +80,7 @@ class WatchTvFragment : BaseFragment() {
                     val list = (t[0] as BannerViewModel).getBannerList()
                     if (!list.isEmpty()) {
                         bannerHead.setVisibility(View.VISIBLE)
-                        bannerHead.data = list
+                        bannerHead.setData(list)
                     } else {
                         bannerHead.setVisibility(View.GONE)
                     }
@@ -210,8 +210,8 @@ class WatchTvFragment : BaseFragment() {
         mAdapter.addHeaderView(bannerHead)
         bannerHead.setVisibility(View.GONE)
 
-        yugaoHead = View.inflate(mContext, R.layout.item_watch_tv_recommend, null)
-        mAdapter.addHeaderView(yugaoHead)
+        huiguHead = View.inflate(mContext, R.layout.item_watch_tv_recommend, null)
+        mAdapter.addHeaderView(huiguHead)
 
     }
 

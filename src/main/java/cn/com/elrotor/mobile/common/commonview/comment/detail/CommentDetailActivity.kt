@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.commonview.comment.detail
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -154,5 +155,14 @@ class CommentDetailActivity :
 
     fun doNothing() {
 
+    }
+
+    companion object {
+        /**
+         * 打开一条评论的详情(回复列表)
+         */
+        fun start(context: Context, replyId: Int) {
+            ARouter.getInstance().build("/comment/reply").withString("reply_id", replyId.toString()).navigation(context)
+        }
     }
 }

@@ -27,7 +27,7 @@ class WatchTvLiveListAdapter(
      */
     override fun convert(helper: BaseViewHolder, item: WatchTvListBean) {
         CommonTools.loadImageWithoutCenterCrop(
-            y, item.picurl, helper.getView<ImageView>(R.id.iv_pic),
+            mContext, item.picurl, helper.getView<ImageView>(R.id.iv_pic),
             R.drawable.default_pic, R.drawable.default_pic
         )
         helper.setText(R.id.tv_title, item.title)

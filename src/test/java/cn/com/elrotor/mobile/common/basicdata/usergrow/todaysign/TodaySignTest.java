@@ -2,17 +2,15 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
+import static cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.PointsApiUtilTest.popupOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.rxbus.RxBus;
-import cn.com.elrotor.mobile.common.R;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
 
@@ -40,8 +38,7 @@ public class TodaySignTest {
         try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             RxBus.getDefault().post(new LoginEvent(true));
             View decor = c.get().getWindow().getDecorView();
-            assertTrue(waitUntil(() -> decor.findViewById(R.id.toast_text) != null));
-            assertEquals("每日签到", ((TextView) decor.findViewById(R.id.toast_text)).getText().toString());
+            assertTrue(waitUntil(() -> popupOf(decor, "每日签到") != null));
         }
         TodaySign.getInstance().refresh();
         assertTrue(waitUntil(TodaySign.getInstance()::isSigned));

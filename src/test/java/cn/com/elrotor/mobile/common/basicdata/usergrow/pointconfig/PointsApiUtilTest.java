@@ -1,0 +1,64 @@
+package cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo.PointsInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Points for an action (J2): with user growth on in the server's app info, the server awards the
+ * rule's points to the user logged in and the screen shows them; they count in the user's balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsApiUtilTest {
+
+    /** The points popup (under the view) whose message is the given one, or null. */
+    public static View popupOf(View view, String message) {
+        if (view.getId() == R.id.toast_text && message.equals(((TextView) view).getText().toString())) {
+            return view.getRootView() == view ? view : (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = popupOf(((ViewGroup) view).getChildAt(i), message);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSharedNewsEarnsTheRulesPointsShownOnTheScreen() throws Exception {
+        register("13900000022", "abcdef");
+        new AppInfoManager(BaseApplication.INSTANCE).load();
+        assertTrue(waitUntil(AppInfoManager.INSTANCE::isUserGrowEnabled));
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            PointsApiUtil.requestPoints("4");
+            // other awards may be showing too: look for this one's popup
+            View decor = c.get().getWindow().getDecorView();
+            assertTrue(waitUntil(() -> popupOf(decor, "分享新闻") != null));
+            TextView points = popupOf(decor, "分享新闻").findViewById(R.id.toast_highlight_text);
+            assertTrue(points.getText().toString(), points.getText().toString().startsWith("+2"));
+        }
+        // my points (J3): the balance the server keeps for the user
+        PointsInfo.getInstance().load();
+        assertTrue(waitUntil(() -> PointsInfo.getInstance().getPoints() == 2));
+    }
+}

@@ -1,0 +1,104 @@
+package cn.com.elrotor.mobile.xhnmedia.witness.detail;
+
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
+import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.elrotor.mobile.base.widget.VerticalViewPager;
+import cn.com.elrotor.mobile.common.beans.Witness;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.Tiktok2Adapter;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.like.LikeButton;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The witness detail (G8): opened from a channel's list at a video, it shows that video's title
+ * and text; a like goes to the server, which counts it once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WitnessDetailActivityTest {
+
+    /** The like count the server's channel list gives the video. */
+    private static int upvoteOf(String id) throws Exception {
+        try (InputStream in = new URL(BaseNetworkApi.localBaseUrl + "cloud/witness/list?classid=0&page=1").openStream()) {
+            JsonArray list = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("list");
+            for (JsonElement e : list) {
+                if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                    return e.getAsJsonObject().get("upvote").getAsInt();
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void showsTheTappedVideoAndSendsItsLike() throws Exception {
+        login();
+        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
+        model.load();
+        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
+        ArrayList<Witness> videos = model.getWitnesses();
+        Witness second = videos.get(1);
+        // the device's media player knows the videos the server lists
+        for (Witness video : videos) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        }
+
+        // as WitnessListFragment opens it for the list's second video
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
+                .putExtra("index", "1").putExtra("classId", "0").putExtra("order", "0")
+                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
+        try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
+            VerticalViewPager pager = c.get().findViewById(R.id.mViewPager);
+            assertTrue(waitUntil(() -> pager.getChildCount() > 0));
+            assertEquals(1, pager.getCurrentItem());
+            Tiktok2Adapter.ViewHolder shown = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) pager.getChildAt(i).getTag();
+                if (holder.position == 1) {
+                    shown = holder;
+                }
+            }
+            assertNotNull(shown);
+            assertEquals(second.title, shown.detailView.getDataBinding().countText.getText().toString());
+            assertEquals(second.content, shown.detailView.getDataBinding().timeText.getText().toString());
+
+            LikeButton like = shown.detailView.getDataBinding().likeButton;
+            like.performClick();
+            assertTrue(!like.isEnabled());
+            int before = Integer.parseInt(second.upvote);
+            assertTrue(waitUntil(() -> {
+                try {
+                    return upvoteOf(second.id) == before + 1;
+                } catch (Exception e) {
+                    return false;
+                }
+            }));
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package cn.com.elrotor.mobile.xhnnews.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.db.ShoucangUtil;
+import cn.com.elrotor.mobile.xhnnews.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+
+    private interface Check {
+        boolean done();
+    }
+
+    /** Runs the main looper until check holds (the local server answers on its own threads). */
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.done()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static ActivityController<NewsDetailActivity> open(String newsId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("newsID", newsId).putExtra("classid", "1");
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        waitFor(() -> page(controller.get()) != null);
+        return controller;
+    }
+
+    /** The HTML the article's web body was given, once the list shows it. */
+    private static String page(NewsDetailActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView_news_detail);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 4000);
+        WebView web = find(list);
+        if (web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null) {
+            return null;
+        }
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static WebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof WebView) {
+                return (WebView) child;
+            }
+            if (child instanceof ViewGroup) {
+                WebView found = find((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theArticleIsShownInTheDetailTemplate() throws Exception {
+        try (ActivityController<NewsDetailActivity> controller = open("102")) {
+            String html = page(controller.get());
+            // the server's Base64 body, decoded, in the asset template with the app's name and styles
+            assertTrue(html, html.contains("<p>地铁二号线延长线今日开通试运营，新增五座车站。</p>"));
+            assertTrue(html, html.contains("<title>" + RuntimeEnvironment.getApplication().getString(R.string.application_name) + "</title>"));
+            assertTrue(html, html.contains("<style type=\"text/css\">"));
+            assertFalse(html, html.contains("[content]") || html.contains("[newsDetailCss]") || html.contains("[newDetailPlusJs]"));
+            assertNotNull(new NewsDetailModel().getNewsDetailFromDb("102"));
+        }
+    }
+
+    @Test
+    public void aLikeIsSentOnceAndRemembered() throws Exception {
+        try (ActivityController<NewsDetailActivity> controller = open("101")) {
+            NewsDetailActivity activity = controller.get();
+            TextView count = activity.findViewById(R.id.tv_like_count);
+            assertEquals("", count.getText().toString());
+            activity.findViewById(R.id.iv_like).performClick();
+            waitFor(() -> "1".equals(count.getText().toString()) && SharedPreferencesTools.isNewsZan("101"));
+
+            // a second tap sends nothing more
+            activity.findViewById(R.id.iv_like).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("1", count.getText().toString());
+        }
+        // the server counted one like, shown when the article is opened again
+        try (ActivityController<NewsDetailActivity> controller = open("101")) {
+            assertEquals("1", ((TextView) controller.get().findViewById(R.id.tv_like_count)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aFavouriteIsStoredLocallyAndKeptAfterReopening() throws Exception {
+        try (ActivityController<NewsDetailActivity> controller = open("108")) {
+            NewsDetailActivity activity = controller.get();
+            assertEquals(Boolean.FALSE, activity.getShoucangStatusLiveData().getValue());
+            activity.onShoucangClick();
+            waitFor(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue()));
+        }
+        assertEquals(1, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "108", "1", "0", ""));
+        try (ActivityController<NewsDetailActivity> controller = open("108")) {
+            NewsDetailActivity activity = controller.get();
+            waitFor(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue()));
+            activity.onShoucangClick();
+            waitFor(() -> Boolean.FALSE.equals(activity.getShoucangStatusLiveData().getValue()));
+        }
+        assertEquals(0, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "108", "1", "0", ""));
+    }
+}

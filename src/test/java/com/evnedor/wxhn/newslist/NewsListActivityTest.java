@@ -1,0 +1,76 @@
+package com.evnedor.wxhn.newslist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A column opened on its own page (the news service's openColumn, B33): its title and the
+ * column's news from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListActivityTest {
+
+    static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void showsTheColumnsNews() throws Exception {
+        Intent intent = new Intent(BaseApplication.INSTANCE, NewsListActivity.class)
+                .putExtra("title", "本地").putExtra("what", 0).putExtra("id", "2");
+        try (ActivityController<NewsListActivity> c = Robolectric.buildActivity(NewsListActivity.class, intent).setup()) {
+            assertEquals("本地", String.valueOf(((TextView) c.get().findViewById(R.id.common_center)).getText()));
+            List<String> texts = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                RecyclerView list = c.get().findViewById(R.id.recycler_view);
+                texts.clear();
+                if (list != null) {
+                    collectTexts(list, texts);
+                }
+                return texts.contains("社区食堂开到家门口");
+            }));
+            assertTrue(texts.contains("老旧小区改造惠及两千户居民"));
+            assertFalse(texts.contains("城区新建三座口袋公园"));
+        }
+    }
+}
