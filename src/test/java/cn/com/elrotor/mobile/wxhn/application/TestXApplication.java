@@ -33,4 +33,21 @@ public class TestXApplication extends XApplication {
             throw new IllegalStateException(e);
         }
     }
+
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(base);
+        // each test has a fresh data folder: the database helpers kept by the last test's
+        // application would still write to the old one
+        try {
+            for (String helper : new String[]{"cn.com.elrotor.mobile.common.db.NewsDBHelper",
+                    "cn.com.elrotor.mobile.xhnmedia.db.MediaDBHelper"}) {
+                java.lang.reflect.Field instance = Class.forName(helper).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

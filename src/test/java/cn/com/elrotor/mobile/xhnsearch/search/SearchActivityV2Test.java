@@ -1,0 +1,268 @@
+package cn.com.elrotor.mobile.xhnsearch.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.api.XhnApi2ApiInterface;
+import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchInstance;
+import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchListBean;
+import cn.com.elrotor.mobile.common.db.NewsDBHelper;
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
+import cn.com.elrotor.mobile.network.live.XhnLiveApi;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoViewModel;
+import cn.com.elrotor.mobile.xhnsearch.R;
+import cn.com.elrotor.mobile.xhnsearch.search.hotsearchview.HotSearchView;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.common.SearchRecyclerViewAdapter;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.compositefragment.CompositeSearchFragment;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.channelview.SearchResultChannelViewModel;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.channelview.channelitemview.ChannelItemViewViewModel;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.labelview.LabelViewModel;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.serviceview.SearchResultServiceViewModel;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.tryallcontentview.TryAllContentView;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.tryallcontentview.TryAllContentViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityV2Test {
+
+    private interface Check {
+        boolean done();
+    }
+
+    /** Runs the main looper until check holds (the local server answers on its own threads). */
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.done()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static ActivityController<SearchActivityV2> open() {
+        ActivityController<SearchActivityV2> controller = Robolectric.buildActivity(SearchActivityV2.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static void type(SearchActivityV2 activity, String keyword) {
+        ((EditText) activity.findViewById(R.id.searchEdit)).setText(keyword);
+        activity.findViewById(R.id.searchButton).performClick();
+    }
+
+    private static RecyclerView compositeList(SearchActivityV2 activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompositeSearchFragment) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no composite tab");
+    }
+
+    private static List<BaseViewModel> compositeItems(SearchActivityV2 activity) {
+        return ((SearchRecyclerViewAdapter) compositeList(activity).getAdapter()).mItems;
+    }
+
+    /** The news titles of the composite tab (highlighting marks stripped). */
+    private static List<String> newsTitles(SearchActivityV2 activity) {
+        List<String> titles = new ArrayList<>();
+        List<BaseViewModel> items = compositeItems(activity);
+        for (BaseViewModel item : items == null ? new ArrayList<BaseViewModel>() : items) {
+            if (item instanceof NewsNormalViewModel) {
+                titles.add(((NewsNormalViewModel) item).titleSpan.toString().replaceAll("<[^>]*>", ""));
+            } else if (item instanceof VideoViewModel) {
+                titles.add(String.valueOf(((VideoViewModel) item).title).replaceAll("<[^>]*>", ""));
+            }
+        }
+        return titles;
+    }
+
+    private static boolean has(SearchActivityV2 activity, Class<?> type) {
+        List<BaseViewModel> items = compositeItems(activity);
+        if (items != null) {
+            for (BaseViewModel item : items) {
+                if (type.isInstance(item)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<String> history(SearchActivityV2 activity) {
+        RecyclerView list = activity.findViewById(R.id.historyRecyclerView);
+        return new ArrayList<>(((HistoryRvAdapter) list.getAdapter()).getData());
+    }
+
+    @Test
+    public void searchShowsNewsAndServicesAndKeepsTheKeyword() throws Exception {
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            type(activity, "地铁");
+            waitFor(() -> newsTitles(activity).size() == 2 && has(activity, SearchResultServiceViewModel.class));
+
+            assertEquals(View.GONE, activity.findViewById(R.id.homeLayout).getVisibility());
+            assertTrue(newsTitles(activity).contains("地铁二号线延长线开通试运营"));
+            assertTrue(newsTitles(activity).contains("地铁站周边新增共享单车停放点"));
+            // the "新闻" label heads the news, a short result ends with "search all content"
+            assertTrue(has(activity, LabelViewModel.class));
+            assertTrue(has(activity, TryAllContentViewModel.class));
+            assertEquals(List.of("地铁"), history(activity));
+        }
+    }
+
+    @Test
+    public void historyKeepsTheTenNewestWithARepeatOnTop() throws Exception {
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            for (int i = 0; i < 12; i++) {
+                activity.search("词" + i);
+            }
+            activity.search("词5");
+            List<String> history = history(activity);
+            assertEquals(SearchActivityV2.HISTORY_MAX_COUNT, history.size());
+            assertEquals("词5", history.get(0));
+            assertEquals("词11", history.get(1));
+            assertFalse(history.contains("词0"));
+            assertEquals(1, history.stream().filter("词5"::equals).count());
+
+            // tapping a history row searches it again; clearing empties the list
+            RecyclerView list = activity.findViewById(R.id.historyRecyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(1).performClick();
+            assertEquals("词11", ((EditText) activity.findViewById(R.id.searchEdit)).getText().toString());
+            assertEquals("词11", history(activity).get(0));
+            activity.findViewById(R.id.clearHistory).performClick();
+            assertTrue(history(activity).isEmpty());
+        }
+    }
+
+    @Test
+    public void theDateRangeLimitsTheResults() throws Exception {
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            type(activity, "城");
+            waitFor(() -> newsTitles(activity).size() == 2);
+
+            // picked in the pop-up: one day, ending today
+            activity.findViewById(R.id.dateView).performClick();
+            RecyclerView dates = activity.getWindow().getDecorView().findViewById(R.id.mRecyclerView);
+            dates.measure(0, 0);
+            dates.layout(0, 0, 1000, 1000);
+            dates.getChildAt(1).performClick();
+            assertEquals("一天内", ((TextView) activity.findViewById(R.id.dateText)).getText().toString());
+            assertEquals(SearchActivityV2.Companion.getEndTime(), SearchActivityV2.Companion.getStartTime());
+            waitFor(() -> has(activity, TryAllContentViewModel.class) && newsTitles(activity).isEmpty());
+
+            activity.onDateRangeChanged("自定", "2025-12-12", "2025-12-12");
+            waitFor(() -> newsTitles(activity).size() == 1);
+            assertEquals(List.of("城区新建三座口袋公园"), newsTitles(activity));
+
+            activity.onDateRangeChanged("不限时间", "", "");
+            waitFor(() -> newsTitles(activity).size() == 2);
+        }
+    }
+
+    @Test
+    public void titleOnlyMissesContentUntilAllContentIsTried() throws Exception {
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            type(activity, "车站");
+            waitFor(() -> has(activity, TryAllContentViewModel.class));
+            assertTrue(newsTitles(activity).isEmpty());
+
+            RecyclerView list = compositeList(activity);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 1000, 4000);
+            View tryAll = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof TryAllContentView) {
+                    tryAll = list.getChildAt(i);
+                }
+            }
+            assertNotNull(tryAll);
+            ((TryAllContentView) tryAll).getDataBinding().getRoot().performClick();
+
+            waitFor(() -> newsTitles(activity).size() == 1);
+            assertEquals(List.of("地铁二号线延长线开通试运营"), newsTitles(activity));
+            assertFalse(SharedPreferencesTools.getCommonDataBoolean(SearchActivityV2.Companion.getSearchTitleKey(), true));
+        }
+    }
+
+    @Test
+    public void anEmptyKeywordFindsNoNewsButEveryChannel() throws Exception {
+        for (String[] channel : new String[][]{{"1", "推荐"}, {"2", "本地"}}) {
+            Dingyue_list row = new Dingyue_list();
+            row.setClassid(Integer.parseInt(channel[0]));
+            row.setTitle(channel[1]);
+            NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDao(Dingyue_list.class).createOrUpdate(row);
+        }
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            type(activity, "");
+            waitFor(() -> has(activity, SearchResultChannelViewModel.class));
+
+            SearchResultChannelViewModel channels = null;
+            for (BaseViewModel item : compositeItems(activity)) {
+                if (item instanceof SearchResultChannelViewModel) {
+                    channels = (SearchResultChannelViewModel) item;
+                }
+            }
+            assertEquals(2, channels.items.size());
+            assertEquals("本地", ((ChannelItemViewViewModel) channels.items.get(1)).parentName);
+            assertTrue(newsTitles(activity).isEmpty());
+            // nothing is added to the history
+            assertTrue(history(activity).isEmpty());
+        }
+    }
+
+    @Test
+    public void aTappedHotWordIsSearched() throws Exception {
+        // HotSearchInstance loads the words only in the other flavour (sIsXinhunan); here the
+        // server's list is fetched through the same API and handed to it as its load would.
+        HotSearchListBean[] bean = new HotSearchListBean[1];
+        XhnLiveApi.getService(XhnApi2ApiInterface.class)
+                .getHotSearchList(String.valueOf(System.currentTimeMillis())).subscribe(b -> bean[0] = b);
+        waitFor(() -> bean[0] != null);
+        HotSearchInstance.getInstance().onSuccess(bean[0], false);
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            LinearLayout hot = activity.findViewById(R.id.hotSearchLayout);
+            assertEquals(2, hot.getChildCount());
+            HotSearchView word = (HotSearchView) hot.getChildAt(0);
+            TextView text = word.findViewById(R.id.hotSearchName);
+            assertEquals("地铁", text.getText().toString());
+
+            ((View) text.getParent()).performClick();
+            assertEquals("地铁", ((EditText) activity.findViewById(R.id.searchEdit)).getText().toString());
+            waitFor(() -> newsTitles(activity).size() == 2);
+        }
+    }
+}
