@@ -1,9 +1,9 @@
 package cn.com.elrotor.mobile.xiangwen;
 
-import static org.robolectric.Shadows.shadowOf;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,17 +51,6 @@ public final class XwTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.video;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

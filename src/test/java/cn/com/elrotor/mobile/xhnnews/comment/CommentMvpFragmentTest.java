@@ -2,7 +2,7 @@ package cn.com.elrotor.mobile.xhnnews.comment;
 
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -1,10 +1,10 @@
 package cn.com.elrotor.mobile.xhnnews.dingyue;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.GridView;
 
 import cn.com.elrotor.mobile.base.model.NoRefreshCallbackInterface;
@@ -16,7 +16,6 @@ import cn.com.elrotor.mobile.xhnnews.dingyue.views.TitleGridView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DingyueActivityTest {
 
-    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     private static List<String> titles(List<Dingyue_list> list) {
         List<String> out = new ArrayList<>();

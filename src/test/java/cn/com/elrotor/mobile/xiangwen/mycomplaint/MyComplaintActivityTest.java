@@ -4,7 +4,7 @@ import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.lastToast;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

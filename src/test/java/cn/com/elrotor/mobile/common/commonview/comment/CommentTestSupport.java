@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.common.commonview.comment;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,7 +27,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,17 +72,6 @@ public final class CommentTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     /** Lets pending answers arrive (half a second of the main looper). */
     public static void settle() throws InterruptedException {

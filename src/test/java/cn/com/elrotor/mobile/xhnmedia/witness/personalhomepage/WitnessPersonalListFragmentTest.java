@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;

@@ -7,7 +7,7 @@ import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.settle;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -3,7 +3,7 @@ package cn.com.elrotor.mobile.common.commonview.comment.publish;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.call;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
 import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.login;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

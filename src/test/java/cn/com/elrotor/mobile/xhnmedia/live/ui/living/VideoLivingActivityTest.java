@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.live.ui.living;
 
 import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
