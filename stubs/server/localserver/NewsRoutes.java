@@ -433,7 +433,7 @@ final class NewsRoutes {
     }
 
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOMWuH0HwAEnQKWnUX+FgAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGOYsGTdfwAGjALiTUz5CQAAAABJRU5ErkJggg==");
 
     /** Uploaded files, the detail CSS/JS, and a plain one-colour image for any image path. */
     private static LocalServer.Raw file(Store st, LocalServer.Req r, String name) {

@@ -93,17 +93,23 @@ public class VideoPlayerTest {
     public void onAMobileNetworkTheCoverWaitsForATap() {
         network(ConnectivityManager.TYPE_MOBILE);
         // auto-play setting "1" (Wi-Fi only), as XhnMediaApplicationInitHandler configures DKPlayer
+        // DKPlayer's manager is one for the whole run: the setting is given back for the tests after this one
+        boolean before = VideoViewManager.instance().playOnMobileNetwork();
         VideoViewManager.instance().setPlayOnMobileNetwork(false);
-        VideoPlayer player = VideoPlayer.getInstance();
-        player.play(activity, videoPackage(), cover, container);
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            VideoPlayer player = VideoPlayer.getInstance();
+            player.play(activity, videoPackage(), cover, container);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(player.isPlaying());
-        assertEquals(View.VISIBLE, cover.getVisibility());
+            assertFalse(player.isPlaying());
+            assertEquals(View.VISIBLE, cover.getVisibility());
 
-        player.handleClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.isPlaying());
-        player.release();
+            player.handleClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(player.isPlaying());
+            player.release();
+        } finally {
+            VideoViewManager.instance().setPlayOnMobileNetwork(before);
+        }
     }
 }

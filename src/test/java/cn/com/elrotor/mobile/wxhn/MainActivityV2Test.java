@@ -5,7 +5,9 @@ import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,6 +57,19 @@ public class MainActivityV2Test {
             start.performClick();
             assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) == null));
             assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+        }
+    }
+
+    @Test
+    public void leavingTheGuideLocatesTheUserWhenAllowed() throws Exception {
+        shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) != null));
+            ((ViewPager) activity.findViewById(R.id.guide_content_vp)).setCurrentItem(1, false);
+            activity.findViewById(R.id.guide_start_view).performClick();
+            // the chain after the guide: sign prompt, then the location (the stand-in's position in Changsha)
+            assertTrue(waitUntil(() -> "长沙".equals(SharedPreferencesTools.getLocationAddress()[0])));
         }
     }
 

@@ -1,0 +1,107 @@
+package cn.com.elrotor.mobile.wxhn.speech.audio;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioFloatBean;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
+import cn.com.elrotor.mobile.base.widget.floatingview.weight.FloatingView;
+import cn.com.elrotor.mobile.common.beans.Witness;
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Listening to an article (B16) over the witness detail: the reading pauses the witness video,
+ * the floating view pauses and resumes it, and the text is read sentence by sentence.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayerServiceTest {
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readsAloudFromTheFloatingViewAndPausesTheVideo() throws Exception {
+        // on Wi-Fi the witness video plays at once, whatever the auto-play setting for mobile networks
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
+        model.load();
+        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
+        ArrayList<Witness> videos = model.getWitnesses();
+        for (Witness video : videos) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
+                .putExtra("index", "0").putExtra("classId", "0").putExtra("order", "0")
+                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
+        try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
+            View content = c.get().findViewById(android.R.id.content);
+            assertTrue(waitUntil(() -> find(content, VideoView.class, null) != null && find(content, VideoView.class, null).isPlaying()));
+            VideoView video = find(content, VideoView.class, null);
+
+            IAudioPlayerService audio = RouteServiceManager.provide(IAudioPlayerService.class, "/audio/audioplayerservice");
+            audio.startAudio(c.get(), new AudioFloatBean(1, "n1", "", "标题", "第一句。第二句！"));
+            assertEquals("n1", audio.getPlayId());
+            assertEquals(1, (int) audio.getPlayState().getValue());
+            assertTrue(!video.isPlaying());
+
+            // the floating view shows the player's state; pausing it reads nothing
+            FloatingView floating = find(content, FloatingView.class, null);
+            assertNotNull(floating);
+            find(floating, TextView.class, "暂停").performClick();
+            assertEquals(2, (int) audio.getPlayState().getValue());
+            ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+            // the device's speech engine comes up
+            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tts.getSpokenTextList().isEmpty());
+
+            find(floating, TextView.class, "播放").performClick();
+            assertTrue(waitUntil(() -> audio.getPlayState().getValue() == 0));
+            assertEquals(Arrays.asList("标题。", "第一句。", "第二句！"), tts.getSpokenTextList());
+        }
+    }
+}
