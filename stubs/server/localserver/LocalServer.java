@@ -105,6 +105,7 @@ public final class LocalServer {
         XhnhRoutes.register(this);
         MediaRoutes.register(this);
         SideRoutes.register(this);
+        AudioRoutes.register(this);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port). */

@@ -16,7 +16,8 @@ import static localserver.LocalServer.ok;
  * "witness_classes" and the videos of its "witnesses", listed by channel (latest or most liked
  * first), by author, by the logged-in author's review status, beside a news video, or by keyword.
  * Pages of 10 from 1; a list answers with the refresh time (rTime) its later pages are asked with,
- * so videos published after the first page don't shift them. Logged-in users like videos and
+ * so videos published after the first page don't shift them; an author's lists also answer the
+ * author's counts (allTotal, passedTotal, failedTotal). Logged-in users like videos and
  * comments and comment and reply on them.
  */
 final class MediaRoutes {
@@ -60,7 +61,7 @@ final class MediaRoutes {
                     out.add(v);
                 }
             }
-            return list(st, r, out);
+            return totals(list(st, r, out), out, out.size());
         });
         s.on("GET", "cloud/witness/manage", r -> {
             Store.User u = r.user();
@@ -70,7 +71,13 @@ final class MediaRoutes {
                     out.add(v);
                 }
             }
-            return list(st, r, out);
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject v : videos) {
+                if (v.get("userid").getAsString().equals(u.uid)) {
+                    own.add(v);
+                }
+            }
+            return totals(list(st, r, out), own, published(own).size());
         });
         s.on("GET", "cloud/witness/news", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -201,6 +208,15 @@ final class MediaRoutes {
         }
         out.sort(Comparator.comparingLong((JsonObject v) -> v.get("PublishTime").getAsLong()).reversed());
         return out;
+    }
+
+    /** The author's counts beside a page of their videos: all their works, the published ones, the others. */
+    private static JsonObject totals(JsonObject page, List<JsonObject> works, int passed) {
+        JsonObject data = page.getAsJsonObject("data");
+        data.addProperty("allTotal", works.size());
+        data.addProperty("passedTotal", passed);
+        data.addProperty("failedTotal", works.size() - passed);
+        return page;
     }
 
     /** One page of the videos published up to rTime (now on a first page), as the app reads them. */

@@ -123,13 +123,13 @@ final class NewsRoutes {
                 return res;
             }
             case "get_xiangyin_main":
-                return ok(o("arr", new JsonArray(), "data", st.newsItems(page(st.newsOfClass("2"), 0, PAGE_SIZE, 0), r)));
+                return XiangYingRoutes.main(st, r);
             case "get_xiangyin_class":
-                return ok(o("name", st.className(r.p("cid")), "classid", r.p("cid")));
+                return XiangYingRoutes.type(st, r);
             case "get_xiangyin_list":
-                return newsList(st, r, st.newsOfClass(r.p("classid")), r.i(1, "page"), 1);
+                return XiangYingRoutes.list(st, r);
             case "set_xiangyin_zan":
-                return like(st, "xy" + r.p("id"));
+                return XiangYingRoutes.zan(st, r);
             default:
                 throw new LocalServer.ApiError(0, "unknown action: " + action);
         }

@@ -271,7 +271,7 @@ final class Store {
         item.addProperty("tnum", tuji.size());
         if (n.has("video")) {
             item.add("video", LocalServer.o("title", n.get("title").getAsString(), "cover", pic, "mini_url", r.abs(n.get("video").getAsString()),
-                    "data", LocalServer.arr(List.of(LocalServer.o("url", r.abs(n.get("video").getAsString()), "definition", "sd",
+                    "data", LocalServer.arr(List.of(LocalServer.o("url", r.abs(n.get("video").getAsString()), "definition", 1,
                             "definition_text", "标清", "duration", 60, "width", 1280, "height", 720)))));
         }
         return item;

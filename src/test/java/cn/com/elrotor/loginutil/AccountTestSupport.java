@@ -2,6 +2,9 @@ package cn.com.elrotor.loginutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +47,16 @@ public final class AccountTestSupport {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * Puts the device on Wi-Fi, where videos play at once: once the agreed init of an earlier test
+     * has set DKPlayer up (once a process), a mobile network asks first.
+     */
+    public static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.INSTANCE.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The text of the latest toast (MyToast may show its text in a view of its own). */

@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_live_review_view, "item_live_review_view", "ItemLiveReviewViewBindingImpl");
     add(R.layout.item_live_view, "item_live_view", "ItemLiveViewBindingImpl");
     add(R.layout.fragment_witness_home, "fragment_witness_home", "FragmentWitnessHomeBindingImpl");
+    add(R.layout.fragment_witness_personal_home, "fragment_witness_personal_home", "FragmentWitnessPersonalHomeBindingImpl");
+    add(R.layout.fragment_witness_personal_home_new, "fragment_witness_personal_home_new", "FragmentWitnessPersonalHomeNewBindingImpl");
     add(R.layout.item_witness_head_view, "item_witness_head_view", "ItemWitnessHeadViewBindingImpl");
     add(R.layout.list_item_witness_video, "list_item_witness_video", "ListItemWitnessVideoBindingImpl");
     add(R.layout.witness_detail_view_v2, "witness_detail_view_v2", "WitnessDetailViewV2BindingImpl");

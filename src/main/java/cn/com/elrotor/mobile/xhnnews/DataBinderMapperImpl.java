@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.news_list_item_witness, "news_list_item_witness", "NewsListItemWitnessBinding");
     add(R.layout.item_gcdt, "item_gcdt", "ItemGcdtBinding");
     add(R.layout.zhuanti_expandable_parent_item, "zhuanti_expandable_parent_item", "ZhuantiExpandableParentItemBindingImpl");
+    add(R.layout.activity_recommended_videos, "activity_recommended_videos", "ActivityRecommendedVideosBindingImpl");
   }
 
   private static void add(int layoutId, String name, String bindingClass) {

@@ -21,12 +21,17 @@ interface AudioContract {
         fun showLoading()
 
         fun showError2(error: String)
+
+        // 隐藏加载提示
+        fun hideLoading()
+
+        fun dismissCustomDialog()
     }
 
     interface Presenter : BasePresenterInterface<View> {
         /**
          * Results come back through the View's show methods, not a return value.
          */
-        fun loadAudioList()
+        fun getTodayNews()
     }
 }

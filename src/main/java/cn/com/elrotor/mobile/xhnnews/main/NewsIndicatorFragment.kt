@@ -40,10 +40,12 @@ import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueActivity
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.dingyue.NewsIndicatorAdapter
 import cn.com.elrotor.mobile.xhnnews.main.widget.BaseNewsIndicatorFragment
+import cn.com.elrotor.mobile.xhnnews.main.widget.CityDingyueDialog
 import cn.com.elrotor.mobile.xhnnews.main.widget.HotspotManager
 import org.jetbrains.anko.internals.AnkoInternals
 
-class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsContract.View, View.OnClickListener {
+class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsContract.View, View.OnClickListener,
+    CityDingyueDialog.CityDingyueInterface {
     // Views of fragment_news_indicator, looked up by id.
     private val guide_layout get() = requireView().findViewById<View>(R.id.guide_layout)
     private val iv_new_column_note get() = requireView().findViewById<View>(R.id.iv_new_column_note)
@@ -450,6 +452,11 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
     fun onCityDataReady() {
         isDataLoaded = true
         checkLocationColumn()
+    }
+
+    // The city chosen in CityDingyueDialog takes the city slot; the dialog then posts the change.
+    override fun onCitySelected(dingyue: Dingyue_list?, fromLocation: Boolean) {
+        dingyue?.let { changeCityColumn(it) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

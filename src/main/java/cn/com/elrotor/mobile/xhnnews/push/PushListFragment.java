@@ -81,7 +81,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new StickyItemDecoration(new StickyItemDecoration.OnTagListener() {
             @Override
-            public String getGroupTag(int position) {
+            public String getTag(int position) {
                 // Positions past the data, such as the load-more footer, reuse the last item's
                 // date so the header stays valid.
                 if (position >= displayList.size()) {
@@ -91,7 +91,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
             }
 
             @Override
-            public boolean isGroupStart(int position) {
+            public boolean isTagStart(int position) {
                 if (position >= displayList.size()) {
                     return false;
                 }
@@ -161,7 +161,7 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         // Converting the whole sourceList on each page keeps the header grouping consistent across
         // page boundaries.
         displayList = convertToReWenModels(sourceList);
-        adapter.setNewData(displayList);
+        adapter.updateData(displayList);
         if (adapter.isLoading()) {
             adapter.loadMoreComplete();
         }

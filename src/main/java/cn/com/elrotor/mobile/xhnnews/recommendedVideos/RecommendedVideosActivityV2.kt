@@ -49,7 +49,7 @@ import cn.com.elrotor.mobile.xiangwen.utils.MessageTypeUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.evnedor.wxhn.newslist.newslistfragment.views.video.VideoView
+import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoView
 import com.evnedor.wxhn.newslist.newslistfragment.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoData
 import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoViewModel
@@ -87,6 +87,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
     private val recyclerview get() = findViewById<RecyclerView>(R.id.recyclerview)
     private val smartLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartLayout)
     private val topic_desc get() = findViewById<ExpandableTextView>(R.id.topic_desc)
+    private val top_bar get() = findViewById<View>(R.id.top_bar)
     private val tv_classCn get() = findViewById<android.widget.TextView>(R.id.tv_classCn)
     private val tv_time get() = findViewById<android.widget.TextView>(R.id.tv_time)
     private val tv_video_comment get() = findViewById<android.widget.TextView>(R.id.tv_video_comment)
@@ -259,7 +260,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
         tv_time.text = DateUtil.formatDayLabelWithTime(curVideoViewModel!!.publish_time)
         // topic_desc was hidden above, and is shown again only when absContent is non-empty.
         topic_desc.visibility = if (!TextUtils.isEmpty(recommendedVideoData!!.news_list.absContent)) View.VISIBLE else View.GONE
-        topic_desc.setTextSize(Utils.px2sp(BaseApplication.INSTANCE, resources.getDimension(R.dimen.x13)))
+        topic_desc.setTextSize(Utils.px2sp(BaseApplication.INSTANCE, resources.getDimension(R.dimen.x13)).toFloat())
         if (!TextUtils.isEmpty(recommendedVideoData!!.news_list.absContent)) {
             topic_desc.setText(recommendedVideoData!!.news_list.absContent)
         }
@@ -698,7 +699,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
     }
 
     private val newsDetailModel = NewsDetailModel()
-    var likeCallback: BaseCallbackInterface<*> = object : BaseCallbackInterface<BaseBean?> {
+    var likeCallback: BaseCallbackInterface<BaseBean> = object : BaseCallbackInterface<BaseBean> {
         override fun onFailure(cacheAndError: BaseBean?) {
             if (cacheAndError != null && !TextUtils.isEmpty(cacheAndError.message)) MyToast.show(cacheAndError.message)
         }

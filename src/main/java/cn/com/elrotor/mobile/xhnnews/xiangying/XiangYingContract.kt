@@ -10,13 +10,13 @@ import cn.com.elrotor.mobile.xhnnews.xiangying.bean.XiangYingPackage
 
 class XiangYingContract {
     interface View:BaseViewInterface{
-        fun showLoading()
+        fun refreshList()
 
         fun hideLoading()
 
         fun showRouter(router:BaseRouter)
 
-        fun showEmpty()
+        fun refreshHead()
     }
     interface Model{
         /**

@@ -16,6 +16,8 @@ class XiangYingShowContract {
         fun showMoreData(data:  List<XiangYingShowBean.XYShowDataBean.XYShowValue>)
 
         fun showEmpty()
+
+        fun showNoMoreData()
     }
     interface Model{
         fun addZan(map: XiangYingShowBean.XYShowDataBean.XYShowValue, callbackInterface: BaseCallbackInterface<BaseBean>)

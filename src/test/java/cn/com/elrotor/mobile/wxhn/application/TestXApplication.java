@@ -46,6 +46,10 @@ public class TestXApplication extends XApplication {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // and the ARouter services (providers) made for the last test's application
+            java.lang.reflect.Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+            providers.setAccessible(true);
+            ((java.util.Map<?, ?>) providers.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -23,5 +23,11 @@ public class WitnessVideoListBean extends BaseBean {
     public static class DataBean {
         public ArrayList<Witness> list = new ArrayList<>();
         public String rTime;
+        /**
+         * An author's counts (author lists only): all works, the published ones and the others.
+         */
+        public int allTotal;
+        public int passedTotal;
+        public int failedTotal;
     }
 }

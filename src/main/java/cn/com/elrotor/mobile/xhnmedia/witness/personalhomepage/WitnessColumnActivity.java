@@ -26,8 +26,8 @@ import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.IVideoClicked;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeRecyclerViewAdapter;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.fab.FloatingActionButton;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.fab.ObservableScrollView;
+import cn.com.elrotor.mobile.common.views.fab.FloatingActionButton;
+import cn.com.elrotor.mobile.common.views.fab.ObservableScrollView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

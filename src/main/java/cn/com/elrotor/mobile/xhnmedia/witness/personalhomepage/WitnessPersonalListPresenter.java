@@ -42,6 +42,7 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
     private int page = 0;
     private String rTime = "";
     private boolean loading = false;
+    private WitnessVideoListBean.DataBean totals = new WitnessVideoListBean.DataBean();
 
     public WitnessPersonalListPresenter(String status) {
         this(status, "");
@@ -68,22 +69,25 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
         return rTime;
     }
 
+    /**
+     * 作者的作品总数（服务端随列表返回）
+     */
     public int allTotal() {
-        return witnesses.size();
+        return totals.allTotal;
     }
 
     /**
-     * 已发布（他人作品或已审核）的条数
+     * 已发布（已审核）的条数
      */
     public int passedTotal() {
-        return !TextUtils.isEmpty(uid) || "1".equals(status) ? witnesses.size() : 0;
+        return totals.passedTotal;
     }
 
     /**
      * 未通过审核的条数
      */
     public int failedTotal() {
-        return TextUtils.isEmpty(uid) && "0".equals(status) ? witnesses.size() : 0;
+        return totals.failedTotal;
     }
 
     public void load() {
@@ -150,6 +154,7 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
             viewModels.clear();
             witnesses.clear();
             rTime = bean.data == null || bean.data.rTime == null ? "" : bean.data.rTime;
+            totals = bean.data == null ? totals : bean.data;
         }
         page = pageToLoad;
         for (Witness witness : list) {

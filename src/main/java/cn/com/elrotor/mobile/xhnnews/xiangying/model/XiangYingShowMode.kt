@@ -59,7 +59,7 @@ class XiangYingShowMode : BaseModel(),XiangYingShowContract.Model {
     }
     companion object{
         fun saveZan(con: Context, id:Int){
-            val dao=NewsDBHelper.getInstance(con).getDao(XY_zan::class.java)
+            val dao=NewsDBHelper.getInstance(con).getDao<com.j256.ormlite.dao.Dao<XY_zan, Int>, XY_zan>(XY_zan::class.java)
             // Reuses the row for this id if there is one, so liking the same item twice keeps a
             // single record.
             var entity=dao.queryForId(id)
@@ -71,7 +71,7 @@ class XiangYingShowMode : BaseModel(),XiangYingShowContract.Model {
             dao.createOrUpdate(entity)
         }
         fun isZan(con: Context,id:Int):Boolean{
-            val dao=NewsDBHelper.getInstance(con).getDao(XY_zan::class.java)
+            val dao=NewsDBHelper.getInstance(con).getDao<com.j256.ormlite.dao.Dao<XY_zan, Int>, XY_zan>(XY_zan::class.java)
             val entity=dao.queryForId(id)
             // Items with no stored row count as not liked.
             if (entity==null) return false

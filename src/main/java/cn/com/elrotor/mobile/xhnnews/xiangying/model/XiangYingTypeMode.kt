@@ -10,14 +10,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Wraps XiangYingApi.getTypeData and reports every result through one BaseCallbackInterface;
+ * Wraps XiangYingApi.getClassList and reports every result through one BaseCallbackInterface;
  * onFinish always follows either onSuccess or onFailure.
  */
 class XiangYingTypeMode : BaseModel() {
 
 
     fun getTypeData(classId: String,callbackInterface: BaseCallbackInterface<XiangYingTypeBean>) {
-        XiangYingApi.getTypeData(classId,object : NetworkObserver<XiangYingTypeBean>(this) {
+        XiangYingApi.getClassList(classId,object : NetworkObserver<XiangYingTypeBean>(this) {
             override fun onFailure(error: BaseBean) {
                 // The error BaseBean is turned into a XiangYingTypeBean so failure and success
                 // share the callback's single type parameter.

@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers
 class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYingContract.View>(), XiangYingContract.Presenter {
     private var model: XiangYingModel
     override fun getItems(): ArrayList<XY_home_item> {
-        return model.newsList
+        return model.listCache
     }
 
     override fun getHeadItems(): ArrayList<XY_home_head> {
-        return model.getHeadCache()
+        return model.headCache
     }
 
     init {
@@ -68,7 +68,7 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { xyp: XiangYingPackage ->
 
-                            if (model.newsList.isNotEmpty()) {
+                            if (model.listCache.isNotEmpty()) {
                                 // Cached items exist: show them and pass false to showError; an
                                 // empty list passes true instead.
                                 view?.refreshHead()
@@ -99,8 +99,8 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
     }
 
     override fun onItemClick(position: Int) {
-        // Throws if position is outside newsList, or if the item has no router or title.
-        var item = model.newsList.get(position)
+        // Throws if position is outside listCache, or if the item has no router or title.
+        var item = model.listCache.get(position)
         view.showRouter(item.router!!)
 
         var map = HashMap<String, String>()

@@ -22,7 +22,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
         this.model = XiangYingShowMode()
     }
 
-    override fun getData(page: Int, classId: String) {
+    override fun loadList(page: Int, classId: String) {
         model.getData(page,classId,lastTime,object :BaseCallbackInterface<XiangYingShowBean>{
             override fun onSuccess(value: XiangYingShowBean?) {
                 // Only page 0 resets lastTime; later pages reuse it so they continue from the same
@@ -69,7 +69,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
 
     }
 
-    override fun addZan(map: XiangYingShowBean.XYShowDataBean.XYShowValue, view: View, adapter: XYShowRvAdapter) {
+    override fun onAddZan(map: XiangYingShowBean.XYShowDataBean.XYShowValue, view: View, adapter: XYShowRvAdapter) {
         model.addZan(map,object :BaseCallbackInterface<BaseBean>{
             override fun onSuccess(value: BaseBean?) {
                 // support is kept as a string; it is parsed, incremented and written back, e.g.

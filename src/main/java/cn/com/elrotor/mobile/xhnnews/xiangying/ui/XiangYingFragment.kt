@@ -103,11 +103,12 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         showLoading(true)
     }
 
-    override fun showLoading() {
+    override fun refreshList() {
         rvAdapter.setNewData(presenter.getItems())
     }
 
     override fun hideLoading() {
+        super.hideLoading()
         if (requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).isRefreshing) {
             requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).finishRefresh()
             // Posted only inside this branch, and always with both flags false.
@@ -195,7 +196,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         Toast.makeText(mContext, errorStr, Toast.LENGTH_LONG).show()
     }
 
-    override fun showEmpty() {
+    override fun refreshHead() {
         // Throws NullPointerException if presenter is null. An empty list leaves the banner
         // unchanged, because setData ignores it.
         headView.setData(presenter!!.getHeadItems())

@@ -1,15 +1,13 @@
 package cn.com.elrotor.mobile.wxhn.speech.audio;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.onWifi;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,10 +60,7 @@ public class AudioPlayerServiceTest {
 
     @Test
     public void readsAloudFromTheFloatingViewAndPausesTheVideo() throws Exception {
-        // on Wi-Fi the witness video plays at once, whatever the auto-play setting for mobile networks
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
         model.load();
         assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));

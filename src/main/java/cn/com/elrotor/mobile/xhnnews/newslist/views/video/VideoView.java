@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.router.video.IVideoPlayerService;
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoShareListener;
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoSwitchListener;
 import cn.com.elrotor.mobile.common.router.video.VideoPlayListener;
+import cn.com.elrotor.mobile.common.rxbusevent.video.RecommendedVideoViewPlayEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.video.VideoViewPlayEvent;
 import cn.com.elrotor.mobile.xhnnews.R;
 import com.evnedor.wxhn.newslist.readhistory.UpdateNewsListReadHistory;
@@ -98,6 +99,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                         public void onPlay() {
                             //播放
                             RxBus.getDefault().post(new VideoViewPlayEvent(positionInRecyclerView));
+                            RxBus.getDefault().post(new RecommendedVideoViewPlayEvent());
                         }
 
                         @Override
@@ -122,6 +124,24 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
             // another context type throws ClassCastException.
             CustomShare.share((Activity) getContext(), getViewModel().title, "", getViewModel().url,getViewModel().pic);
             Monitor.instance().onNewsPaperNetMonitorEvent(3,getViewModel().id,getViewModel().url);
+        }
+    }
+
+    /**
+     * Starts the row's video as a tap on it does, unless the row plays already.
+     */
+    public void autoPlay() {
+        if (getViewModel() != null && getViewModel().videoPlayer == null) {
+            onClick(getDataBinding().videoItem.playButton);
+        }
+    }
+
+    /**
+     * Stops the row's video and takes its player out of the row.
+     */
+    public void stopPlay() {
+        if (getViewModel() != null && getViewModel().videoPlayer != null) {
+            getViewModel().videoPlayer.detach(getDataBinding().videoContainer);
         }
     }
 

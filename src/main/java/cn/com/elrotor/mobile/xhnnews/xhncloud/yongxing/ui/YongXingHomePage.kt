@@ -40,6 +40,8 @@ import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject
 class YongXingHomePage : BaseFragment() {
     // Views of activity_yong_xing_home_page, looked up by id.
     private val web_page_smartLayout get() = view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.web_page_smartLayout)
+    private val webView get() = requireView().findViewById<X5WebView>(R.id.webView)
+    private val rootview get() = requireView().findViewById<LinearLayout>(R.id.rootview)
     //导航栏显示的频道列表
     private  var tabList= arrayListOf<Dingyue_list>()
     //临时变量，用于存储接口所获取的订阅列表

@@ -1,0 +1,11 @@
+package cn.com.elrotor.mobile.xhnnews.xiangying.bean
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.utils.NotProguard
+
+/**
+ * One big-picture entry of the xiangying home list ("data"): picture (imageUrl), title and the
+ * router a tap opens.
+ */
+@NotProguard
+class XY_home_item : BaseViewModel()
