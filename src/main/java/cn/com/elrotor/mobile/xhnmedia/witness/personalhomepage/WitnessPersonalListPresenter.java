@@ -7,18 +7,15 @@ import java.util.List;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
-import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.base.presenter.BaseViewInterface;
 import cn.com.elrotor.mobile.common.beans.Witness;
 import cn.com.elrotor.mobile.xhnmedia.witness.beans.WitnessVideoListBean;
-import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailModel;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel;
 
 /**
  * 个人作品列表：有 uid 时为该用户已发布的作品，否则为登录用户某审核状态（"1" 已审核，"0" 未审核）的作品；
  * 页码从 1 开始，后续页带第一页返回的 rTime。
  */
-public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalListPresenter.IWitnessListView> {
+public class WitnessPersonalListPresenter extends WitnessPagedListPresenter<WitnessPersonalListPresenter.IWitnessListView> {
 
     public interface IWitnessListView extends BaseViewInterface {
         void onDataLoaded(List<BaseViewModel> viewModels);
@@ -36,12 +33,6 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
 
     private final String status;
     private final String uid;
-    private final WitnessDetailModel model = new WitnessDetailModel();
-    private final List<BaseViewModel> viewModels = new ArrayList<>();
-    private final ArrayList<Witness> witnesses = new ArrayList<>();
-    private int page = 0;
-    private String rTime = "";
-    private boolean loading = false;
     private WitnessVideoListBean.DataBean totals = new WitnessVideoListBean.DataBean();
 
     public WitnessPersonalListPresenter(String status) {
@@ -94,16 +85,6 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
         refresh();
     }
 
-    public void refresh() {
-        page = 0;
-        rTime = "";
-        loadPage(1);
-    }
-
-    public void loadMore() {
-        loadPage(page + 1);
-    }
-
     public void resume() {
     }
 
@@ -111,36 +92,8 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
         model.destroy();
     }
 
-    private void loadPage(int pageToLoad) {
-        if (loading) {
-            return;
-        }
-        loading = true;
-        BaseCallbackInterface<WitnessVideoListBean> callback = new BaseCallbackInterface<WitnessVideoListBean>() {
-            @Override
-            public void onSuccess(WitnessVideoListBean bean) {
-                onPageLoaded(pageToLoad, bean);
-            }
-
-            @Override
-            public void onFailure(WitnessVideoListBean bean) {
-                if (view == null) {
-                    return;
-                }
-                if (pageToLoad > 1) {
-                    view.onLoadMoreError(bean.message);
-                } else if (viewModels.isEmpty()) {
-                    view.onRefreshErrorState(bean.message);
-                } else {
-                    view.onRefreshError(bean.message);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                loading = false;
-            }
-        };
+    @Override
+    protected void request(int pageToLoad, BaseCallbackInterface<WitnessVideoListBean> callback) {
         if (!TextUtils.isEmpty(uid)) {
             model.getWitnessPersonalVideoList(uid, pageToLoad, rTime, callback);
         } else {
@@ -148,28 +101,38 @@ public class WitnessPersonalListPresenter extends BasePresenter<WitnessPersonalL
         }
     }
 
-    private void onPageLoaded(int pageToLoad, WitnessVideoListBean bean) {
-        List<Witness> list = bean.data == null || bean.data.list == null ? new ArrayList<>() : bean.data.list;
-        if (pageToLoad == 1) {
-            viewModels.clear();
-            witnesses.clear();
-            rTime = bean.data == null || bean.data.rTime == null ? "" : bean.data.rTime;
-            totals = bean.data == null ? totals : bean.data;
-        }
-        page = pageToLoad;
-        for (Witness witness : list) {
-            viewModels.add(new WitnessVideoViewModel(witness));
-        }
-        witnesses.addAll(list);
-        if (view == null) {
-            return;
-        }
-        if (viewModels.isEmpty()) {
-            view.showEmptyView();
-        } else if (list.isEmpty()) {
-            view.onNoMoreData();
-        } else {
-            view.onDataLoaded(viewModels);
-        }
+    @Override
+    protected void onFirstPage(WitnessVideoListBean.DataBean data) {
+        totals = data;
+    }
+
+    @Override
+    protected void showLoadMoreError(String message) {
+        view.onLoadMoreError(message);
+    }
+
+    @Override
+    protected void showErrorState(String message) {
+        view.onRefreshErrorState(message);
+    }
+
+    @Override
+    protected void showRefreshError(String message) {
+        view.onRefreshError(message);
+    }
+
+    @Override
+    protected void showEmpty() {
+        view.showEmptyView();
+    }
+
+    @Override
+    protected void showNoMoreData() {
+        view.onNoMoreData();
+    }
+
+    @Override
+    protected void showItems(List<BaseViewModel> items) {
+        view.onDataLoaded(items);
     }
 }
