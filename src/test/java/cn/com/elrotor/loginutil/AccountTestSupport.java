@@ -49,6 +49,18 @@ public final class AccountTestSupport {
         return false;
     }
 
+    /** Adds the texts of the view and of the views inside it to out: all, or only those not set invisible. */
+    public static void collectTexts(View view, boolean visibleOnly, List<String> out) {
+        if (view instanceof TextView && (!visibleOnly || view.getVisibility() == View.VISIBLE)) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), visibleOnly, out);
+            }
+        }
+    }
+
     /**
      * Puts the device on Wi-Fi, where videos play at once: once the agreed init of an earlier test
      * has set DKPlayer up (once a process), a mobile network asks first.

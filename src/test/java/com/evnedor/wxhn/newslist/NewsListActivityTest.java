@@ -1,5 +1,6 @@
 package com.evnedor.wxhn.newslist;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,17 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 public class NewsListActivityTest {
 
 
-    static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void showsTheColumnsNews() throws Exception {
         Intent intent = new Intent(BaseApplication.INSTANCE, NewsListActivity.class)
@@ -54,7 +42,7 @@ public class NewsListActivityTest {
                 RecyclerView list = c.get().findViewById(R.id.recycler_view);
                 texts.clear();
                 if (list != null) {
-                    collectTexts(list, texts);
+                    collectTexts(list, false, texts);
                 }
                 return texts.contains("社区食堂开到家门口");
             }));

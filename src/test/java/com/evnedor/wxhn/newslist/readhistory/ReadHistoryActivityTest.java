@@ -1,5 +1,6 @@
 package com.evnedor.wxhn.newslist.readhistory;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
@@ -27,18 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ReadHistoryActivityTest {
 
-
-    static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     static News_list news(String id, String title) {
         News_list news = new News_list();
@@ -63,7 +50,7 @@ public class ReadHistoryActivityTest {
             List<String> shown = new ArrayList<>();
             assertTrue(waitUntil(() -> {
                 shown.clear();
-                texts(list, shown);
+                collectTexts(list, true, shown);
                 return shown.contains("地铁二号线延长线开通试运营");
             }));
             List<String> titles = new ArrayList<>();

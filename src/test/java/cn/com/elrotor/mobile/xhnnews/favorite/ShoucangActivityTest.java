@@ -1,12 +1,10 @@
 package cn.com.elrotor.mobile.xhnnews.favorite;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,17 +43,6 @@ public class ShoucangActivityTest {
         return false;
     }
 
-    static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void listsTheStoredFavourites() throws Exception {
         Shoucang favourite = new Shoucang();
@@ -70,7 +57,7 @@ public class ShoucangActivityTest {
                 RecyclerView list = c.get().findViewById(R.id.recycler_view);
                 texts.clear();
                 if (list != null) {
-                    collectTexts(list, texts);
+                    collectTexts(list, false, texts);
                 }
                 return texts.contains("地铁二号线延长线开通试运营");
             }));

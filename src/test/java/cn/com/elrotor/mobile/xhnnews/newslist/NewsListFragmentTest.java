@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.newslist;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -37,17 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 public class NewsListFragmentTest {
 
 
-    static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The channel page the home tab builds for a subscribed channel (NewsIndicatorAdapter). */
     static NewsCategoryFragment channelPage(String title, String classId) {
         NewsCategoryFragment fragment = new NewsCategoryFragment();
@@ -75,7 +65,7 @@ public class NewsListFragmentTest {
             List<String> texts = new ArrayList<>();
             assertTrue(waitUntil(() -> {
                 texts.clear();
-                collectTexts(recyclerView, texts);
+                collectTexts(recyclerView, true, texts);
                 return texts.contains("地铁站周边新增共享单车停放点");
             }));
             // the server's news of class 1 (normal rows and a picture set), none of class 2

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.push;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,17 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PushListActivityTest {
 
-    static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void thePersonalCentresEntryListsThePushedNews() throws Exception {
         Intent opened;
@@ -62,7 +50,7 @@ public class PushListActivityTest {
             List<String> texts = new ArrayList<>();
             assertTrue(waitUntil(() -> {
                 texts.clear();
-                collectTexts(list, texts);
+                collectTexts(list, true, texts);
                 return texts.contains("地铁二号线延长线开通试运营");
             }));
             // the seed's pushed news (102 and 107), none of the others
