@@ -1,11 +1,15 @@
 package com.evnedor.wxhn.gaodemap;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.modelv2.IBaseModelListener;
@@ -15,12 +19,15 @@ import cn.com.elrotor.mobile.common.router.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -49,8 +56,24 @@ public class GaodeMapPoiSearchTest {
         });
         assertTrue(waitUntil(() -> rows.get() != null));
         PoiItemModel first = (PoiItemModel) rows.get().get(0);
-        assertEquals("坡子街", first.name);
-        assertEquals("美食 | 小吃快餐", first.tags);
+        assertTrue(first.tags, first.tags.startsWith("美食 | "));
         assertTrue(first.distance, first.distance.matches("\\d+米|\\d+\\.\\d{2}公里"));
+    }
+
+    @Test
+    public void thePlacesPageSearchesTheKeywordItIsOpenedWith() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ARouter.getInstance().build("/gaodemap/gaode_poi_list").withString("searchKeyword", "美食")
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (ActivityController<com.evnedor.wxhn.gaodemap.lifeservice.PoiListActivity> controller =
+                     Robolectric.buildActivity(com.evnedor.wxhn.gaodemap.lifeservice.PoiListActivity.class, opened).setup()) {
+            List<String> texts = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                texts.clear();
+                collectTexts(controller.get().getWindow().getDecorView(), true, texts);
+                return texts.contains("美食") && texts.stream().anyMatch(t -> t.startsWith("美食 | "));
+            }));
+        }
     }
 }

@@ -54,8 +54,18 @@ public class BandlePhone extends BaseSlideBackActivity {
      * Filled by ARouter.getInstance().inject in onCreate from intent extras; any extra that is
      * absent stays null and is passed on as null to LoginUtil.bindPhone.
      */
-    @Autowired
-    public String uid, screenName, profileImageUrl, loginType, openId, unionId;
+    @Autowired(name = "uid")
+    public String uid;
+    @Autowired(name = "screen_name")
+    public String screenName;
+    @Autowired(name = "profile_image_url")
+    public String profileImageUrl;
+    @Autowired(name = "logintype")
+    public String loginType;
+    @Autowired(name = "openid")
+    public String openId;
+    @Autowired(name = "unionid")
+    public String unionId;
     private ImageView phoneDeleteBtn, pwdDeleteBtn;
     private EditText phoneEdit, codeEdit, pwdEdit;
     private TextView showPwdText, pwUnderline, countdownBtn;

@@ -26,7 +26,7 @@ import com.evnedor.wxhn.gaodemap.databinding.ActivityPoiListBinding;
 public class PoiListActivity extends BaseSlideBackActivity {
     ActivityPoiListBinding binding;
 
-    @Autowired
+    @Autowired(name = "searchKeyword")
     String keyword ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -98,9 +98,15 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
     private X5WebView webView;
     private ViewGroup webViewContainer;
     private JSObject jsObject;
-    @Autowired
-    String title = "", url = "", content = "", newsId = "";
-    @Autowired
+    @Autowired(name = "title")
+    String title = "";
+    @Autowired(name = "url")
+    String url = "";
+    @Autowired(name = "content")
+    String content = "";
+    @Autowired(name = "dbID")
+    String newsId = "";
+    @Autowired(name = "isShowTitle")
     boolean showTitle = false;
     private ProgressBar progressBar;
     private ImageView homeButton, shareButton, favoriteButton, refreshButton;
@@ -117,7 +123,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
     private void initViews() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        content = getIntent().getStringExtra("Content");
+        content = getIntent().getStringExtra("content");
         detailFrame = findViewById(R.id.detail_framelayout);
         detailsMain = findViewById(R.id.details_main);
         backButton = findViewById(R.id.title_back);

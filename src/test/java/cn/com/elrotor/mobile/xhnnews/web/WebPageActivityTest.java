@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.common.db.ShoucangUtil;
+import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.web.javascript.JSObject;
@@ -96,5 +98,23 @@ public class WebPageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "", "", "", url));
+    }
+
+    @Test
+    public void aLinkRowOpensThePageThatSharesItsSummary() throws Exception {
+        BaseRouter row = new BaseRouter();
+        row.isAtlas = 6;
+        row.title = "口袋公园";
+        row.absContent = "城区新建口袋公园十二处";
+        row.url = BaseNetworkApi.localBaseUrl + "cloud/news/page/101";
+        IntentUtil.routeModel(RuntimeEnvironment.getApplication(), row);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, opened).setup()) {
+            controller.get().findViewById(R.id.web_page_share_iv).performClick();
+            Object panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            java.lang.reflect.Field content = panel.getClass().getDeclaredField("content");
+            content.setAccessible(true);
+            assertEquals("城区新建口袋公园十二处", content.get(panel));
+        }
     }
 }
