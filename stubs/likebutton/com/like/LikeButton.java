@@ -54,8 +54,4 @@ public class LikeButton extends FrameLayout {
         isChecked = status != null && status;
         showState();
     }
-
-    public boolean isLiked() {
-        return isChecked;
-    }
 }

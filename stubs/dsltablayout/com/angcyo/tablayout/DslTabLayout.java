@@ -93,10 +93,6 @@ public class DslTabLayout extends ViewGroup {
 
     // ---- selection
 
-    public int getCurrentItemIndex() {
-        return currentItemIndex;
-    }
-
     public void setCurrentItem(int index) {
         setCurrentItem(index, true, false);
     }

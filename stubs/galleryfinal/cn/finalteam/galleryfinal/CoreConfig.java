@@ -26,24 +26,8 @@ public class CoreConfig {
         return context;
     }
 
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public ThemeConfig getThemeConfig() {
-        return themeConfig;
-    }
-
     public FunctionConfig getFunctionConfig() {
         return functionConfig;
-    }
-
-    public PauseOnScrollListener getPauseOnScrollListener() {
-        return pauseOnScrollListener;
-    }
-
-    public boolean isNoAnimcation() {
-        return noAnimcation;
     }
 
     public static class Builder {

@@ -30,26 +30,6 @@ public class FunctionConfig implements Serializable {
         return maxSize;
     }
 
-    public boolean isEditPhoto() {
-        return enableEdit;
-    }
-
-    public boolean isRotate() {
-        return enableRotate;
-    }
-
-    public boolean isCrop() {
-        return enableCrop;
-    }
-
-    public boolean isCamera() {
-        return enableCamera;
-    }
-
-    public List<PhotoInfo> getSelectedList() {
-        return selected;
-    }
-
     public static class Builder {
         private int maxSize = 1;
         private boolean enableEdit;

@@ -12,8 +12,4 @@ public class ThemeConfig implements Serializable {
     public ThemeConfig(int titleBarBgColor) {
         this.titleBarBgColor = titleBarBgColor;
     }
-
-    public int getTitleBarBgColor() {
-        return titleBarBgColor;
-    }
 }

@@ -236,10 +236,6 @@ public class UltraViewPager extends RelativeLayout {
         this.scrollMode = scrollMode;
     }
 
-    public ScrollMode getScrollMode() {
-        return scrollMode;
-    }
-
     // ---- looping and auto scroll
 
     public void setInfiniteLoop(boolean enable) {
@@ -274,11 +270,6 @@ public class UltraViewPager extends RelativeLayout {
         if (autoScrolling) {
             handler.postDelayed(autoScrollTask, autoScrollInterval);
         }
-    }
-
-    public void disableAutoScroll() {
-        setAutoScrollState(false);
-        autoScrollInterval = 0;
     }
 
     @Override

@@ -46,10 +46,6 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    public View getPopupImplView() {
-        return implView;
-    }
-
     /** Places the content view inside the full-window popup: centred unless a subclass says otherwise. */
     protected void placeContent(View content, ViewGroup window) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) content.getLayoutParams();

@@ -3,13 +3,17 @@ package cn.com.elrotor.loginutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.loginutil.model.SMSCodeModel;
 import cn.com.elrotor.loginutil.model.UserLoginModel;
@@ -17,30 +21,50 @@ import cn.com.elrotor.loginutil.model.UserRegisterModel;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the account tests share: waiting for the server's answers on the main looper, the latest
- * toast, and the SMS code the local server "sent" (it prints it, as an SMS gateway would deliver it).
+ * What the tests share: waiting for the server's answers on the main looper, the activity the app
+ * started, reading what screens, lists and toasts show, the local server's user logged in, and the
+ * SMS code the local server "sent" (it prints it, as an SMS gateway would deliver it).
  */
 public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper until the condition holds (10 s at most); the looper's clock goes on
+     * with the time waited, so what the app posts with a delay runs too.
+     */
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -49,9 +73,22 @@ public final class AccountTestSupport {
         return false;
     }
 
-    /** Adds the texts of the view and of the views inside it to out: all, or only those not set invisible. */
+    /** The next activity the app started, waited for (null when none comes within 10 s). */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Adds the texts of the view and of the views inside it to out: all, or only those that show
+     * (none inside a view that is not visible).
+     */
     public static void collectTexts(View view, boolean visibleOnly, List<String> out) {
-        if (view instanceof TextView && (!visibleOnly || view.getVisibility() == View.VISIBLE)) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
         }
         if (view instanceof ViewGroup) {
@@ -59,6 +96,76 @@ public final class AccountTestSupport {
                 collectTexts(((ViewGroup) view).getChildAt(i), visibleOnly, out);
             }
         }
+    }
+
+    /** The texts that show under the view, laid out as on a 1080x5000 screen when it is a list. */
+    public static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            layout(view, 5000);
+        }
+        List<String> out = new ArrayList<>();
+        collectTexts(view, true, out);
+        out.removeIf(String::isEmpty);
+        return String.join("|", out);
+    }
+
+    /** Lays the view out on a 1080 wide screen of the given height. */
+    public static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The first view of the type under the view whose text is the given one (any text when null). */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first system web view under the view (the X5 stand-in holds one). */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The points popup (under the view) whose message is the given one, or null. */
+    public static View popupOf(View view, String message) {
+        if (view.getId() == R.id.toast_text && message.equals(((TextView) view).getText().toString())) {
+            return view.getRootView() == view ? view : (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = popupOf(((ViewGroup) view).getChildAt(i), message);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -79,21 +186,11 @@ public final class AccountTestSupport {
         }
         if (toast.getView() != null) {
             List<String> out = new ArrayList<>();
-            collect(toast.getView(), out);
+            collectTexts(toast.getView(), false, out);
+            out.removeIf(String::isEmpty);
             return String.join("|", out);
         }
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** A callback that keeps the last answer (success or failure) the model gave. */
@@ -132,6 +229,59 @@ public final class AccountTestSupport {
         if (!waitUntil(SharedPreferencesTools::isLogin)) {
             throw new AssertionError("login of " + phone + " failed");
         }
+    }
+
+    /** Logs the local server's own user (13800000001) in. */
+    public static void login() throws Exception {
+        login("13800000001", "123456");
+    }
+
+    /** Asks the local server as the app would; its answer. */
+    public static JsonObject call(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BaseNetworkApi.localBaseUrl + path).openConnection();
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Posts a comment on the news item as the local server's user (logged in for it); its id. */
+    public static String postComment(String newsId, String content) throws Exception {
+        if (!SharedPreferencesTools.isLogin()) {
+            login();
+        }
+        return call("POST", "cloud/comment/save", "id=" + newsId + "&type=0&content=" + URLEncoder.encode(content, "UTF-8")
+                + "&authToken=" + SharedPreferencesTools.getUserInfo("oauth_token")).getAsJsonObject("data").get("ID").getAsString();
+    }
+
+    /** Files a complaint through the app's model: "ok:" or "fail:" with the server's message. */
+    public static String submitComplaint(String title, String content) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        new XiangWenAddComplaintModel().addComplaint("1", title, content, "王先生", "13800000001", "2", "1", "1", "",
+                "", "", new BaseCallbackInterface<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        result.set("ok:" + bean.message);
+                    }
+
+                    @Override
+                    public void onFailure(BaseBean bean) {
+                        result.set("fail:" + bean.message);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+        waitUntil(() -> result.get() != null);
+        return result.get();
     }
 
     /** The last SMS code the local server sent to the phone. */

@@ -95,14 +95,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
@@ -143,18 +135,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return mFooterLayout.getChildCount() - 1;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyItemRemoved(0);
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
     }
 
     public int getHeaderLayoutCount() {
@@ -232,10 +212,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreStatus = LOAD_MORE_DEFAULT;
             notifyItemInserted(getLoadMoreViewPosition());
         }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
     }
 
     /** How many rows before the end binding starts the next load. */

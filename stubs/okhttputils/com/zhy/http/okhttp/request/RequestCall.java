@@ -23,14 +23,6 @@ public class RequestCall {
         this.id = id;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
     public void cancel() {
         if (call != null) {
             call.cancel();

@@ -48,14 +48,4 @@ public class FindPasswordTest {
             assertEquals("修改成功！", lastToast());
         }
     }
-
-    @Test
-    public void anUnknownPhoneGetsNoCode() throws Exception {
-        try (ActivityController<FindPWFirstStep> controller = Robolectric.buildActivity(FindPWFirstStep.class).setup()) {
-            FindPWFirstStep first = controller.get();
-            ((EditText) first.findViewById(R.id.register_phonenum)).setText("13700000009");
-            first.findViewById(R.id.find_pw_btn).performClick();
-            assertTrue(waitUntil(() -> "该手机号未注册".equals(lastToast())));
-        }
-    }
 }

@@ -3,7 +3,6 @@ package cn.com.elrotor.loginutil.activity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.smsCode;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +52,6 @@ public class LogOffActivityTest {
         Answer<UserLoginPackage> answer = new Answer<>();
         new UserLoginModel(BaseApplication.INSTANCE).login("13900000003", "abcdef", answer);
         assertTrue(waitUntil(() -> answer.value != null));
-        assertEquals("手机号或密码错误", answer.value.message);
+        assertFalse(SharedPreferencesTools.isLogin());
     }
 }

@@ -63,13 +63,18 @@ public class MainActivityV2Test {
     @Test
     public void leavingTheGuideLocatesTheUserWhenAllowed() throws Exception {
         shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("baidu.location", "28.31,109.74,湖南省,湘西土家族苗族自治州,吉首市,人民北路,433101");
         try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
             MainActivityV2 activity = controller.get();
             assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) != null));
             ((ViewPager) activity.findViewById(R.id.guide_content_vp)).setCurrentItem(1, false);
             activity.findViewById(R.id.guide_start_view).performClick();
-            // the chain after the guide: sign prompt, then the location (the stand-in's position in Changsha)
-            assertTrue(waitUntil(() -> "长沙".equals(SharedPreferencesTools.getLocationAddress()[0])));
+            // the chain after the guide: sign prompt, then the location, stored with the city and
+            // province names shortened as the app shows them
+            assertTrue(waitUntil(() -> "湘西".equals(SharedPreferencesTools.getLocationAddress()[0])));
+            assertEquals("湖南", SharedPreferencesTools.getLocationAddress()[1]);
+        } finally {
+            System.clearProperty("baidu.location");
         }
     }
 

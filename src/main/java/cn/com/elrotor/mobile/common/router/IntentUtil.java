@@ -210,8 +210,4 @@ public class IntentUtil {
     public static void startActivityByRouter(Context context, BaseRouter route) {
         routeModel(context, route);
     }
-
-    public static void startByRouter(Context context, BaseRouter route) {
-        routeModel(context, route);
-    }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.splash;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,19 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 public class SplashActivityTest {
     private static final String KEY = "privacy_policy_pref_key_v2";
 
-    /** Waits for the welcome screen's timer, which ends on the main thread. */
-    private static Intent nextStarted(SplashActivity activity) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @Test
     public void firstStartAsksForConsentThenOpensTheMainPage() throws Exception {
         try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
@@ -49,7 +37,7 @@ public class SplashActivityTest {
             // without the tick, "start" is refused
             activity.findViewById(R.id.start_right_now).performClick();
             assertFalse(SharedPreferencesTools.getCommonDataBoolean(KEY, false));
-            assertNull(nextStarted(activity));
+            assertNull(shadowOf(activity).getNextStartedActivity());
 
             ((ToggleButton) activity.findViewById(R.id.privacy_policy_check_box)).setChecked(true);
             activity.findViewById(R.id.start_right_now).performClick();
@@ -57,7 +45,7 @@ public class SplashActivityTest {
             assertEquals(View.GONE, consent.getVisibility());
 
             // no welcome ad stored: the welcome screen ends at once and the main page follows
-            Intent next = nextStarted(activity);
+            Intent next = nextStartedActivity();
             assertNotNull(next);
             assertEquals("cn.com.elrotor.mobile.wxhn.MainActivityV2", next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
@@ -71,7 +59,7 @@ public class SplashActivityTest {
                 .setup()) {
             SplashActivity activity = controller.get();
             assertEquals(View.GONE, activity.findViewById(R.id.privacy_layout_id).getVisibility());
-            assertNotNull(nextStarted(activity));
+            assertNotNull(nextStartedActivity());
         }
     }
 }

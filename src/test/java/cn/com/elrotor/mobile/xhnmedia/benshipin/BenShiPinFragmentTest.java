@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +36,7 @@ public class BenShiPinFragmentTest {
             c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
             fragment.requireView().findViewById(R.id.layout_call_phone).performClick();
-            Intent call = null;
-            for (int i = 0; i < 100 && call == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                call = shadowOf(c.get().getApplication()).getNextStartedActivity();
-                if (call == null) {
-                    Thread.sleep(50);
-                }
-            }
+            Intent call = nextStartedActivity();
             assertNotNull(call);
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals("tel:055512345678", call.getDataString());

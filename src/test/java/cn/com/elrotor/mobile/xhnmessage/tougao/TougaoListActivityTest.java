@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmessage.tougao;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.common.basicdata.message.UnReadNumInstance;
 import cn.com.elrotor.mobile.xhnmessage.R;
-import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class TougaoListActivityTest {
     public void listsTheUsersMessagesAndMarksTheOpenedOneRead() throws Exception {
         register("13900000021", "abcdef");
         // filing a complaint leaves the user a message
-        MyComplaintActivityTest.submit("路灯不亮", "小区门口的路灯坏了一个星期。");
+        submitComplaint("路灯不亮", "小区门口的路灯坏了一个星期。");
         Intent intent = new Intent(BaseApplication.INSTANCE, TougaoListActivity.class)
                 .putExtra("title", "我的投稿").putExtra("needLogin", "1").putExtra("messageTypeId", "4");
         try (ActivityController<TougaoListActivity> c = Robolectric.buildActivity(TougaoListActivity.class, intent).setup()) {

@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.comment;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.postComment;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.detail;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,27 +31,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
-    private interface Check {
-        boolean done();
-    }
-
-    /** Runs the main looper until check holds (the local server answers on its own threads). */
-    private static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.done()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static ActivityController<NewsDetailActivity> open(String newsId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra("newsID", newsId).putExtra("classid", "1");
         ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
-        waitFor(() -> page(controller.get()) != null);
+        assertTrue(waitUntil(() -> page(controller.get()) != null));
         return controller;
     }
 
@@ -59,27 +44,11 @@ public class NewsDetailActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView_news_detail);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 4000);
-        WebView web = find(list);
+        WebView web = webView(list);
         if (web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null) {
             return null;
         }
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static WebView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof WebView) {
-                return (WebView) child;
-            }
-            if (child instanceof ViewGroup) {
-                WebView found = find((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -102,7 +71,7 @@ public class NewsDetailActivityTest {
             TextView count = activity.findViewById(R.id.tv_like_count);
             assertEquals("", count.getText().toString());
             activity.findViewById(R.id.iv_like).performClick();
-            waitFor(() -> "1".equals(count.getText().toString()) && SharedPreferencesTools.isNewsZan("101"));
+            assertTrue(waitUntil(() -> "1".equals(count.getText().toString()) && SharedPreferencesTools.isNewsZan("101")));
 
             // a second tap sends nothing more
             activity.findViewById(R.id.iv_like).performClick();
@@ -121,14 +90,14 @@ public class NewsDetailActivityTest {
             NewsDetailActivity activity = controller.get();
             assertEquals(Boolean.FALSE, activity.getShoucangStatusLiveData().getValue());
             activity.onShoucangClick();
-            waitFor(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue()));
+            assertTrue(waitUntil(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue())));
         }
         assertEquals(1, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "108", "1", "0", ""));
         try (ActivityController<NewsDetailActivity> controller = open("108")) {
             NewsDetailActivity activity = controller.get();
-            waitFor(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue()));
+            assertTrue(waitUntil(() -> Boolean.TRUE.equals(activity.getShoucangStatusLiveData().getValue())));
             activity.onShoucangClick();
-            waitFor(() -> Boolean.FALSE.equals(activity.getShoucangStatusLiveData().getValue()));
+            assertTrue(waitUntil(() -> Boolean.FALSE.equals(activity.getShoucangStatusLiveData().getValue())));
         }
         assertEquals(0, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "108", "1", "0", ""));
     }

@@ -1,10 +1,8 @@
 package cn.com.elrotor.mobile.xhnnews.favorite;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +11,8 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Shoucang;
 import cn.com.elrotor.mobile.xhnnews.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ShoucangActivityTest {
 
-    static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            // the favourites are read from the database a moment after the list asks
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     @Test
     public void listsTheStoredFavourites() throws Exception {
         Shoucang favourite = new Shoucang();
@@ -53,6 +37,7 @@ public class ShoucangActivityTest {
 
         try (ActivityController<ShoucangActivity> c = Robolectric.buildActivity(ShoucangActivity.class).setup()) {
             List<String> texts = new ArrayList<>();
+            // the favourites are read from the database a moment after the list asks
             assertTrue(waitUntil(() -> {
                 RecyclerView list = c.get().findViewById(R.id.recycler_view);
                 texts.clear();

@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.xhnnews.gallery;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,22 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    private interface Check {
-        boolean done();
-    }
-
-    /** Runs the main looper until check holds (the local server answers on its own threads). */
-    private static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.done()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
     @Test
     public void thePicturesOfTheSetAreFetchedAndSwiped() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
@@ -44,7 +30,7 @@ public class GalleryActivityTest {
         try (ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup()) {
             GalleryActivity activity = controller.get();
             ViewPager pager = activity.findViewById(R.id.pager);
-            waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+            assertTrue(waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
 
             // the title comes from the server's article, the index from the pager
             assertEquals("图集：秋日湖畔", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.web;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.common.db.ShoucangUtil;
@@ -37,24 +37,7 @@ public class WebPageActivityTest {
 
     /** The system web view the X5 stand-in holds, the one the page registered "vmobile" on. */
     private static ShadowWebView web(WebPageActivity activity) {
-        return find((ViewGroup) activity.findViewById(R.id.webView));
-    }
-
-    private static ShadowWebView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View child = group.getChildAt(i);
-            if (child instanceof android.webkit.WebView
-                    && shadowOf((android.webkit.WebView) child).getJavascriptInterface("vmobile") != null) {
-                return shadowOf((android.webkit.WebView) child);
-            }
-            if (child instanceof ViewGroup) {
-                ShadowWebView found = find((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shadowOf(webView(activity.findViewById(R.id.webView)));
     }
 
     @Test

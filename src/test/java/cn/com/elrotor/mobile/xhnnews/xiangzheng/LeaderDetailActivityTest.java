@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xiangzheng;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,22 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderDetailActivityTest {
 
-    private static WebView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof WebView) {
-                return (WebView) child;
-            }
-            if (child instanceof ViewGroup) {
-                WebView found = find((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theIntroductionPageShowsTheLeadersArticle() throws Exception {
         // a leader card as the search builds it; only the introduction page is offered
@@ -59,17 +45,10 @@ public class LeaderDetailActivityTest {
             assertEquals("市交通运输局局长", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.rg_xz_detail).getVisibility());
 
-            String html = null;
-            for (int i = 0; i < 100 && html == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                WebView web = find((ViewGroup) activity.findViewById(R.id.vp_xz_detail));
-                if (web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
-                    html = shadowOf(web).getLastLoadDataWithBaseURL().data;
-                } else {
-                    Thread.sleep(50);
-                }
-            }
-            assertTrue(String.valueOf(html), html != null && html.contains("政务服务中心"));
+            assertTrue(waitUntil(() -> webView(activity.findViewById(R.id.vp_xz_detail)) != null
+                    && shadowOf(webView(activity.findViewById(R.id.vp_xz_detail))).getLastLoadDataWithBaseURL() != null));
+            String html = shadowOf(webView(activity.findViewById(R.id.vp_xz_detail))).getLastLoadDataWithBaseURL().data;
+            assertTrue(html, html.contains("政务服务中心"));
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnsearch.search;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,22 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
-
-    private interface Check {
-        boolean done();
-    }
-
-    /** Runs the main looper until check holds (the local server answers on its own threads). */
-    private static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.done()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static ActivityController<SearchActivityV2> open() {
         ActivityController<SearchActivityV2> controller = Robolectric.buildActivity(SearchActivityV2.class).setup();
@@ -121,23 +106,6 @@ public class SearchActivityV2Test {
     }
 
     @Test
-    public void searchShowsNewsAndServicesAndKeepsTheKeyword() throws Exception {
-        try (ActivityController<SearchActivityV2> controller = open()) {
-            SearchActivityV2 activity = controller.get();
-            type(activity, "地铁");
-            waitFor(() -> newsTitles(activity).size() == 2 && has(activity, SearchResultServiceViewModel.class));
-
-            assertEquals(View.GONE, activity.findViewById(R.id.homeLayout).getVisibility());
-            assertTrue(newsTitles(activity).contains("地铁二号线延长线开通试运营"));
-            assertTrue(newsTitles(activity).contains("地铁站周边新增共享单车停放点"));
-            // the "新闻" label heads the news, a short result ends with "search all content"
-            assertTrue(has(activity, LabelViewModel.class));
-            assertTrue(has(activity, TryAllContentViewModel.class));
-            assertEquals(List.of("地铁"), history(activity));
-        }
-    }
-
-    @Test
     public void historyKeepsTheTenNewestWithARepeatOnTop() throws Exception {
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
@@ -169,7 +137,7 @@ public class SearchActivityV2Test {
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
             type(activity, "城");
-            waitFor(() -> newsTitles(activity).size() == 2);
+            assertTrue(waitUntil(() -> newsTitles(activity).size() == 2));
 
             // picked in the pop-up: one day, ending today
             activity.findViewById(R.id.dateView).performClick();
@@ -179,14 +147,14 @@ public class SearchActivityV2Test {
             dates.getChildAt(1).performClick();
             assertEquals("一天内", ((TextView) activity.findViewById(R.id.dateText)).getText().toString());
             assertEquals(SearchActivityV2.Companion.getEndTime(), SearchActivityV2.Companion.getStartTime());
-            waitFor(() -> has(activity, TryAllContentViewModel.class) && newsTitles(activity).isEmpty());
+            assertTrue(waitUntil(() -> has(activity, TryAllContentViewModel.class) && newsTitles(activity).isEmpty()));
 
             activity.onDateRangeChanged("自定", "2025-12-12", "2025-12-12");
-            waitFor(() -> newsTitles(activity).size() == 1);
+            assertTrue(waitUntil(() -> newsTitles(activity).size() == 1));
             assertEquals(List.of("城区新建三座口袋公园"), newsTitles(activity));
 
             activity.onDateRangeChanged("不限时间", "", "");
-            waitFor(() -> newsTitles(activity).size() == 2);
+            assertTrue(waitUntil(() -> newsTitles(activity).size() == 2));
         }
     }
 
@@ -195,7 +163,7 @@ public class SearchActivityV2Test {
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
             type(activity, "车站");
-            waitFor(() -> has(activity, TryAllContentViewModel.class));
+            assertTrue(waitUntil(() -> has(activity, TryAllContentViewModel.class)));
             assertTrue(newsTitles(activity).isEmpty());
 
             RecyclerView list = compositeList(activity);
@@ -210,7 +178,7 @@ public class SearchActivityV2Test {
             assertNotNull(tryAll);
             ((TryAllContentView) tryAll).getDataBinding().getRoot().performClick();
 
-            waitFor(() -> newsTitles(activity).size() == 1);
+            assertTrue(waitUntil(() -> newsTitles(activity).size() == 1));
             assertEquals(List.of("地铁二号线延长线开通试运营"), newsTitles(activity));
             assertFalse(SharedPreferencesTools.getCommonDataBoolean(SearchActivityV2.Companion.getSearchTitleKey(), true));
         }
@@ -227,7 +195,7 @@ public class SearchActivityV2Test {
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
             type(activity, "");
-            waitFor(() -> has(activity, SearchResultChannelViewModel.class));
+            assertTrue(waitUntil(() -> has(activity, SearchResultChannelViewModel.class)));
 
             SearchResultChannelViewModel channels = null;
             for (BaseViewModel item : compositeItems(activity)) {
@@ -244,13 +212,13 @@ public class SearchActivityV2Test {
     }
 
     @Test
-    public void aTappedHotWordIsSearched() throws Exception {
+    public void aTappedHotWordShowsNewsAndServicesAndIsKept() throws Exception {
         // HotSearchInstance loads the words only in the other flavour (sIsXinhunan); here the
         // server's list is fetched through the same API and handed to it as its load would.
         HotSearchListBean[] bean = new HotSearchListBean[1];
         XhnLiveApi.getService(XhnApi2ApiInterface.class)
                 .getHotSearchList(String.valueOf(System.currentTimeMillis())).subscribe(b -> bean[0] = b);
-        waitFor(() -> bean[0] != null);
+        assertTrue(waitUntil(() -> bean[0] != null));
         HotSearchInstance.getInstance().onSuccess(bean[0], false);
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
@@ -262,7 +230,14 @@ public class SearchActivityV2Test {
 
             ((View) text.getParent()).performClick();
             assertEquals("地铁", ((EditText) activity.findViewById(R.id.searchEdit)).getText().toString());
-            waitFor(() -> newsTitles(activity).size() == 2);
+            assertTrue(waitUntil(() -> newsTitles(activity).size() == 2 && has(activity, SearchResultServiceViewModel.class)));
+            assertEquals(View.GONE, activity.findViewById(R.id.homeLayout).getVisibility());
+            assertTrue(newsTitles(activity).contains("地铁二号线延长线开通试运营"));
+            assertTrue(newsTitles(activity).contains("地铁站周边新增共享单车停放点"));
+            // the "新闻" label heads the news, a short result ends with "search all content"
+            assertTrue(has(activity, LabelViewModel.class));
+            assertTrue(has(activity, TryAllContentViewModel.class));
+            assertEquals(List.of("地铁"), history(activity));
         }
     }
 }

@@ -1,9 +1,9 @@
 package cn.com.elrotor.mobile.xiangwen.comment;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.lastToast;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

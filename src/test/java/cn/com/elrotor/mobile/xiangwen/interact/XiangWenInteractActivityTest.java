@@ -1,8 +1,9 @@
 package cn.com.elrotor.mobile.xiangwen.interact;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.xiangwen.R;
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity;
-import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class XiangWenInteractActivityTest {
     @Test
     public void theMessageOfAFiledComplaintOpensIt() throws Exception {
         login();
-        MyComplaintActivityTest.submit("路口信号灯故障", "湖滨路口的信号灯一直闪黄灯。");
+        submitComplaint("路口信号灯故障", "湖滨路口的信号灯一直闪黄灯。");
         Intent intent = new Intent(BaseApplication.INSTANCE, XiangWenInteractActivity.class)
                 .putExtra("type", 1).putExtra("title", "互动消息");
         try (ActivityController<XiangWenInteractActivity> c = Robolectric.buildActivity(XiangWenInteractActivity.class, intent).setup()) {

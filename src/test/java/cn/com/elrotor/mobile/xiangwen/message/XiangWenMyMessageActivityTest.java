@@ -1,17 +1,16 @@
 package cn.com.elrotor.mobile.xiangwen.message;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.xiangwen.R;
-import cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class XiangWenMyMessageActivityTest {
     @Test
     public void listsTheUsersMessages() throws Exception {
         login();
-        MyComplaintActivityTest.submit("夜间施工噪音扰民", "工地每晚十一点后仍在施工。");
+        submitComplaint("夜间施工噪音扰民", "工地每晚十一点后仍在施工。");
         try (ActivityController<XiangWenMyMessageActivity> c = Robolectric.buildActivity(XiangWenMyMessageActivity.class).setup()) {
             RecyclerView list = c.get().findViewById(R.id.recyclerview);
             assertTrue(waitUntil(() -> count(list) > 0));
@@ -39,8 +38,7 @@ public class XiangWenMyMessageActivityTest {
     @Test
     public void withoutLoginTheLoginTipShowsAndNothingLoads() throws Exception {
         try (ActivityController<XiangWenMyMessageActivity> c = Robolectric.buildActivity(XiangWenMyMessageActivity.class).setup()) {
-            waitUntil(() -> false);
-            assertNotNull(c.get().findViewById(cn.com.elrotor.mobile.base.R.id.login_button));
+            assertTrue(waitUntil(() -> c.get().findViewById(cn.com.elrotor.mobile.base.R.id.login_button) != null));
             assertEquals(0, count(c.get().findViewById(R.id.recyclerview)));
         }
     }

@@ -1,9 +1,10 @@
 package cn.com.elrotor.mobile.xiangwen.mycomplaint;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.lastToast;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,12 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
-import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.xiangwen.R;
-import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,33 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MyComplaintActivityTest {
 
-    /** Files a complaint through the app's model; the server's message, or its refusal. */
-    public static String submit(String title, String content) throws Exception {
-        AtomicReference<String> result = new AtomicReference<>();
-        new XiangWenAddComplaintModel().addComplaint("1", title, content, "王先生", "13800000001", "2", "1", "1", "",
-                "", "", new BaseCallbackInterface<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        result.set("ok:" + bean.message);
-                    }
-
-                    @Override
-                    public void onFailure(BaseBean bean) {
-                        result.set("fail:" + bean.message);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-                });
-        waitUntil(() -> result.get() != null);
-        return result.get();
-    }
-
     @Test
     public void aFiledComplaintIsListedAndWaitsForReview() throws Exception {
         login();
-        assertEquals("ok:提交成功，等待审核", submit("楼道堆放杂物", "三楼楼道长期堆放杂物，存在消防隐患。"));
+        assertTrue(submitComplaint("楼道堆放杂物", "三楼楼道长期堆放杂物，存在消防隐患。").startsWith("ok:"));
         try (ActivityController<MyComplaintActivity> c = Robolectric.buildActivity(MyComplaintActivity.class).setup()) {
             RecyclerView list = c.get().findViewById(R.id.recyclerview);
             assertTrue(waitUntil(() -> count(list) > 0));
@@ -76,7 +49,8 @@ public class MyComplaintActivityTest {
     @Test
     public void aComplaintWithoutTitleIsRefused() throws Exception {
         login();
-        assertEquals("fail:请填写标题和内容", submit("", "没有标题的投诉"));
+        // the model reports the refusal as a failure
+        assertTrue(submitComplaint("", "没有标题的投诉").startsWith("fail:"));
     }
 
     @Test

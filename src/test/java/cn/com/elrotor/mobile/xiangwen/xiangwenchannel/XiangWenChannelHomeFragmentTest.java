@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.xiangwenchannel;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

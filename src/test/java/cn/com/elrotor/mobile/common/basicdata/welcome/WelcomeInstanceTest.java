@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.basicdata.welcome;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +41,7 @@ public class WelcomeInstanceTest {
             public void onFinish() {
             }
         });
-        for (int i = 0; i < 100 && got[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitUntil(() -> got[0] != null);
         if (got[0] instanceof AssertionError) {
             throw (AssertionError) got[0];
         }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.speech.audio;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.onWifi;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -42,21 +43,6 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerServiceTest {
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void readsAloudFromTheFloatingViewAndPausesTheVideo() throws Exception {

@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.detail;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,8 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

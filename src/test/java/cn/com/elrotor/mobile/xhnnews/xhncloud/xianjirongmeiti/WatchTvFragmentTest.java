@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,21 +47,14 @@ public class WatchTvFragmentTest {
             assertEquals("看电视", ((TextView) root.findViewById(R.id.explore_toolbar_id)).getText().toString());
             RecyclerView list = root.findViewById(R.id.mRecyclerView);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-            for (int i = 0; i < 100 && (adapter.getData().isEmpty()
-                    || root.findViewById(R.id.yugaoView).getVisibility() != View.VISIBLE); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            assertTrue(waitUntil(() -> !adapter.getData().isEmpty()
+                    && root.findViewById(R.id.yugaoView).getVisibility() == View.VISIBLE));
             // seed lives: the ended ones are replays, those not started feed the marquee
             assertEquals("市政府新闻发布会", ((WatchTvListBean) adapter.getData().get(0)).title);
             assertEquals(View.VISIBLE, root.findViewById(R.id.yugaoView).getVisibility());
 
             adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
-            Intent web = null;
-            for (int i = 0; i < 100 && web == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                web = shadowOf(c.get().getApplication()).getNextStartedActivity();
-            }
+            Intent web = nextStartedActivity();
             assertNotNull(web);
             assertEquals("市政府新闻发布会", web.getStringExtra("title"));
             assertTrue(web.getStringExtra("url").endsWith("/files/live.html"));

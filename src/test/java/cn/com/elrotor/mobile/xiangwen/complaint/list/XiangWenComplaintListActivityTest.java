@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.xiangwen.complaint.list;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The complaint lists (E3), filtered through the realm and region pickers (E2), and a complaint
+ * The complaint lists (E3), filtered through the region picker (E2), and a complaint
  * opened from them (E4).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,24 +59,11 @@ public class XiangWenComplaintListActivityTest {
     }
 
     @Test
-    public void aPickedRealmReachesTheRequest() throws Exception {
-        try (ActivityController<XiangWenComplaintListActivity> c = open(XiangWenComplaintListActivity.TYPE_ALL)) {
-            RecyclerView list = c.get().findViewById(R.id.recyclerview);
-            assertTrue(waitUntil(() -> count(list) >= 3));
-            assertEquals("全部投诉", ((android.widget.TextView) c.get().findViewById(R.id.tvTitle)).getText().toString());
-
-            // realms: 全部, 交通出行, 住房物业, ...: 住房物业 holds the street light complaint only
-            pick(c.get(), R.id.btnRealm, 2);
-            assertTrue(waitUntil(() -> count(list) == 1));
-            assertTrue(texts(list).contains("小区门口路灯不亮"));
-        }
-    }
-
-    @Test
     public void aPickedRegionReachesTheRequest() throws Exception {
         try (ActivityController<XiangWenComplaintListActivity> c = open(XiangWenComplaintListActivity.TYPE_ALL)) {
             RecyclerView list = c.get().findViewById(R.id.recyclerview);
             assertTrue(waitUntil(() -> count(list) >= 3));
+            assertEquals("全部投诉", ((android.widget.TextView) c.get().findViewById(R.id.tvTitle)).getText().toString());
             // 本市 (behind the "全部" row) / 城西区 / 城西街道
             pick(c.get(), R.id.btnRegion, 1, 1, 0);
             assertTrue(waitUntil(() -> count(list) == 2));

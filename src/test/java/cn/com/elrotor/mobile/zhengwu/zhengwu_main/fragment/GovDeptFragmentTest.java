@@ -1,5 +1,9 @@
 package cn.com.elrotor.mobile.zhengwu.zhengwu_main.fragment;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,19 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GovDeptFragmentTest {
 
-    /** Runs the main looper until the list shows count rows (the server answers on its own threads). */
+    /** The list once it shows count rows (the server answers on its own threads), laid out. */
     private static RecyclerView waitForRows(Activity activity, int count) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count) {
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-                return list;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        assertTrue(waitUntil(() -> activity.findViewById(R.id.mRecyclerView) != null
+                && count((RecyclerView) activity.findViewById(R.id.mRecyclerView)) == count));
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        layout(list, 1920);
+        return list;
     }
 
     @Test
@@ -51,11 +49,7 @@ public class GovDeptFragmentTest {
             assertEquals("市交通运输局", ((TextView) list.getChildAt(0).findViewById(R.id.dept_name)).getText().toString());
 
             list.getChildAt(0).performClick();
-            Intent web = null;
-            for (int i = 0; i < 100 && web == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent web = nextStartedActivity();
             assertNotNull(web);
             assertTrue(web.getStringExtra("url").endsWith("/cloud/gov/page/1"));
             assertEquals("市交通运输局", web.getStringExtra("title"));

@@ -45,6 +45,8 @@ public class VideoLivingModel extends MvvmBaseModel<VideoLivingBean, List<BaseVi
         // The title is parsed as HTML for display, while videoPackage.title below keeps the raw
         // string.
         newsViewModel.title.append(Html.fromHtml(liveListViewModel.getTitle()));
+        // the card of the list shows the plain title of the superclass
+        ((cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoViewModel) newsViewModel).title = newsViewModel.title.toString();
         newsViewModel.pic = liveListViewModel.getCover();
         newsViewModel.url = liveListViewModel.getPlayerPageUrl();
         newsViewModel.news_id = "";

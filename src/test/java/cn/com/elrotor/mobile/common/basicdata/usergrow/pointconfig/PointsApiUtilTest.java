@@ -1,11 +1,11 @@
 package cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.popupOf;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,22 +27,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsApiUtilTest {
-
-    /** The points popup (under the view) whose message is the given one, or null. */
-    public static View popupOf(View view, String message) {
-        if (view.getId() == R.id.toast_text && message.equals(((TextView) view).getText().toString())) {
-            return view.getRootView() == view ? view : (View) view.getParent();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = popupOf(((ViewGroup) view).getChildAt(i), message);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aSharedNewsEarnsTheRulesPointsShownOnTheScreen() throws Exception {

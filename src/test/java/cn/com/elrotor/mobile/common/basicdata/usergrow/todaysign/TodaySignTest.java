@@ -2,7 +2,7 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.PointsApiUtilTest.popupOf;
+import static cn.com.elrotor.loginutil.AccountTestSupport.popupOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

@@ -1,11 +1,11 @@
 package cn.com.elrotor.mobile.common.commonview.comment.detail;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.call;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.count;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.layout;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.call;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
+import static cn.com.elrotor.loginutil.AccountTestSupport.postComment;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,12 @@
 package cn.com.elrotor.mobile.common.commonview.comment.list;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.count;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.layout;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.login;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.settle;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.call;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.postComment;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -98,19 +98,24 @@ public class CommentActivityTest {
         try (ActivityController<CommentActivity> c = open("9104")) {
             c.get().findViewById(R.id.btn_pinglun).performClick();
             c.get().findViewById(R.id.btn_ok).performClick();
-            // the dialog stays open and nothing reaches the server
-            assertNotNull(c.get().findViewById(R.id.edit_content));
-            settle();
-            assertEquals(0, count(list(c.get())));
+            // the dialog stays open; the comment written then is the only one the server gets
+            EditText edit = c.get().findViewById(R.id.edit_content);
+            assertNotNull(edit);
+            edit.setText("公园真好");
+            c.get().findViewById(R.id.btn_ok).performClick();
+            assertTrue(waitUntil(() -> texts(list(c.get())).contains("公园真好")));
+            assertEquals(1, call("GET", "cloud/comment/9104", null).getAsJsonObject("data")
+                    .getAsJsonObject("list").get("total").getAsInt());
         }
     }
 
     @Test
     public void likingACommentCountsItOnceAndRemembersIt() throws Exception {
+        postComment("9105", "再赞这条");
         String id = postComment("9105", "点赞这条");
         try (ActivityController<CommentActivity> c = open("9105")) {
             RecyclerView list = list(c.get());
-            assertTrue(waitUntil(() -> count(list) == 2));
+            assertTrue(waitUntil(() -> count(list) == 3));
             layout(list, 2000);
             TextView likes = list.getChildAt(1).findViewById(R.id.lv_Item_likes_count);
             assertEquals("", likes.getText().toString());
@@ -118,9 +123,12 @@ public class CommentActivityTest {
             list.getChildAt(1).findViewById(R.id.like_layout).performClick();
             assertTrue(waitUntil(() -> "1".equals(likes.getText().toString())));
             assertTrue(SharedPreferencesTools.isCommentZan(BaseApplication.INSTANCE, id));
-            // a liked comment sends no second like
+            // a liked comment sends no second like (the server would take it back): the like of
+            // the next comment, sent after it, is answered while the first still counts one
             list.getChildAt(1).findViewById(R.id.like_layout).performClick();
-            settle();
+            TextView next = list.getChildAt(2).findViewById(R.id.lv_Item_likes_count);
+            list.getChildAt(2).findViewById(R.id.like_layout).performClick();
+            assertTrue(waitUntil(() -> "1".equals(next.getText().toString())));
             assertEquals("1", likes.getText().toString());
         }
     }

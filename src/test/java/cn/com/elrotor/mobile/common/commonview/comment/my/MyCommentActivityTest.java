@@ -1,10 +1,11 @@
 package cn.com.elrotor.mobile.common.commonview.comment.my;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.call;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.count;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.layout;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.postComment;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.call;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
+import static cn.com.elrotor.loginutil.AccountTestSupport.postComment;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.R;
 
 import org.junit.Test;
@@ -30,21 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
 
-    private static Button button(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-            return (Button) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsMyCommentsAndDeletesOneAfterConfirming() throws Exception {
         postComment("101", "我的一条评论");
@@ -52,24 +39,20 @@ public class MyCommentActivityTest {
             RecyclerView list = c.get().findViewById(R.id.comment_recyclerview);
             assertTrue(waitUntil(() -> count(list) > 0 && texts(list).contains("我的一条评论")));
             assertTrue(texts(list).contains("城区新建三座口袋公园"));
-            int mine = call("GET", "cloud/comment/my?authToken=" + token(), null).getAsJsonObject("data").get("total").getAsInt();
+            int mine = call("GET", "cloud/comment/my?authToken=" + SharedPreferencesTools.getUserInfo("oauth_token"), null).getAsJsonObject("data").get("total").getAsInt();
 
             layout(list, 3000);
             View row = list.getChildAt(0);
             assertEquals(View.VISIBLE, row.findViewById(R.id.btn_delete).getVisibility());
             row.findViewById(R.id.btn_delete).performClick();
-            button(c.get().getWindow().getDecorView(), "删除").performClick();
+            find(c.get().getWindow().getDecorView(), Button.class, "删除").performClick();
             assertTrue(waitUntil(() -> {
                 try {
-                    return call("GET", "cloud/comment/my?authToken=" + token(), null).getAsJsonObject("data").get("total").getAsInt() == mine - 1;
+                    return call("GET", "cloud/comment/my?authToken=" + SharedPreferencesTools.getUserInfo("oauth_token"), null).getAsJsonObject("data").get("total").getAsInt() == mine - 1;
                 } catch (Exception e) {
                     return false;
                 }
             }));
         }
-    }
-
-    private static String token() {
-        return cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools.getUserInfo("oauth_token");
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.common.commonview.comment.pop;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

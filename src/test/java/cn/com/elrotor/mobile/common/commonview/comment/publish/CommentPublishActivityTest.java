@@ -1,8 +1,9 @@
 package cn.com.elrotor.mobile.common.commonview.comment.publish;
 
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.call;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.lastToast;
-import static cn.com.elrotor.mobile.common.commonview.comment.CommentTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.call;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,21 +49,6 @@ public class CommentPublishActivityTest {
         return Robolectric.buildActivity(CommentPublishActivity.class, intent).setup();
     }
 
-    private static TextView text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void withoutTextNothingIsPublished() throws Exception {
         login();
@@ -84,7 +70,7 @@ public class CommentPublishActivityTest {
             CommentPublishActivity activity = c.get();
             GridView grid = activity.findViewById(R.id.publish_gridview);
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-            text(activity.getWindow().getDecorView(), "选择照片").performClick();
+            find(activity.getWindow().getDecorView(), TextView.class, "选择照片").performClick();
 
             // the picker stand-in asks the system gallery; the gallery answers with the picture
             Intent pick = shadowOf(BaseApplication.INSTANCE).getNextStartedActivity();

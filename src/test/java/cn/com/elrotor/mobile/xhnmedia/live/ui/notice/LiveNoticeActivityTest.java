@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.live.ui.notice;
 
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.count;
-import static cn.com.elrotor.mobile.xiangwen.XwTestSupport.texts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
