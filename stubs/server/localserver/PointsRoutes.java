@@ -99,12 +99,16 @@ final class PointsRoutes {
         return out[0] != null ? out[0] : res;
     }
 
-    /** The user's unread messages; listing them for the dialog marks them read. */
+    /**
+     * The user's unread messages; listing them for the dialog marks them read and gives them in the
+     * form of a push message (jump_url, tag_type_id, app_param: avatar and username of the sender).
+     */
     private static JsonArray unread(Store st, Store.User u, boolean list) {
         JsonArray a = new JsonArray();
         for (JsonObject m : st.messages) {
             if (m.get("to_uid").getAsString().equals(u.uid) && m.get("status").getAsInt() == 0) {
-                a.add(m);
+                a.add(!list ? m : o("jump_url", m.get("url").getAsString(), "tag_type_id", m.get("type").getAsString(),
+                        "app_param", o("avatar", m.get("avatar").getAsString(), "username", m.get("from").getAsString())));
                 if (list) {
                     m.addProperty("status", 1);
                 }

@@ -32,6 +32,7 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.basicdata.message.UnReadNumInstance;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.utils.DialogDismissCallBack;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.views.TodaySignDialog;
 import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent;
 import cn.com.elrotor.mobile.common.router.versionupdate.UpdateAppService;
 import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent;
@@ -96,9 +97,9 @@ public class MainActivityV2 extends BaseMvpActivity implements
     /**
      * 尝试弹出签到
      */
-    private static void promptTodaySign(SingleEmitter emitter)  throws Exception {
+    private void promptTodaySign(SingleEmitter emitter)  throws Exception {
         Log.d(TAG, "Try to prompt today sign.");
-        emitter.onSuccess(new Object());
+        TodaySignDialog.showIfNeeded(this, () -> emitter.onSuccess(new Object()));
     }
 
     private static void emitSuccess(SingleObserver observer) {
@@ -313,6 +314,8 @@ public class MainActivityV2 extends BaseMvpActivity implements
                 }
             });
         }
+        // 推送消息随启动页传来时弹出消息框
+        RxBus.getDefault().post(new PushMessageEvent(getIntent().getStringExtra(UMENG_MESSAGE)));
     }
 
     @Override
@@ -329,6 +332,7 @@ public class MainActivityV2 extends BaseMvpActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        RxBus.getDefault().post(new PushMessageEvent(intent.getStringExtra(UMENG_MESSAGE)));
         if (BaseApplication.sIsXinhunan) {
             // An extra "tousu" key picks the complaint tab path; the "index" key is required for
             // either path.

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.wxhn;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,28 +9,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.elrotor.loginutil.AccountTestSupport.Answer;
+import cn.com.elrotor.mobile.baidumap.BaiduLocationManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo;
 import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
+import cn.com.elrotor.mobile.wxhn.push.MiPushActivity;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarItem;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
 import com.evnedor.wxhn.activity.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityV2Test {
@@ -40,6 +54,16 @@ public class MainActivityV2Test {
             out.append(i == 0 ? "" : " ").append(((BottomBarItem) bar.getItemView(i)).getTitle());
         }
         return out.toString();
+    }
+
+    /**
+     * The app locates the user once in five minutes by the wall clock, which a test can't move: the
+     * time it noted is forgotten instead, so that this test and the next that locates both can.
+     */
+    private static void forgetLastLocation() throws ReflectiveOperationException {
+        Field last = BaiduLocationManager.class.getDeclaredField("lastLocateTime");
+        last.setAccessible(true);
+        last.setLong(BaiduLocationManager.Companion.getInstance(), 0);
     }
 
     @Test
@@ -129,6 +153,68 @@ public class MainActivityV2Test {
             assertTrue(waitUntil(() -> !SharedPreferencesTools.isLogin()));
             assertEquals("", SharedPreferencesTools.getUserInfo("uid"));
             assertEquals("登录已过期，请重新登录", lastToast());
+        }
+    }
+
+    @Test
+    public void aPushMessageOpensTheAppAndShowsItsPopUp() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        SharedPreferencesTools.setCommonDataBoolean(SplashActivity.PRIVACY_POLICY_KEY, true);
+        String message = "{\"jump_url\": \"" + BaseNetworkApi.localBaseUrl + "ts/xw/complaint/page/1\", \"message_type_id\": \"3\","
+                + " \"app_param\": {\"avatar\": \"/files/img/head.png\", \"username\": \"湘问\"}}";
+        Intent[] next = new Intent[1];
+        // the tapped notification hands the message to the start page, which hands it to the main page
+        try (ActivityController<MiPushActivity> push = Robolectric.buildActivity(MiPushActivity.class,
+                new Intent(BaseApplication.INSTANCE, MiPushActivity.class).putExtra("umeng_message", message)).setup()) {
+            next[0] = shadowOf(push.get()).getNextStartedActivity();
+        }
+        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, next[0]).setup()) {
+            assertTrue(waitUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null));
+        }
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class, next[0]).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
+            assertEquals("湘问", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
+            assertEquals("回复了你的投诉", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvTag)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theMainPageShowsTheMessagesTheServerHasForTheUser() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        register("13900000241", "abcdef");
+        // a filed complaint leaves the user a message from the complaints desk
+        Answer<BaseBean> filed = new Answer<>();
+        new XiangWenAddComplaintModel().addComplaint("1", "路灯不亮", "小区门口的路灯坏了。", "李女士", "13900000241", "2", "1", "1", "",
+                "", "", filed);
+        assertTrue(waitUntil(() -> filed.value != null));
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
+            assertEquals("湘问", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theMainPagePromptsTheDailySignBeforeLocatingTheUser() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // user growth on in the server's app info, with its sign-in rule
+        new AppInfoManager(BaseApplication.INSTANCE).load();
+        assertTrue(waitUntil(AppInfoManager.INSTANCE::isUserGrowEnabled));
+        AppPointsInfo.getInstance().load();
+        assertTrue(waitUntil(() -> AppPointsInfo.getInstance().hasRule("1")));
+        forgetLastLocation();
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            TextView text = prompt.findViewById(cn.com.elrotor.mobile.common.R.id.score_desc);
+            assertTrue(text.getText().toString(), text.getText().toString().startsWith("恭喜您，获得"));
+            // closing the prompt lets the chain go on to the location
+            prompt.findViewById(cn.com.elrotor.mobile.common.R.id.cancel).performClick();
+            assertTrue(waitUntil(() -> "长沙".equals(SharedPreferencesTools.getLocationAddress()[0])));
+        } finally {
+            forgetLastLocation();
         }
     }
 }

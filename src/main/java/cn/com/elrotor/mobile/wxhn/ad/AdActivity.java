@@ -1,9 +1,11 @@
 package cn.com.elrotor.mobile.wxhn.ad;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.com.elrotor.mobile.base.activity.swipeback.app.SwipeBackActivity;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
+import cn.com.elrotor.mobile.wxhn.MainActivityV2;
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
 import cn.com.elrotor.mobile.wxhn.welcome.WelcomeFragment;
 
@@ -41,7 +43,11 @@ public class AdActivity  extends SwipeBackActivity implements IMainActivity {
 
     @Override
     public void onWelcomeFinished() {
-        // 广告结束后回到原来的页面
+        // 打开广告时已清空原来的页面，广告结束后进入首页（只进入一次），如启动页一样
+        if (isFinishing()) {
+            return;
+        }
+        startActivity(new Intent(this, MainActivityV2.class));
         finish();
     }
 

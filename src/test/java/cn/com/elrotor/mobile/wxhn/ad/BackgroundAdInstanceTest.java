@@ -1,7 +1,9 @@
 package cn.com.elrotor.mobile.wxhn.ad;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.foreground.ForegroundManager;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.wxhn.MainActivityV2;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -57,5 +60,17 @@ public class BackgroundAdInstanceTest {
     @Test
     public void aShorterAbsenceShowsNoAd() throws Exception {
         assertNull(returnAfter(Duration.ofMinutes(5)));
+    }
+
+    @Test
+    public void theMainPageFollowsTheAdOnReturn() throws Exception {
+        Intent ad = returnAfter(Duration.ofMinutes(11));
+        try (ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class, ad).setup()) {
+            // the ad cleared the task: when it ends the main page is opened
+            Intent[] next = new Intent[1];
+            assertTrue(waitUntil(() -> (next[0] = shadowOf(c.get()).getNextStartedActivity()) != null));
+            assertEquals(MainActivityV2.class.getName(), next[0].getComponent().getClassName());
+            assertTrue(c.get().isFinishing());
+        }
     }
 }

@@ -311,8 +311,8 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                         updateRobot(welcomeBean.robot, true);
                     }
                     // Only videos that DownloadManager accepts for preloading by size are
-                    // collected here.
-                    List<WelcomeVideo> videos = new ArrayList();
+                    // collected here, and handed to it after the loop.
+                    ArrayList<WelcomeVideo> videos = new ArrayList();
                     //满足下载条件的视频
                     int i;
                     if (images != null && images.size() > 0) {
@@ -381,6 +381,7 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                     } else {
                         i = 0;
                     }
+                    DownloadManager.Companion.downloadVideos(WelcomeInstance.this.context, videos);
                     // Rows past the server count are removed, together with their downloaded video
                     // files. For example, 5 local rows and 3 images delete rows 3 and 4, and an
                     // empty image list deletes every row.

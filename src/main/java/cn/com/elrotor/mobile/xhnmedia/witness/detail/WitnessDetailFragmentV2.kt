@@ -22,6 +22,7 @@ import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.base.widget.VerticalViewPager
 import cn.com.elrotor.mobile.common.beans.Witness
 import cn.com.elrotor.mobile.common.rxbusevent.DislikeEvent
+import cn.com.elrotor.mobile.common.rxbusevent.JumpWitnessPersonal
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessAddCommentEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPersonalEvent
@@ -33,6 +34,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.WitnessPlayer
 import cn.com.elrotor.mobile.xhnmedia.witness.beans.WitnessVideoListBean
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.Tiktok2Adapter
 import cn.com.elrotor.mobile.xhnmedia.witness.views.WitnessDeleteDialog
+import com.alibaba.android.arouter.launcher.ARouter
 
 class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
 
@@ -358,6 +360,18 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
                 // stored back. Every entry with a matching id is updated.
                 witness.comment = (witness.comment.toInt() + 1).toString()
             }
+        }
+    }
+
+    @Subscribe
+    fun onJumpWitnessPersonal(event: JumpWitnessPersonal) {
+        // 作者头像：打开当前视频作者的个人主页
+        if (videoList.size > mCurPos) {
+            ARouter.getInstance().build("/witness/personal_home_page")
+                .withString("title", "个人作品集")
+                .withBoolean("isShowPersonalLayout", true)
+                .withString("uid", videoList[mCurPos].userid)
+                .navigation()
         }
     }
 

@@ -1,23 +1,44 @@
 package cn.com.elrotor.mobile.common.basicdata.welcome;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ViewFlipper;
 
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
+import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
+import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 
+import com.evnedor.wxhn.activity.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeInstanceTest {
@@ -72,5 +93,61 @@ public class WelcomeInstanceTest {
 
         // a second fetch updates the stored rows in place rather than adding rows
         assertEquals(1, ((List<Welcome_ad>) fetch()).size());
+    }
+
+    /** A field of the in-process local server's store (its seed and its uploaded files). */
+    private static Object serverStore(String name) throws ReflectiveOperationException {
+        Field server = TestXApplication.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Object local = server.get(null);
+        Field store = local.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field field = store.get(local).getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(store.get(local));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFetchedVideoAdIsDownloadedAndPlaysOnALaterStart() throws Exception {
+        // the server's welcome ad is a video for this test (a file kept on the server)
+        JsonObject welcome = ((JsonObject) serverStore("seed")).getAsJsonObject("welcome");
+        JsonElement pics = welcome.get("pics");
+        ((Map<String, byte[]>) serverStore("files")).put("video/welcome.mp4", new byte[4096]);
+        welcome.add("pics", JsonParser.parseString("[{\"imageUrl\": \"\", \"url\": \"\", \"type\": \"3\", \"ID\": \"2\","
+                + " \"video\": {\"videoUrl\": \"/files/video/welcome.mp4\", \"videosize\": 4096, \"videoduration\": \"5\", \"muted\": 1}}]"));
+        // FileDownloader's download service (its own process on a device) runs in this one
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        try {
+            // the cache of the ads counts as today's (as above)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - ShadowSystem.currentTimeMillis()));
+            List<Welcome_ad> ads = (List<Welcome_ad>) fetch();
+            String url = ads.get(0).videoUrl;
+            assertTrue(waitUntil(() -> {
+                // FileDownloader hands its results to the main thread every 10 ms (of the test's clock)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                return !DownloadManager.Companion.getLocalPath(url).isEmpty();
+            }));
+
+            // a later start: the welcome screen plays the downloaded file
+            ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(5000, 0);
+            video.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DownloadManager.Companion.getLocalPath(url)), video);
+            SharedPreferencesTools.setCommonDataBoolean(SplashActivity.PRIVACY_POLICY_KEY, true);
+            SharedPreferencesTools.setIsFirst();
+            try (ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup()) {
+                View countdown = c.get().findViewById(R.id.fl_count_down_middle);
+                // its first frame, 100 ms into the video, brings the countdown
+                assertTrue(waitUntil(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    return countdown.getVisibility() == View.VISIBLE;
+                }));
+                assertEquals(2, ((ViewFlipper) c.get().findViewById(R.id.vf_main)).getDisplayedChild());
+            }
+        } finally {
+            welcome.add("pics", pics);
+        }
     }
 }

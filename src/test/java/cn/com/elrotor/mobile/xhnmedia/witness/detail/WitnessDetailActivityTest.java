@@ -5,6 +5,7 @@ import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.Tiktok2Adapter;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
+import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHomePageActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -99,6 +101,30 @@ public class WitnessDetailActivityTest {
                     return false;
                 }
             }));
+        }
+    }
+
+    @Test
+    public void theAuthorsHeadOpensTheAuthorsPage() throws Exception {
+        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
+        model.load();
+        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
+        ArrayList<Witness> videos = model.getWitnesses();
+        for (Witness video : videos) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
+                .putExtra("index", "0").putExtra("classId", "0").putExtra("order", "0")
+                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
+        try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
+            VerticalViewPager pager = c.get().findViewById(R.id.mViewPager);
+            assertTrue(waitUntil(() -> pager.getChildCount() > 0));
+            Tiktok2Adapter.ViewHolder shown = (Tiktok2Adapter.ViewHolder) pager.getChildAt(0).getTag();
+            assertEquals(0, shown.position);
+            shown.detailView.findViewById(R.id.head_ll).performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WitnessPersonalHomePageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(videos.get(0).userid, page.getStringExtra("uid"));
         }
     }
 }
