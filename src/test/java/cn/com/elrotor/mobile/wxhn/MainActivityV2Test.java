@@ -1,7 +1,9 @@
 package cn.com.elrotor.mobile.wxhn;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.com.elrotor.loginutil.AccountTestSupport.Answer;
 import cn.com.elrotor.mobile.baidumap.BaiduLocationManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -27,12 +28,10 @@ import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo;
 import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
-import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.wxhn.push.MiPushActivity;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarItem;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
-import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
 import com.evnedor.wxhn.activity.R;
 
@@ -174,7 +173,7 @@ public class MainActivityV2Test {
             next[0] = shadowOf(push.get()).getNextStartedActivity();
         }
         try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, next[0]).setup()) {
-            assertTrue(waitUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null));
+            next[0] = nextStartedActivity();
         }
         try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class, next[0]).setup()) {
             MainActivityV2 activity = controller.get();
@@ -189,10 +188,7 @@ public class MainActivityV2Test {
         SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
         register("13900000241", "abcdef");
         // a filed complaint leaves the user a message from the complaints desk
-        Answer<BaseBean> filed = new Answer<>();
-        new XiangWenAddComplaintModel().addComplaint("1", "路灯不亮", "小区门口的路灯坏了。", "李女士", "13900000241", "2", "1", "1", "",
-                "", "", filed);
-        assertTrue(waitUntil(() -> filed.value != null));
+        assertTrue(submitComplaint("路灯不亮", "小区门口的路灯坏了。").startsWith("ok:"));
         try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
             MainActivityV2 activity = controller.get();
             assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));

@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.ad;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,9 +67,7 @@ public class BackgroundAdInstanceTest {
         Intent ad = returnAfter(Duration.ofMinutes(11));
         try (ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class, ad).setup()) {
             // the ad cleared the task: when it ends the main page is opened
-            Intent[] next = new Intent[1];
-            assertTrue(waitUntil(() -> (next[0] = shadowOf(c.get()).getNextStartedActivity()) != null));
-            assertEquals(MainActivityV2.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(MainActivityV2.class.getName(), nextStartedActivity().getComponent().getClassName());
             assertTrue(c.get().isFinishing());
         }
     }
