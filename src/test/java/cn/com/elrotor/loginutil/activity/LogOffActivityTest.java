@@ -32,8 +32,13 @@ public class LogOffActivityTest {
         register("13900000003", "abcdef");
         try (ActivityController<LogOffActivity> controller = Robolectric.buildActivity(LogOffActivity.class).setup()) {
             LogOffActivity activity = controller.get();
+            // the agreement first, 下一步 off until its box is ticked; the form after 下一步
+            assertFalse(activity.findViewById(R.id.next_btn).isEnabled());
+            assertFalse(activity.findViewById(R.id.register_name).isShown());
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.next_btn).performClick();
+            assertTrue(activity.findViewById(R.id.register_name).isShown());
+            assertFalse(activity.findViewById(R.id.checkbox).isShown());
             ((EditText) activity.findViewById(R.id.register_name)).setText("13900000003");
             activity.findViewById(R.id.logoff_countdown).performClick();
             assertTrue(waitUntil(() -> {

@@ -1,11 +1,13 @@
 package cn.com.elrotor.loginutil.activity.xhncloud;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,15 +15,22 @@ import androidx.fragment.app.FragmentActivity;
 import cn.com.elrotor.loginutil.R;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
 import cn.com.elrotor.loginutil.activity.UserManagementActivity;
+import cn.com.elrotor.mobile.xhnnews.favorite.ShoucangActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The personal centre ("我的" tab of the cloud app) shows the logged-in user, or the login button.
+ * The personal centre ("我的" tab of the cloud app) shows the logged-in user, or the login button,
+ * and labelled rows that open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterFragmentTest {
@@ -55,9 +64,18 @@ public class PersonalCenterFragmentTest {
         try (ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             View view = show(controller.get()).getView();
             assertEquals(View.GONE, view.findViewById(R.id.pc_username).getVisibility());
+            assertEquals("登录", ((Button) view.findViewById(R.id.pc_login_btn)).getText().toString());
             view.findViewById(R.id.pc_login_btn).performClick();
             assertEquals(LoginActivity.class.getName(),
                     shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+            // a row says where it leads and opens that page
+            List<String> label = new ArrayList<>();
+            collectTexts(view.findViewById(R.id.shoucang_layout), true, label);
+            assertEquals(Arrays.asList("我的收藏"), label);
+            view.findViewById(R.id.shoucang_layout).performClick();
+            assertEquals(ShoucangActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
