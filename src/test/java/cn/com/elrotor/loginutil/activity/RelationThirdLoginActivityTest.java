@@ -1,7 +1,7 @@
 package cn.com.elrotor.loginutil.activity;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import cn.com.elrotor.loginutil.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +23,16 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RelationThirdLoginActivityTest {
 
-    private static List<String> texts(View row) {
-        List<String> out = new ArrayList<>();
-        collectTexts(row, true, out);
-        return out;
-    }
-
     @Test
     public void theWeChatRowShowsItsStatusAndBindsOnATap() throws Exception {
         login("13800000001", "123456");
         try (ActivityController<RelationThirdLoginActivity> controller =
                      Robolectric.buildActivity(RelationThirdLoginActivity.class).setup()) {
             View wechat = controller.get().findViewById(R.id.bundle_wx_layout);
-            assertEquals(Arrays.asList("微信", "未绑定"), texts(wechat));
+            assertEquals("微信|未绑定", texts(wechat));
 
             wechat.performClick();
-            assertTrue(waitUntil(() -> texts(wechat).equals(Arrays.asList("微信", "已绑定，点击换绑"))));
+            assertTrue(waitUntil(() -> texts(wechat).equals("微信|已绑定，点击换绑")));
         }
     }
 }
