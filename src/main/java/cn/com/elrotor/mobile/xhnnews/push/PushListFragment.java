@@ -132,8 +132,8 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
                 modelFactory.loadData();
             }
         });
+        // The factory asks for the first page itself, so it is not asked again here.
         initViews();
-        modelFactory.refreshData();
     }
 
     @Nullable
@@ -151,8 +151,11 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onLoadFinish(MvvmBaseModel model, List<BaseViewModel> loadedData, PagingResult... pagingResults) {
-        // Appends to the pages already kept; the list shows empty only when no page has returned
-        // any items.
+        // A first page replaces the pages kept, a later page is appended to them; the list shows
+        // empty only when no page has returned any items.
+        if (pagingResults.length > 0 && pagingResults[0].isFirstPage) {
+            sourceList.clear();
+        }
         sourceList.addAll(loadedData);
         if (sourceList.isEmpty()) {
             tipsHelper.showEmpty();
