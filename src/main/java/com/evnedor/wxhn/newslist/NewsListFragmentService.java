@@ -30,7 +30,7 @@ import java.util.List;
  * The news list module's service for the other modules: list fragments for a channel or a list
  * type (favourites, pushed news, a leader's news...), the list adapter and the converters from
  * stored rows to list items. The lists are the news list fragment's, which loads each type
- * through its model factory.
+ * through its model factory; the 24-hour list (NewChannelNews) has no list here.
  */
 @Route(path = "/newslist/news_list_fragment_service")
 public class NewsListFragmentService implements INewsListFragmentService {
@@ -53,6 +53,11 @@ public class NewsListFragmentService implements INewsListFragmentService {
     @Override
     public Fragment createFragmentFromParams(NewsListParams newsListParams) {
         int type = newsListParams.listType != 0 ? newsListParams.listType : newsListParams.type;
+        if (type == NewsListType.NewChannelNews.getValue()) {
+            // the 24-hour / featured list has no body in this build (nothing loads it): null, as
+            // for an absent page
+            return null;
+        }
         Bundle bundle = new Bundle();
         Fragment fragment;
         if (type == NewsListType.Ai_Refresh.getValue()) {

@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_news_detail, "activity_news_detail", "ActivityNewsDetailBindingImpl");
     add(R.layout.banner_bar, "banner_bar", "BannerBarBindingImpl");
     add(R.layout.editor_list_activity, "editor_list_activity", "EditorListActivityBinding");
+    add(R.layout.news_list_item_editor, "news_list_item_editor", "ItemLeaderEditorBinding");
     add(R.layout.news_detail_item_info, "news_detail_item_info", "NewsDetailItemInfoBinding");
     add(R.layout.news_detail_item_no_comment, "news_detail_item_no_comment", "NewsDetailItemNoCommentBinding");
     add(R.layout.news_detail_item_share, "news_detail_item_share", "NewsDetailItemShareBinding");

@@ -68,9 +68,11 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements View
             logoView.setImageResource(R.drawable.ic_list_24h_logo);
         }
         // The list fragment comes from the news list service and is built from these parameters,
-        // then placed into the fragment container.
+        // then placed into the fragment container; a build without the list gives none.
         Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class,"/newslist/news_list_fragment_service").createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id,fragment).commit();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id,fragment).commit();
+        }
     }
 
     public void initViews(String title) {

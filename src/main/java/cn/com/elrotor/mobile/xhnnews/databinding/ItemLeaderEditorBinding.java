@@ -14,7 +14,8 @@ import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.editorbanner.EditorBannerView;
 
 /**
- * Binding of item_leader_editor (news list): the editor banner and its "more" row, by id.
+ * Binding of news_list_item_editor (the news list's editor block): the editor banner and its
+ * "more" row, by id.
  */
 public class ItemLeaderEditorBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance;
 import cn.com.elrotor.mobile.common.router.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.apimodels.AiRefreshModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.model.apimodels.EditorListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.apimodels.HuatiModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.apimodels.NewsModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.apimodels.PushModel;
@@ -109,6 +110,11 @@ public class NewsListModelFactory extends BaseModel {
                 this.listModel = new XiangxiangLeaderNewsModel(channelId);
                 this.listType = XiangxiangLeaderNews;
                 break;
+            //编辑推荐列表
+            case 15:
+                this.listModel = new EditorListModel(channelId);
+                this.listType = EditorList;
+                break;
         }
 
         // Registering must happen before the first load below, or the initial results have no
@@ -184,7 +190,11 @@ public class NewsListModelFactory extends BaseModel {
          * News list.
          */
         EditorNewsUpdate("9"),
-        XiangxiangLeaderNews("10");
+        XiangxiangLeaderNews("10"),
+        /**
+         * 编辑推荐列表
+         */
+        EditorList("15");
 
         private final String value;
 

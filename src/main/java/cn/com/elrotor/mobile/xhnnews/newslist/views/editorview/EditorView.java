@@ -47,7 +47,8 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
 
     @Override
     public int setViewLayoutId() {
-        return R.layout.item_leader_editor;
+        // item_leader_editor is the common module's editor block; the banner block has its own layout
+        return R.layout.news_list_item_editor;
     }
 
     @Override

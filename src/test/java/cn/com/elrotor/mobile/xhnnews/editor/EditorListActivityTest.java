@@ -1,0 +1,53 @@
+package cn.com.elrotor.mobile.xhnnews.editor;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
+import cn.com.elrotor.mobile.xhnnews.NewsService;
+import cn.com.elrotor.mobile.xhnnews.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The editor list (B26), opened as the editor block's "more" opens it (INewsService.openNewsPage):
+ * the editor recommendations EditorModel loads (get_index_editor) show in an editor block.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorListActivityTest {
+
+    @Test
+    public void showsTheEditorRecommendations() throws Exception {
+        Intent opened;
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            new NewsService().openNewsPage(c.get(), "编辑推荐", NewsListType.EDITOR_LIST.getValue());
+            opened = shadowOf(c.get()).getNextStartedActivity();
+        }
+        try (ActivityController<EditorListActivity> c = Robolectric.buildActivity(EditorListActivity.class, opened).setup()) {
+            View list = c.get().findViewById(R.id.news_list_fragment_id);
+            List<String> texts = new ArrayList<>();
+            // the seed's news, newest first, on the first page
+            assertTrue(waitUntil(() -> {
+                texts.clear();
+                collectTexts(list, false, texts);
+                return texts.contains("城区新建三座口袋公园");
+            }));
+        }
+    }
+}
