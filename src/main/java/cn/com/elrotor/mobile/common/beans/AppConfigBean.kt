@@ -117,6 +117,8 @@ class AppConfigBean : BaseBean {
         var icon_normal: String = ""
         var icon_selected: String = ""
         var short_video: ArrayList<ShortVideoNavBean> = arrayListOf()
+        // the web address of an is_h5 tab
+        var url: String = ""
 
         /**
          * The short_video list is not compared, so two tabs that differ only in their short video

@@ -26,7 +26,8 @@ import java.util.Map;
 /**
  * 底部tab：按app配置（AppConfigBean.tabs，只取 is_show 的）建立底部按钮和各tab的页面，切换时
  * 显示选中tab的页面、隐藏其他页面。配置还没到时，配置一到就建立。
- * 每种tab（配置里的 id）对应的页面按类名取得：本构建里还没有的页面，这个tab只显示按钮。
+ * 每种tab（配置里的 id：1 首页、2 视频、3 政务、4 我的、5 区县融媒（看电视）、6 永兴首页；is_h5 的tab是网页）
+ * 对应的页面按类名取得：本构建里还没有的页面，这个tab只显示按钮。
  */
 public class BottomBarManager {
     private static final String TAG = "BottomBarManager";
@@ -41,7 +42,14 @@ public class BottomBarManager {
         TAB_FRAGMENTS.put(2, "cn.com.elrotor.mobile.xhnmedia.main.MediaFragment");
         TAB_FRAGMENTS.put(3, "cn.com.elrotor.mobile.zhengwu.zhengwu_main.fragment.GovDeptFragment");
         TAB_FRAGMENTS.put(4, "cn.com.elrotor.loginutil.activity.xhncloud.PersonalCenterFragment");
+        TAB_FRAGMENTS.put(5, "cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvFragment");
+        TAB_FRAGMENTS.put(6, "cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.ui.YongXingHomePage");
     }
+
+    /**
+     * is_h5 的tab：网页页面
+     */
+    private static final String H5_FRAGMENT = "cn.com.elrotor.mobile.wxhn.main.H5MainFragment";
 
     private final Context context;
     private final BottomBarLayout bottomBar;
@@ -103,14 +111,18 @@ public class BottomBarManager {
     }
 
     private Fragment newFragment(AppConfigBean.TabsBean tab) {
-        String className = tab.is_h5() ? null : TAB_FRAGMENTS.get(tab.getId());
+        String className = tab.is_h5() ? H5_FRAGMENT : TAB_FRAGMENTS.get(tab.getId());
         if (className == null) {
             return null;
         }
         try {
             Fragment fragment = (Fragment) Class.forName(className).newInstance();
-            // the pages read their arguments unchecked (as ARouter hands a fragment its extras)
-            fragment.setArguments(new Bundle());
+            // the pages read their arguments unchecked (as ARouter hands a fragment its extras):
+            // the tab's name and address (the H5, county media and YongXing pages show them)
+            Bundle arguments = new Bundle();
+            arguments.putString("title", tab.getName());
+            arguments.putString("url", tab.getUrl());
+            fragment.setArguments(arguments);
             return fragment;
         } catch (ReflectiveOperationException e) {
             Log.w(TAG, "tab " + tab.getName() + ": no page " + className);
