@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.newslist.views;
 
+import android.text.Html;
 import android.text.Spannable;
 import android.text.TextUtils;
 
@@ -184,7 +185,8 @@ public final class NewsListConverterUtil {
                     0, newsList.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        viewModel.titleSpan.append(newsList.title);
+        // The title may carry markup (the keyword a search highlights), shown as styled text.
+        viewModel.titleSpan.append(Html.fromHtml(newsList.title));
         viewModel.articleType = newsList.IsAtlas;
         viewModel.extraTag = newsList.pic;
         viewModel.tagType  = newsList.IsPic;
@@ -304,7 +306,7 @@ public final class NewsListConverterUtil {
                     0, newsList.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        witnessViewModel.spannableContent.append(newsList.title);
+        witnessViewModel.spannableContent.append(Html.fromHtml(newsList.title));
         witnessViewModel.summary = newsList.pic;
 
         witnessViewModel.bottomViewModel = createBottomViewModel(newsList);
@@ -325,7 +327,7 @@ public final class NewsListConverterUtil {
             bigPictureViewModel.title.setSpan(new RoundedBackgroundSpan(newsList.titleTagColor, newsList.titleTagBackgroundColor),
                     0, newsList.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        bigPictureViewModel.title.append(newsList.title);
+        bigPictureViewModel.title.append(Html.fromHtml(newsList.title));
         bigPictureViewModel.location = newsList.BigPic;
         // This is reached only through the IsBigPic branch. IsAtlas 14 marks the big picture as
         // video.
@@ -371,7 +373,7 @@ public final class NewsListConverterUtil {
             viewModel.title.setSpan(new RoundedBackgroundSpan(newsList.titleTagColor, newsList.titleTagBackgroundColor),
                     0, newsList.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        viewModel.title.append(newsList.title);
+        viewModel.title.append(Html.fromHtml(newsList.title));
 
         //随机取0，1两种情况
         viewModel.useAlternateLayout = randomGenerator.nextInt(2) == 0;

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.newslist.views.video;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.text.Html;
 import android.view.View;
 
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
@@ -177,7 +178,10 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         getDataBinding().videoItem.coverImage.setVisibility(VISIBLE);
         getDataBinding().videoItem.playButton.setVisibility(VISIBLE);
 
-        getDataBinding().videoItem.titleText.setText(getViewModel().title);
+        // The title may carry markup (the keyword a search highlights), shown as styled text; a
+        // row without one (a live entry keeps its own) shows none, as before.
+        String title = getViewModel().title;
+        getDataBinding().videoItem.titleText.setText(title == null ? null : Html.fromHtml(title));
         // A missing videoInfo shows a zero duration in place of failing.
         getDataBinding().videoItem.durationText.setText(
                 getViewModel().videoPackage.video != null ? CommonTools.makeTime(getViewModel().videoPackage.video.duration) : "00:00:00");

@@ -44,8 +44,8 @@ public class SearchModel extends MvvmBaseModel<NewsListBean, List<BaseViewModel>
     @Override
     public void onSuccess(NewsListBean newsListBean, boolean isCache) {
 
-        // Titles are highlighted before conversion so the list items already hold the marked-up
-        // text.
+        // Titles are highlighted before conversion: the keyword is marked up in HTML, and the list
+        // rows show the markup as styled text (the keyword in colour).
         List<News_list> news_lists = News_list.parseNewsList(newsListBean.data.value, null, false);
         for (News_list temp : news_lists) {
             temp.title = SearchKeywordUtil.highlightKeyword(keyword, temp.title);
