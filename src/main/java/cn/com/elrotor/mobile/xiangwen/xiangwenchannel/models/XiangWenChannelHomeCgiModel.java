@@ -14,6 +14,7 @@ import cn.com.elrotor.mobile.xhnnews.api.CgiNewsListApiInterface;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
 import cn.com.elrotor.mobile.xiangwen.R;
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.gotocomplaint.GoToComplaintViewModel;
+import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.loadmore.XiangwenLoadMoreViewModel;
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.xiangwentoutiao.XiangWenTouTiaoViewModel;
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.xiangwenvideoview.XiangWenVideoViewModel;
 
@@ -21,9 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The top block of the xiangwen channel (classid 2638), from the channel's news on the news CGI:
- * the headlines (shown as big pictures), a pair of complaint videos, the go-to-complaint entry and
- * the label over the latest complaints that follow.
+ * The top block of the xiangwen channel (classid 2638), from the first page (0) of the channel's
+ * news on the news CGI: the headlines (shown as big pictures), a pair of complaint videos, the
+ * go-to-complaint entry, the label over the latest complaints that follow and the row that opens
+ * all of them.
  */
 public class XiangWenChannelHomeCgiModel extends MvvmBaseModel<NewsListBean, List<BaseViewModel>> {
     private static final String XIANGWEN_CLASS_ID = "2638";
@@ -35,7 +37,7 @@ public class XiangWenChannelHomeCgiModel extends MvvmBaseModel<NewsListBean, Lis
     @Override
     public void load() {
         CgiApi.getService(CgiNewsListApiInterface.class).getNewsListByClassAndAdvice(CgiApi.APP_ID, "get_news_list",
-                XIANGWEN_CLASS_ID, "1", null, null, null)
+                XIANGWEN_CLASS_ID, "0", null, null, null)
                 .compose(BaseNetworkApi.applySchedulers(new BaseObserver<>(this, this)));
     }
 
@@ -70,6 +72,7 @@ public class XiangWenChannelHomeCgiModel extends MvvmBaseModel<NewsListBean, Lis
         }
         viewModels.add(new GoToComplaintViewModel());
         viewModels.add(new TitleLabelViewModel(BaseApplication.INSTANCE.getString(R.string.xw_latest_complaints), true));
+        viewModels.add(new XiangwenLoadMoreViewModel());
         notifyResultToListeners(bean, viewModels, isFromCache);
     }
 

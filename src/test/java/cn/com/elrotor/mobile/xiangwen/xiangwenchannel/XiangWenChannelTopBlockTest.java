@@ -1,0 +1,108 @@
+package cn.com.elrotor.mobile.xiangwen.xiangwenchannel;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
+import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
+import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity;
+import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.loadmore.XiangwenLoadMoreView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The xiangwen channel's top block (E5), from the first page of the channel's news (classid 2638):
+ * its headline, its pair of complaint videos, and the row that opens all the latest complaints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XiangWenChannelTopBlockTest {
+
+    @Test
+    public void showsTheHeadlinesTheVideosAndTheRowToAllComplaints() throws Exception {
+        List<JsonObject> news = serverNews();
+        List<JsonObject> mine = new ArrayList<>();
+        for (String n : new String[]{
+                "{\"ID\": 901, \"IsAtlas\": 0, \"title\": \"乡问头条：村道修通了\"}",
+                "{\"ID\": 902, \"IsAtlas\": 4, \"title\": \"投诉视频：积水的路口\", \"video\": \"/files/video/night.mp4\"}",
+                "{\"ID\": 903, \"IsAtlas\": 4, \"title\": \"投诉视频：熄灭的路灯\", \"video\": \"/files/video/night.mp4\"}"}) {
+            JsonObject item = JsonParser.parseString(n).getAsJsonObject();
+            for (String[] kv : new String[][]{{"ClassID", "2638"}, {"absContent", ""}, {"pic", "/files/img/news.png"},
+                    {"Author", ""}, {"Source", "乡问"}, {"KeyWords", ""}, {"html", ""}}) {
+                item.addProperty(kv[0], kv[1]);
+            }
+            item.addProperty("PublishTime", 1765000000 - mine.size());
+            mine.add(item);
+        }
+        news.addAll(mine);
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            Fragment fragment = VocServiceLoader.load(XiangWenService.class).createFragment();
+            Bundle args = new Bundle();
+            args.putString("NewsListFragmentParams", "{\"classId\":\"2638\",\"title\":\"湘问\"}");
+            fragment.setArguments(args);
+            c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+            RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+            List<String> texts = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 5000);
+                texts.clear();
+                collectTexts(list, true, texts);
+                return texts.contains("乡问头条：村道修通了");
+            }));
+            assertTrue(texts.toString(), texts.contains("投诉视频：积水的路口") && texts.contains("投诉视频：熄灭的路灯"));
+
+            View more = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof XiangwenLoadMoreView) {
+                    more = list.getChildAt(i);
+                }
+            }
+            more.performClick();
+            assertEquals(LatestFeedbackActivity.class.getName(),
+                    shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            news.removeAll(mine);
+        }
+    }
+
+    /** The news the in-process local server holds (its seed's, as read at start). */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> serverNews() throws Exception {
+        Field server = TestXApplication.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Field store = LocalServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.get(null));
+        Field news = st.getClass().getDeclaredField("news");
+        news.setAccessible(true);
+        return (List<JsonObject>) news.get(st);
+    }
+}
