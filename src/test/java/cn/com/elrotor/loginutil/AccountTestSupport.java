@@ -284,6 +284,18 @@ public final class AccountTestSupport {
         return result.get();
     }
 
+    /** A field of the in-process local server's store (its seed, news, files...), for data a test needs. */
+    public static Object serverStore(String name) throws ReflectiveOperationException {
+        Field server = TestXApplication.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Field store = LocalServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.get(null));
+        Field field = st.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(st);
+    }
+
     /** The last SMS code the local server sent to the phone. */
     public static String smsCode(String phone) throws Exception {
         Field field = TestXApplication.class.getDeclaredField("server");

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.push;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.loginutil.activity.xhncloud.PersonalCenterFragment;
 import cn.com.elrotor.mobile.xhnnews.R;
@@ -53,9 +55,11 @@ public class PushListActivityTest {
                 collectTexts(list, true, texts);
                 return texts.contains("地铁二号线延长线开通试运营");
             }));
-            // the seed's pushed news (102 and 107), none of the others
+            // the seed's pushed news (102 and 107), none of the others, each once: page 1 is
+            // asked once (a second answer would add its rows within the wait)
             assertTrue(texts.contains("政务服务中心延长周末办理时间"));
             assertFalse(texts.contains("城区新建三座口袋公园"));
+            assertFalse(waitUntil(() -> count((RecyclerView) list) > 2));
         }
     }
 }

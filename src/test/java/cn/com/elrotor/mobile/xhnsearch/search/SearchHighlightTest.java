@@ -1,14 +1,12 @@
 package cn.com.elrotor.mobile.xhnsearch.search;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +35,7 @@ public class SearchHighlightTest {
             ((EditText) activity.findViewById(R.id.searchEdit)).setText("二号线");
             activity.findViewById(R.id.searchButton).performClick();
             TextView[] title = new TextView[1];
-            assertTrue(waitUntil(() -> (title[0] = find(activity, "地铁二号线延长线开通试运营")) != null));
+            assertTrue(waitUntil(() -> (title[0] = titleView(activity, "地铁二号线延长线开通试运营")) != null));
 
             Spanned shown = (Spanned) title[0].getText();
             ForegroundColorSpan[] colour = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
@@ -48,26 +46,11 @@ public class SearchHighlightTest {
     }
 
     /** The text view of the composite tab's list that shows text, or null. */
-    private static TextView find(SearchActivityV2 activity, String text) {
+    private static TextView titleView(SearchActivityV2 activity, String text) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CompositeSearchFragment && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                return find(list, text);
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                return find(list, TextView.class, text);
             }
         }
         return null;

@@ -1,8 +1,8 @@
 package cn.com.elrotor.mobile.xiangwen.xiangwenchannel;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
-import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity;
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.loadmore.XiangwenLoadMoreView;
@@ -24,11 +23,8 @@ import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.loadmore.XiangwenLoa
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 public class XiangWenChannelTopBlockTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void showsTheHeadlinesTheVideosAndTheRowToAllComplaints() throws Exception {
-        List<JsonObject> news = serverNews();
+        List<JsonObject> news = (List<JsonObject>) serverStore("news");
         List<JsonObject> mine = new ArrayList<>();
         for (String n : new String[]{
                 "{\"ID\": 901, \"IsAtlas\": 0, \"title\": \"乡问头条：村道修通了\"}",
@@ -68,16 +65,9 @@ public class XiangWenChannelTopBlockTest {
             c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
             RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-            List<String> texts = new ArrayList<>();
-            assertTrue(waitUntil(() -> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 5000);
-                texts.clear();
-                collectTexts(list, true, texts);
-                return texts.contains("乡问头条：村道修通了");
-            }));
-            assertTrue(texts.toString(), texts.contains("投诉视频：积水的路口") && texts.contains("投诉视频：熄灭的路灯"));
+            assertTrue(waitUntil(() -> texts(list).contains("乡问头条：村道修通了")));
+            String shown = texts(list);
+            assertTrue(shown, shown.contains("投诉视频：积水的路口") && shown.contains("投诉视频：熄灭的路灯"));
 
             View more = null;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -91,18 +81,5 @@ public class XiangWenChannelTopBlockTest {
         } finally {
             news.removeAll(mine);
         }
-    }
-
-    /** The news the in-process local server holds (its seed's, as read at start). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> serverNews() throws Exception {
-        Field server = TestXApplication.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Field store = LocalServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.get(null));
-        Field news = st.getClass().getDeclaredField("news");
-        news.setAccessible(true);
-        return (List<JsonObject>) news.get(st);
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.basicdata.welcome;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.widget.ViewFlipper;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
-import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
 
 import com.evnedor.wxhn.activity.R;
@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -90,18 +89,6 @@ public class WelcomeInstanceTest {
 
         // a second fetch updates the stored rows in place rather than adding rows
         assertEquals(1, ((List<Welcome_ad>) fetch()).size());
-    }
-
-    /** A field of the in-process local server's store (its seed and its uploaded files). */
-    private static Object serverStore(String name) throws ReflectiveOperationException {
-        Field server = TestXApplication.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Object local = server.get(null);
-        Field store = local.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Field field = store.get(local).getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(store.get(local));
     }
 
     @Test

@@ -179,7 +179,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         getDataBinding().videoItem.playButton.setVisibility(VISIBLE);
 
         // The title may carry markup (the keyword a search highlights), shown as styled text; a
-        // row without one (a live entry keeps its own) shows none, as before.
+        // row without a title shows none.
         String title = getViewModel().title;
         getDataBinding().videoItem.titleText.setText(title == null ? null : Html.fromHtml(title));
         // A missing videoInfo shows a zero duration in place of failing.
