@@ -22,9 +22,12 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.beans.Witness;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
+import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
 import com.google.gson.JsonObject;
@@ -46,8 +49,10 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * What the tests share: waiting for the server's answers on the main looper, the activity the app
@@ -282,6 +287,23 @@ public final class AccountTestSupport {
                 });
         waitUntil(() -> result.get() != null);
         return result.get();
+    }
+
+    /**
+     * The witness detail as the witness list opens it at one of the server's first page of videos
+     * (the device's media player knowing them all); the videos are its "videoList".
+     */
+    public static Intent witnessDetail(int index) throws InterruptedException {
+        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
+        model.load();
+        waitUntil(() -> model.getWitnesses().size() == 3);
+        ArrayList<Witness> videos = model.getWitnesses();
+        for (Witness video : videos) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
+                .putExtra("index", String.valueOf(index)).putExtra("classId", "0").putExtra("order", "0")
+                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
     }
 
     /** A field of the in-process local server's store (its seed, news, files...), for data a test needs. */

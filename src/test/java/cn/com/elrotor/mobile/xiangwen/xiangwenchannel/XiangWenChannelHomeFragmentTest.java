@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.xiangwenchannel;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,15 @@ import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity;
+import cn.com.elrotor.mobile.xiangwen.latestfeedback.LatestFeedbackActivity;
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.gotocomplaint.GoToComplaintView;
+import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.loadmore.XiangwenLoadMoreView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +36,40 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The xiangwen channel inside the news home (E5): the page the xiangwen module gives the news
- * pager lists the latest complaints of the server under the go-to-complaint entry.
+ * pager shows the first page of the channel's news (classid 2638: its headline and its pair of
+ * complaint videos), the go-to-complaint entry, the latest complaints of the server and the row
+ * that opens all of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenChannelHomeFragmentTest {
 
+    private static View rowOf(RecyclerView list, Class<?> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (type.isInstance(list.getChildAt(i))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     @Test
-    public void listsTheLatestComplaintsUnderTheComplaintEntry() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void showsTheChannelsNewsTheLatestComplaintsAndTheirEntries() throws Exception {
+        List<JsonObject> news = (List<JsonObject>) serverStore("news");
+        List<JsonObject> mine = new ArrayList<>();
+        for (String n : new String[]{
+                "{\"ID\": 901, \"IsAtlas\": 0, \"title\": \"乡问头条：村道修通了\"}",
+                "{\"ID\": 902, \"IsAtlas\": 4, \"title\": \"投诉视频：积水的路口\", \"video\": \"/files/video/night.mp4\"}",
+                "{\"ID\": 903, \"IsAtlas\": 4, \"title\": \"投诉视频：熄灭的路灯\", \"video\": \"/files/video/night.mp4\"}"}) {
+            JsonObject item = JsonParser.parseString(n).getAsJsonObject();
+            for (String[] kv : new String[][]{{"ClassID", "2638"}, {"absContent", ""}, {"pic", "/files/img/news.png"},
+                    {"Author", ""}, {"Source", "乡问"}, {"KeyWords", ""}, {"html", ""}}) {
+                item.addProperty(kv[0], kv[1]);
+            }
+            item.addProperty("PublishTime", 1765000000 - mine.size());
+            mine.add(item);
+        }
+        news.addAll(mine);
         try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             Fragment fragment = VocServiceLoader.load(XiangWenService.class).createFragment();
             Bundle args = new Bundle();
@@ -42,15 +78,19 @@ public class XiangWenChannelHomeFragmentTest {
             c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
             RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-            assertTrue(waitUntil(() -> texts(list).contains("小区门口路灯不亮")));
+            assertTrue(waitUntil(() -> texts(list).contains("乡问头条：村道修通了") && texts(list).contains("小区门口路灯不亮")));
             String shown = texts(list);
+            assertTrue(shown, shown.contains("投诉视频：积水的路口") && shown.contains("投诉视频：熄灭的路灯"));
             assertTrue(shown, shown.contains("最新投诉") && !shown.contains("公交站台缺少遮雨棚"));
 
-            View entry = list.getChildAt(0);
-            assertTrue(entry instanceof GoToComplaintView);
-            entry.performClick();
+            rowOf(list, GoToComplaintView.class).performClick();
             assertEquals(XiangWenComplaintTypeActivity.class.getName(),
                     shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            rowOf(list, XiangwenLoadMoreView.class).performClick();
+            assertEquals(LatestFeedbackActivity.class.getName(),
+                    shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            news.removeAll(mine);
         }
     }
 }

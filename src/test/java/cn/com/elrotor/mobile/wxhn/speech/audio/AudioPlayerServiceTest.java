@@ -3,38 +3,32 @@ package cn.com.elrotor.mobile.wxhn.speech.audio;
 import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.onWifi;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.witnessDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.util.DataSource;
 
 import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioFloatBean;
 import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.base.widget.floatingview.weight.FloatingView;
-import cn.com.elrotor.mobile.common.beans.Witness;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
-import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -47,17 +41,7 @@ public class AudioPlayerServiceTest {
     @Test
     public void readsAloudFromTheFloatingViewAndPausesTheVideo() throws Exception {
         onWifi();
-        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
-        model.load();
-        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
-        ArrayList<Witness> videos = model.getWitnesses();
-        for (Witness video : videos) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
-                .putExtra("index", "0").putExtra("classId", "0").putExtra("order", "0")
-                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
-        try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
+        try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, witnessDetail(0)).setup()) {
             View content = c.get().findViewById(android.R.id.content);
             assertTrue(waitUntil(() -> find(content, VideoView.class, null) != null && find(content, VideoView.class, null).isPlaying()));
             VideoView video = find(content, VideoView.class, null);

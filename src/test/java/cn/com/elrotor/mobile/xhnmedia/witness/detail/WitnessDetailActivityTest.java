@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnmedia.witness.detail;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static cn.com.elrotor.loginutil.AccountTestSupport.witnessDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import cn.com.elrotor.mobile.common.beans.Witness;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.xhnmedia.R;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.Tiktok2Adapter;
-import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
 import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHomePageActivity;
 
 import com.google.gson.JsonArray;
@@ -34,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The witness detail (G8): opened from a channel's list at a video, it shows that video's title
@@ -59,22 +57,12 @@ public class WitnessDetailActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void showsTheTappedVideoAndSendsItsLike() throws Exception {
         login();
-        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
-        model.load();
-        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
-        ArrayList<Witness> videos = model.getWitnesses();
-        Witness second = videos.get(1);
-        // the device's media player knows the videos the server lists
-        for (Witness video : videos) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        }
-
         // as WitnessListFragment opens it for the list's second video
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
-                .putExtra("index", "1").putExtra("classId", "0").putExtra("order", "0")
-                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
+        Intent intent = witnessDetail(1);
+        Witness second = ((ArrayList<Witness>) intent.getSerializableExtra("videoList")).get(1);
         try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
             VerticalViewPager pager = c.get().findViewById(R.id.mViewPager);
             assertTrue(waitUntil(() -> pager.getChildCount() > 0));
@@ -105,17 +93,10 @@ public class WitnessDetailActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theAuthorsHeadOpensTheAuthorsPage() throws Exception {
-        WitnessVideoListModelV2 model = new WitnessVideoListModelV2("0");
-        model.load();
-        assertTrue(waitUntil(() -> model.getWitnesses().size() == 3));
-        ArrayList<Witness> videos = model.getWitnesses();
-        for (Witness video : videos) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WitnessDetailActivity.class)
-                .putExtra("index", "0").putExtra("classId", "0").putExtra("order", "0")
-                .putExtra("page", "1").putExtra("rTime", model.getDescription()).putExtra("videoList", videos);
+        Intent intent = witnessDetail(0);
+        ArrayList<Witness> videos = (ArrayList<Witness>) intent.getSerializableExtra("videoList");
         try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
             VerticalViewPager pager = c.get().findViewById(R.id.mViewPager);
             assertTrue(waitUntil(() -> pager.getChildCount() > 0));
