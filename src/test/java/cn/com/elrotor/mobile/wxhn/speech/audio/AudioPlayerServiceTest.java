@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
