@@ -1,3 +1,4 @@
+// Local server (stand-in for the app's cloud audio service): today's news read aloud, in batches.
 package localserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's comment services): comments, replies, likes and reports on news,
+// government items and complaints, and uploaded comment images.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -185,7 +187,7 @@ final class CommentRoutes {
             c.kind = parent.kind;
             c.targetId = parent.targetId;
             if (!parent.uid.equals(u.uid)) {
-                st.message(parent.uid, "reply", "评论回复", content, "", parent.content, u.nickname);
+                st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, "", parent.content, u.nickname);
             }
         } else {
             c.targetId = r.p("id", "newsid", "news_id");

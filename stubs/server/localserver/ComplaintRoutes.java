@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's xiangwen complaint service, ts/xw/...): dictionaries, complaints,
+// their lists, interactions and the user's messages.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -20,7 +22,8 @@ import static localserver.LocalServer.ok;
  * Xiangwen (citizen complaints) of the local replacement of the app's servers (ts/xw/...):
  * dictionaries (cities, realms, regions, consumer-protection categories), submitting complaints,
  * my / latest / consumer-protection / searched lists, interactions and messages. A new complaint
- * waits for review (status "0"); lists other than the user's own show reviewed ones.
+ * waits for review (status "0"); lists other than the user's own show reviewed ones, the featured
+ * list (type 2) those the seed marks "featured".
  */
 final class ComplaintRoutes {
 
@@ -48,6 +51,7 @@ final class ComplaintRoutes {
         });
         s.on("GET", "ts/xw/complaint/latest", r -> home(st, r, "complaints", c -> c.has("reply")));
         s.on("GET", "ts/xw/complaint/list", r -> home(st, r, "complaints", c -> reviewed(c)
+                && (!"2".equals(r.p("type")) || c.has("featured") && c.get("featured").getAsBoolean())
                 && (!"3".equals(r.p("type")) || c.has("reply")) && matches(c, "areaId", r.p("areaId", "area_id", "cid")) && matches(c, "realmId", r.p("realmId", "realm_id", "realm"))
                 && matches(c, "region", r.p("region"))));
         s.on("GET", "ts/xw/protection/list", r -> home(st, r, "complaintList", c -> reviewed(c)
@@ -169,7 +173,8 @@ final class ComplaintRoutes {
                 "allowContact", r.p("allowContact", "allow_contact"), "unit", r.p("unit"), "photo", r.p("photo"),
                 "video", r.p("video"), "status", "0", "time", Store.now());
         st.complaints.add(0, c);
-        st.message(u.uid, "notice", "投诉已提交", "您的投诉《" + title + "》已提交，等待审核。", r.abs("/ts/xw/complaint/page/" + id), title, "湘问");
+        st.message(u.uid, "9", "3", String.valueOf(id), "投诉已提交", "您的投诉《" + title + "》已提交，等待审核。",
+                r.abs("/ts/xw/complaint/page/" + id), title, "湘问");
         return ok("提交成功，等待审核", o("id", String.valueOf(id)));
     }
 
@@ -177,7 +182,8 @@ final class ComplaintRoutes {
     static void discussed(Store st, String complaintId, Store.User by, String content) {
         for (JsonObject c : st.complaints) {
             if (c.get("id").getAsString().equals(complaintId) && !c.get("uid").getAsString().equals(by.uid)) {
-                st.message(c.get("uid").getAsString(), "reply", "评论了您的投诉", content, "", c.get("title").getAsString(), by.nickname);
+                st.message(c.get("uid").getAsString(), "3", "3", complaintId, "评论了您的投诉", content, "", c.get("title").getAsString(),
+                        by.nickname);
             }
         }
     }
@@ -204,16 +210,28 @@ final class ComplaintRoutes {
         return out;
     }
 
-    /** XiangWenInteractBean data.list: replies to the user, or the other messages. */
+    /**
+     * XiangWenInteractBean data.list: the user's xiangwen messages, the comments on their complaints or
+     * the others; each under the id of the complaint it is about, which a tapped one opens.
+     */
     private static JsonObject interact(Store st, LocalServer.Req r, boolean replies) {
         Store.User u = r.user();
-        List<JsonObject> all = messagesOf(st, u, m -> replies == m.get("type").getAsString().equals("reply"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject m : messagesOf(st, u, m -> m.get("category").getAsString().equals("3")
+                && replies == m.get("type").getAsString().equals("3"))) {
+            JsonObject item = m.deepCopy();
+            item.add("id", m.get("related_id"));
+            all.add(item);
+        }
         return ok(o("list", arr(LocalServer.page(all, r.i(1, "page"), PAGE_SIZE, 1)), "total", all.size()));
     }
 
-    /** My messages (TuiGuangApi): every message of the user, newest first. */
+    /** My messages (TuiGuangApi): the user's messages of the type (and category) asked for, newest first. */
     private static JsonObject messages(Store st, LocalServer.Req r) {
         Store.User u = r.user();
-        return ok(arr(LocalServer.page(messagesOf(st, u, m -> true), r.i(1, "page"), 20, 1)));
+        String type = r.p("type");
+        String category = r.p("category");
+        return ok(arr(LocalServer.page(messagesOf(st, u, m -> (type.isEmpty() || type.equals(m.get("type").getAsString()))
+                && (category.isEmpty() || category.equals(m.get("category").getAsString()))), r.i(1, "page"), 20, 1)));
     }
 }

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's remote servers, which can't be had here): one HTTP server on
+// 127.0.0.1 that serves every service under its own path prefix, with the app's envelope.
 package localserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's witness video service, WitnessApi on the cloud server): channels,
+// video lists, likes, comments and deleting one's own video.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -18,7 +20,7 @@ import static localserver.LocalServer.ok;
  * Pages of 10 from 1; a list answers with the refresh time (rTime) its later pages are asked with,
  * so videos published after the first page don't shift them; an author's lists also answer the
  * author's counts (allTotal, passedTotal, failedTotal). Logged-in users like videos and
- * comments and comment and reply on them.
+ * comments and comment and reply on them, and delete their own videos.
  */
 final class MediaRoutes {
 
@@ -116,6 +118,15 @@ final class MediaRoutes {
         };
         s.on("POST", "cloud/witness/zan", zan);
         s.on("POST", "cloud/witness/upvote", zan);
+        s.on("POST", "cloud/witness/delete", r -> {
+            Store.User u = r.user();
+            JsonObject v = video(videos, r.p("id"));
+            if (!v.get("userid").getAsString().equals(u.uid)) {
+                throw new LocalServer.ApiError(0, "只能删除自己的视频");
+            }
+            videos.remove(v);
+            return ok("删除成功", null);
+        });
         s.on("POST", "cloud/witness/comment/add", r -> addComment(st, r, videos, comments, "0"));
         s.on("POST", "cloud/witness/comment/reply", r -> addComment(st, r, videos, comments, r.p("cid")));
         s.on("POST", "cloud/witness/comment/zan", r -> {

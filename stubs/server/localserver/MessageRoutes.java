@@ -1,3 +1,4 @@
+// Local server (stand-in for the app's message service, tuiguang/{v}/message/...): marks an opened message read.
 package localserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's user-growth service, tuiguang/{v}/...): points rules and awards,
+// sign-in, promotion, emoji config, app info, the message dialog and the unread count.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -31,9 +33,9 @@ final class PointsRoutes {
         s.on("GET", "tuiguang/{v}/tuiguang/info", r -> promote(st, r));
         s.on("GET", "tuiguang/{v}/emoji/config", r -> tg(1, "SUCCESS", st.seed.getAsJsonObject("emoji")));
         s.on("GET", "tuiguang/{v}/app/info", r -> tg(1, "SUCCESS", st.seed.getAsJsonObject("app_info")));
-        s.on("GET", "tuiguang/{v}/message/dialog", r -> withUser(st, r, u -> unread(st, u, true)));
+        s.on("GET", "tuiguang/{v}/message/dialog", r -> withUser(st, r, u -> unread(st, u)));
         s.on("GET", "tuiguang/{v}/message/unread", r -> withUser(st, r, u -> {
-            JsonArray unread = unread(st, u, false);
+            JsonArray unread = unread(st, u);
             return o("unreadNum", unread.size(), "sysMessageTime", unread.isEmpty() ? 0 : unread.get(0).getAsJsonObject().get("time").getAsLong());
         }));
     }
@@ -99,15 +101,12 @@ final class PointsRoutes {
         return out[0] != null ? out[0] : res;
     }
 
-    /** The user's unread messages; listing them for the dialog marks them read. */
-    private static JsonArray unread(Store st, Store.User u, boolean list) {
+    /** The user's unread messages; they stay unread until the user opens one (message/read). */
+    private static JsonArray unread(Store st, Store.User u) {
         JsonArray a = new JsonArray();
         for (JsonObject m : st.messages) {
             if (m.get("to_uid").getAsString().equals(u.uid) && m.get("status").getAsInt() == 0) {
                 a.add(m);
-                if (list) {
-                    m.addProperty("status", 1);
-                }
             }
         }
         return a;

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's search service): the date range of the news search and the
+// composite search's services, activities and topics.
 package localserver;
 
 import com.google.gson.JsonArray;

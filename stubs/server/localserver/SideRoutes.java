@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's watch-TV service, WatchTvApi on the cloud server): entrance icons
+// and the index of replays and previews.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +16,7 @@ import static localserver.LocalServer.ok;
 /**
  * Watch-TV tab (WatchTvApi on the cloud server): the entrance icons of one sign (the seed's
  * "tv_entrances") and the index, whose replays (huigu) are the seed's lives already ended and whose
- * previews (yugao) are the lives not started yet, as WatchTvListBean reads them.
+ * previews (yugao) are the lives not started yet, each with its live's page, as WatchTvListBean reads them.
  */
 final class SideRoutes {
 
@@ -44,7 +46,7 @@ final class SideRoutes {
                 String start = l.get("sTime").getAsString();
                 long millis = LocalDateTime.parse(start, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 JsonObject item = o("title", l.get("title").getAsString(), "picurl", r.abs(l.get("cover").getAsString()),
-                        "abscontent", l.get("org_name").getAsString(), "url", r.abs("/files/live.html"),
+                        "abscontent", l.get("org_name").getAsString(), "url", r.abs("/live/xhn/live/page/" + l.get("id").getAsString()),
                         "livestarts", String.valueOf(millis), "livestartime", start);
                 if (now.compareTo(l.get("eTime").getAsString()) > 0) {
                     huigu.add(item);

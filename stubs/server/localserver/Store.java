@@ -1,3 +1,5 @@
+// Local server (stand-in for the state of the app's remote servers): users, tokens, SMS codes, news,
+// comments, complaints, points, messages and files, in memory.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -317,9 +319,15 @@ final class Store {
         return awards.containsKey(u.uid + "|1|" + today());
     }
 
-    /** Leaves a message for the user (shown in their message/interaction lists). */
-    void message(String uid, String type, String subject, String content, String url, String relatedTitle, String fromName) {
-        messages.add(0, LocalServer.o("id", nextId(), "to_uid", uid, "type", type, "subject", subject, "content", content,
+    /**
+     * Leaves a message for the user (shown in their message/interaction lists): type as the lists ask for
+     * it ("2" a reply to a comment, "3" a comment on a complaint, "9" a complaint's notice), category the
+     * message centre's entry ("2" comments, "3" xiangwen), relatedId the item it is about.
+     */
+    void message(String uid, String type, String category, String relatedId, String subject, String content, String url,
+                 String relatedTitle, String fromName) {
+        messages.add(0, LocalServer.o("id", nextId(), "to_uid", uid, "type", type, "category", category, "related_id", relatedId,
+                "subject", subject, "content", content,
                 "url", url, "related_title", relatedTitle, "from", fromName, "from_uid", "0", "avatar", "",
                 "pic", "", "status", 0, "time", now(),
                 "send_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's 新湖南号 service, XhnhApi on the xhnapi service): accounts, feed,
+// following and recommending.
 package localserver;
 
 import com.google.gson.JsonArray;

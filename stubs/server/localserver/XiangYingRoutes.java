@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's 象影 service, CgiApi actions get_xiangyin_*): home, categories,
+// items and likes.
 package localserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's local-leader service, XiangZhengApi on the cloud server): leaders,
+// governments and the leaders of one government.
 package localserver;
 
 import com.google.gson.JsonArray;

@@ -41,9 +41,9 @@ public class VideoFragmentTest {
             for (int i = 0; i < tabs.getChildCount(); i++) {
                 titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
             }
-            assertEquals("[推荐, 本地, 视频, 政务]", titles.toString());
+            assertEquals("[视频, 本地]", titles.toString());
             ViewPager pager = fragment.requireView().findViewById(R.id.vp);
-            assertEquals(4, pager.getAdapter().getCount());
+            assertEquals(2, pager.getAdapter().getCount());
             assertNotNull(((VideoTabLayoutAdapter) pager.getAdapter()).getItem(1));
         }
     }

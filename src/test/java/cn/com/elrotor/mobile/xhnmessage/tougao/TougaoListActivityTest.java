@@ -35,7 +35,7 @@ public class TougaoListActivityTest {
         // filing a complaint leaves the user a message
         MyComplaintActivityTest.submit("路灯不亮", "小区门口的路灯坏了一个星期。");
         Intent intent = new Intent(BaseApplication.INSTANCE, TougaoListActivity.class)
-                .putExtra("title", "我的投稿").putExtra("needLogin", "1").putExtra("messageTypeId", "4");
+                .putExtra("title", "我的投稿").putExtra("needLogin", "1").putExtra("messageTypeId", "9");
         try (ActivityController<TougaoListActivity> c = Robolectric.buildActivity(TougaoListActivity.class, intent).setup()) {
             TougaoListActivity activity = c.get();
             assertEquals("我的投稿", ((TextView) activity.findViewById(R.id.toolbar)).getText().toString());

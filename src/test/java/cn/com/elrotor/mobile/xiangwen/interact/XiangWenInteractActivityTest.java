@@ -46,6 +46,8 @@ public class XiangWenInteractActivityTest {
             Intent detail = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(XiangWenDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertTrue(detail.getBooleanExtra("is_complaint", false));
+            // the complaint's own id, the one its page is under
+            assertTrue(detail.getStringExtra("url").endsWith("/complaint/page/" + detail.getStringExtra("id")));
         }
     }
 }

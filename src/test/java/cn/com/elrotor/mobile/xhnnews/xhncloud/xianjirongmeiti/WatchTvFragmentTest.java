@@ -62,7 +62,7 @@ public class WatchTvFragmentTest {
             }
             assertNotNull(web);
             assertEquals("市政府新闻发布会", web.getStringExtra("title"));
-            assertTrue(web.getStringExtra("url").endsWith("/files/live.html"));
+            assertTrue(web.getStringExtra("url").endsWith("/live/xhn/live/page/301"));
         }
     }
 }

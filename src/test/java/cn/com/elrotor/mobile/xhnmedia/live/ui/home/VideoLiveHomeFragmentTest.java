@@ -63,7 +63,7 @@ public class VideoLiveHomeFragmentTest {
             // ARouter starts the web page after its interceptors, off the main thread
             Intent[] web = new Intent[1];
             assertTrue(waitUntil(() -> (web[0] = shadowOf(c.get().getApplication()).getNextStartedActivity()) != null));
-            assertTrue(web[0].getStringExtra("url").endsWith("/files/live.html"));
+            assertTrue(web[0].getStringExtra("url").endsWith("/live/xhn/live/page/301"));
 
             find(list, LiveNoticeView.class).findViewById(R.id.notice_layout).performClick();
             assertEquals(LiveNoticeActivity.class.getName(),

@@ -1,0 +1,62 @@
+package cn.com.elrotor.mobile.xhnsearch.search.searchfragment.othersearchfragment;
+
+import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.elrotor.mobile.xhnsearch.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The result tabs of a type (search_type): video, live (direct), topic and editor each find their own
+ * kind of item for the word.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    /** The texts the tab of the type shows once it has searched the word (its highlight marks left out). */
+    private static String results(FragmentActivity activity, String type, String word) throws Exception {
+        SearchFragment tab = new SearchFragment();
+        Bundle args = new Bundle();
+        args.putString("search_type", type);
+        tab.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, type).commitNow();
+        tab.search(word);
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerView);
+        List<String> texts = new ArrayList<>();
+        waitUntil(() -> {
+            texts.clear();
+            collectTexts(list, true, texts);
+            return !texts.isEmpty();
+        });
+        return String.join("|", texts).replaceAll("<[^>]+>", "");
+    }
+
+    @Test
+    public void eachTypeTabFindsItsOwnKindOfItem() throws Exception {
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            String video = results(c.get(), "video", "城市");
+            assertTrue(video, video.contains("视频：城市夜景延时摄影"));
+            String live = results(c.get(), "direct", "城市");
+            assertTrue(live, live.contains("城市马拉松直播") && !live.contains("夜景"));
+            String topic = results(c.get(), "topic", "城市");
+            assertTrue(topic, topic.contains("城市更新") && !topic.contains("夜景"));
+            // the editors' picks: one of the two news on the metro
+            String editor = results(c.get(), "editor", "地铁");
+            assertTrue(editor, editor.contains("地铁二号线延长线开通试运营") && !editor.contains("共享单车"));
+        }
+    }
+}
