@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's account service, cloud/user/...): SMS codes, register, login,
+// third-party login and binding, passwords, user info, logout and log-off.
 package localserver;
 
 import com.google.gson.JsonObject;
@@ -97,9 +99,10 @@ final class UserRoutes {
         return loggedIn(st, u, "登录成功");
     }
 
+    /** The platform by name or by the app's code (UmengThirdLogins): "3" WeChat, "2" QQ, "4" Weibo. */
     private static String media(LocalServer.Req r) {
         String m = r.p("media", "type", "platform").toLowerCase();
-        return m.contains("qq") ? "qq" : m.contains("sina") || m.contains("weibo") ? "sina" : "wechat";
+        return m.equals("2") || m.contains("qq") ? "qq" : m.equals("4") || m.contains("sina") || m.contains("weibo") ? "sina" : "wechat";
     }
 
     /**

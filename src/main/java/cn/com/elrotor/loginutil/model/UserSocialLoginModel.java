@@ -33,11 +33,11 @@ public class UserSocialLoginModel extends UserBaseModel {
                         if (response.ErrorID == 20002 || response.ErrorID == 20003) {
                             ARouter.getInstance().build("/user/bandlephone")
                                     .withString("uid", uid)
-                                    .withString("screen_name", nickname)
-                                    .withString("profile_image_url", avatar)
-                                    .withString("logintype", media)
-                                    .withString("openid", openId)
-                                    .withString("unionid", unionId)
+                                    .withString("screenName", nickname)
+                                    .withString("profileImageUrl", avatar)
+                                    .withString("loginType", media)
+                                    .withString("openId", openId)
+                                    .withString("unionId", unionId)
                                     .navigation(context);
                         }
                     }
