@@ -1,3 +1,5 @@
+// Local server (stand-in for the app's user-growth service, tuiguang/{v}/...): points rules and awards,
+// sign-in, promotion, emoji config, app info, the message dialog and the unread count.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -100,18 +102,16 @@ final class PointsRoutes {
     }
 
     /**
-     * The user's unread messages; listing them for the dialog marks them read and gives them in the
-     * form of a push message (jump_url, tag_type_id, app_param: avatar and username of the sender).
+     * The user's unread messages; they stay unread until the user opens one (message/read). For
+     * the dialog they come in the form of a push message (jump_url, tag_type_id, app_param: avatar
+     * and username of the sender).
      */
-    private static JsonArray unread(Store st, Store.User u, boolean list) {
+    private static JsonArray unread(Store st, Store.User u, boolean dialog) {
         JsonArray a = new JsonArray();
         for (JsonObject m : st.messages) {
             if (m.get("to_uid").getAsString().equals(u.uid) && m.get("status").getAsInt() == 0) {
-                a.add(!list ? m : o("jump_url", m.get("url").getAsString(), "tag_type_id", m.get("type").getAsString(),
+                a.add(!dialog ? m : o("jump_url", m.get("url").getAsString(), "tag_type_id", m.get("type").getAsString(),
                         "app_param", o("avatar", m.get("avatar").getAsString(), "username", m.get("from").getAsString())));
-                if (list) {
-                    m.addProperty("status", 1);
-                }
             }
         }
         return a;

@@ -53,6 +53,9 @@ public class BandlePhoneTest {
 
             assertTrue(waitUntil(SharedPreferencesTools::isLogin));
             assertEquals("13800000077", SharedPreferencesTools.getUserInfo("mobile"));
+            // the QQ account is bound, not WeChat
+            assertEquals("1", SharedPreferencesTools.getUserInfo("qq"));
+            assertEquals("0", SharedPreferencesTools.getUserInfo("wechat"));
         }
     }
 }
