@@ -1,15 +1,14 @@
 package cn.com.elrotor.mobile.wxhn.main.message;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.elrotor.loginutil.AccountTestSupport;
 import cn.com.elrotor.mobile.common.basicdata.message.UnReadNumInstance;
-import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.wxhn.main.bean.MessageDialogInfo;
-import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,7 @@ public class MessageNotifyModelTest {
     public void fetchingTheDialogLeavesTheMessagesUnread() throws Exception {
         register("13900000032", "abcdef");
         // filing a complaint leaves the user a message
-        AccountTestSupport.Answer<BaseBean> filed = new AccountTestSupport.Answer<>();
-        new XiangWenAddComplaintModel().addComplaint("1", "井盖松动", "人行道上的井盖踩上去会晃动。", "王先生", "13900000032",
-                "2", "1", "1", "", "", "", filed);
-        assertTrue(waitUntil(() -> filed.value != null));
+        assertTrue(submitComplaint("井盖松动", "人行道上的井盖踩上去会晃动。").startsWith("ok:"));
         AccountTestSupport.Answer<MessageDialogInfo> dialog = new AccountTestSupport.Answer<>();
         new MessageNotifyModel().getMessageDialogInfo(dialog);
         assertTrue(waitUntil(() -> dialog.value != null));
