@@ -9,10 +9,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.loginutil.model.SMSCodeModel;
@@ -28,6 +29,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.wxhn.application.TestXApplication;
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
 import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2;
+import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.compositefragment.CompositeSearchFragment;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenAddComplaintModel;
 
 import com.google.gson.JsonObject;
@@ -141,17 +143,11 @@ public final class AccountTestSupport {
         return null;
     }
 
-    /** The first system web view under the view (the X5 stand-in holds one). */
-    public static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+    /** The list of the search's composite tab (news, services, leaders...), or null before it shows. */
+    public static RecyclerView compositeSearchList(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompositeSearchFragment && f.getView() != null) {
+                return f.getView().findViewById(cn.com.elrotor.mobile.xhnsearch.R.id.recyclerView);
             }
         }
         return null;

@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.detail;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +44,7 @@ public class NewsDetailActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView_news_detail);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 4000);
-        WebView web = webView(list);
+        WebView web = find(list, WebView.class, null);
         if (web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.web;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.os.Looper;
 
 import cn.com.elrotor.mobile.base.customview.BaseRouter;
@@ -37,7 +38,7 @@ public class WebPageActivityTest {
 
     /** The system web view the X5 stand-in holds, the one the page registered "vmobile" on. */
     private static ShadowWebView web(WebPageActivity activity) {
-        return shadowOf(webView(activity.findViewById(R.id.webView)));
+        return shadowOf(find(activity.findViewById(R.id.webView), WebView.class, null));
     }
 
     @Test

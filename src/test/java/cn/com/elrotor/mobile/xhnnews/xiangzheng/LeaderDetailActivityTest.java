@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.xiangzheng;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.webView;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +45,10 @@ public class LeaderDetailActivityTest {
             assertEquals("市交通运输局局长", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.rg_xz_detail).getVisibility());
 
-            assertTrue(waitUntil(() -> webView(activity.findViewById(R.id.vp_xz_detail)) != null
-                    && shadowOf(webView(activity.findViewById(R.id.vp_xz_detail))).getLastLoadDataWithBaseURL() != null));
-            String html = shadowOf(webView(activity.findViewById(R.id.vp_xz_detail))).getLastLoadDataWithBaseURL().data;
+            WebView[] web = new WebView[1];
+            assertTrue(waitUntil(() -> (web[0] = find(activity.findViewById(R.id.vp_xz_detail), WebView.class, null)) != null
+                    && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null));
+            String html = shadowOf(web[0]).getLastLoadDataWithBaseURL().data;
             assertTrue(html, html.contains("政务服务中心"));
         }
     }

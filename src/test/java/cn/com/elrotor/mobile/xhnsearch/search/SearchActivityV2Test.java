@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnsearch.search;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.compositeSearchList;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
@@ -30,7 +30,6 @@ import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoViewModel;
 import cn.com.elrotor.mobile.xhnsearch.R;
 import cn.com.elrotor.mobile.xhnsearch.search.hotsearchview.HotSearchView;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.common.SearchRecyclerViewAdapter;
-import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.compositefragment.CompositeSearchFragment;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.channelview.SearchResultChannelViewModel;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.channelview.channelitemview.ChannelItemViewViewModel;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.labelview.LabelViewModel;
@@ -61,17 +60,8 @@ public class SearchActivityV2Test {
         activity.findViewById(R.id.searchButton).performClick();
     }
 
-    private static RecyclerView compositeList(SearchActivityV2 activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CompositeSearchFragment) {
-                return f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no composite tab");
-    }
-
     private static List<BaseViewModel> compositeItems(SearchActivityV2 activity) {
-        return ((SearchRecyclerViewAdapter) compositeList(activity).getAdapter()).mItems;
+        return ((SearchRecyclerViewAdapter) compositeSearchList(activity).getAdapter()).mItems;
     }
 
     /** The news titles of the composite tab (highlighting marks stripped). */
@@ -166,7 +156,7 @@ public class SearchActivityV2Test {
             assertTrue(waitUntil(() -> has(activity, TryAllContentViewModel.class)));
             assertTrue(newsTitles(activity).isEmpty());
 
-            RecyclerView list = compositeList(activity);
+            RecyclerView list = compositeSearchList(activity);
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
             list.layout(0, 0, 1000, 4000);
             View tryAll = null;

@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.leaderview;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.compositeSearchList;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.xhnnews.xiangzheng.LeaderDetailActivity;
 import cn.com.elrotor.mobile.xhnsearch.R;
 import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2;
-import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.compositefragment.CompositeSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,21 +40,9 @@ public class LeaderViewTest {
         try (ActivityController<SearchActivityV2> c = Robolectric.buildActivity(SearchActivityV2.class).setup()) {
             ((EditText) c.get().findViewById(R.id.searchEdit)).setText("王建国");
             c.get().findViewById(R.id.searchButton).performClick();
-            RecyclerView[] list = new RecyclerView[1];
             View[] card = new View[1];
-            assertTrue(waitUntil(() -> {
-                for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-                    if (f instanceof CompositeSearchFragment) {
-                        list[0] = f.requireView().findViewById(R.id.recyclerView);
-                    }
-                }
-                for (int i = 0; list[0] != null && i < list[0].getChildCount(); i++) {
-                    if (list[0].getChildAt(i) instanceof LeaderView) {
-                        card[0] = list[0].getChildAt(i);
-                    }
-                }
-                return card[0] != null;
-            }));
+            assertTrue(waitUntil(() -> compositeSearchList(c.get()) != null
+                    && (card[0] = find(compositeSearchList(c.get()), LeaderView.class, null)) != null));
             ((ViewGroup) card[0]).getChildAt(0).performClick();
             leaderPage = shadowOf(c.get()).getNextStartedActivity();
         }
