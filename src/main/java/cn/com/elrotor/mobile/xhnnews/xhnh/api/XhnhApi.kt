@@ -17,7 +17,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
 /**
- * 新湖南号 (xhnh) accounts on the xhnapi service: the article feed, one account's articles, the
+ * Media accounts (xhnh) on the xhnapi service: the article feed, one account's articles, the
  * accounts followed and not followed, the account types, following, and recommending an article.
  */
 class XhnhApi {

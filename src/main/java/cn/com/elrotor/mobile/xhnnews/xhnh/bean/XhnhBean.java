@@ -5,7 +5,7 @@ import cn.com.elrotor.mobile.common.utils.NotProguard;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 
 /**
- * 新湖南号文章流，文章在data.value
+ * 媒体号文章流，文章在data.value
  */
 @NotProguard
 public class XhnhBean extends NewsListBean {

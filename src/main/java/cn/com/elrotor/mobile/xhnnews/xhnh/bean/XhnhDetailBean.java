@@ -5,7 +5,7 @@ import cn.com.elrotor.mobile.common.utils.NotProguard;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 
 /**
- * 一个新湖南号的文章，absid为该号的id
+ * 一个媒体号的文章，absid为该号的id
  */
 @NotProguard
 public class XhnhDetailBean extends NewsListBean {

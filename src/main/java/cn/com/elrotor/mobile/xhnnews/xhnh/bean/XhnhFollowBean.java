@@ -6,7 +6,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import java.util.List;
 
 /**
- * 已关注的新湖南号
+ * 已关注的媒体号
  */
 @NotProguard
 public class XhnhFollowBean extends BaseBean {

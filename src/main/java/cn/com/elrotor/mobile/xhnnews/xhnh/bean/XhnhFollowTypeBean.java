@@ -6,7 +6,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import java.util.List;
 
 /**
- * 新湖南号的分类
+ * 媒体号的分类
  */
 @NotProguard
 public class XhnhFollowTypeBean extends BaseBean {

@@ -6,7 +6,7 @@ import cn.com.elrotor.mobile.network.beans.BaseBean;
 import java.util.List;
 
 /**
- * 未关注的新湖南号
+ * 未关注的媒体号
  */
 @NotProguard
 public class XhnhNoFollowBean extends BaseBean {

@@ -17,7 +17,8 @@ import retrofit2.http.QueryMap;
 
 /**
  * Fetches the start-up data (ads, themes, publish menu, switches): a WelcomeBean from the
- * wxhnpush.php script in the Xinhunan build, a CloudWelcomeBean from the cloud api otherwise.
+ * wxhnpush.php script when BaseApplication.sIsXinhunan is set, a CloudWelcomeBean from the cloud
+ * api otherwise.
  */
 public class WelcomeApi {
 
