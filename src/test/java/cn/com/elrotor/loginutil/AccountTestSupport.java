@@ -215,9 +215,7 @@ public final class AccountTestSupport {
 
     /** Registers a new user as the register screen does (SMS code, then register); it is logged in. */
     public static void register(String phone, String password) throws Exception {
-        Answer<Object> sms = new Answer<>();
-        new SMSCodeModel(BaseApplication.INSTANCE).sendSmsCode(phone, "1", sms);
-        waitUntil(() -> sms.value != null);
+        new SMSCodeModel(BaseApplication.INSTANCE).sendSmsCode(phone, "1", new Answer<>());
         new UserRegisterModel(BaseApplication.INSTANCE).register(phone, "", password, smsCode(phone), new Answer<>());
         if (!waitUntil(SharedPreferencesTools::isLogin)) {
             throw new AssertionError("registering " + phone + " failed");
@@ -314,10 +312,13 @@ public final class AccountTestSupport {
         return field.get(st);
     }
 
-    /** The last SMS code the local server sent to the phone. */
+    /** The last SMS code the local server sent to the phone, waited for (null when none comes within 10 s). */
     public static String smsCode(String phone) throws Exception {
         Field field = TestXApplication.class.getDeclaredField("server");
         field.setAccessible(true);
-        return ((LocalServer) field.get(null)).smsCode(phone);
+        LocalServer server = (LocalServer) field.get(null);
+        String[] code = new String[1];
+        waitUntil(() -> (code[0] = server.smsCode(phone)) != null);
+        return code[0];
     }
 }

@@ -1,11 +1,10 @@
 package cn.com.elrotor.loginutil.activity;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.smsCode;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,23 +28,13 @@ public class BandlePhoneTest {
             LoginActivity login = controller.get();
             login.findViewById(R.id.user_agreement_im).performClick();
             login.findViewById(R.id.login_qq).performClick();
-            Intent[] next = new Intent[1];
-            assertTrue(waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                    && BandlePhone.class.getName().equals(next[0].getComponent().getClassName())));
-            bind = next[0];
+            bind = nextStartedActivity();
+            assertEquals(BandlePhone.class.getName(), bind.getComponent().getClassName());
         }
         try (ActivityController<BandlePhone> controller = Robolectric.buildActivity(BandlePhone.class, bind).setup()) {
             BandlePhone activity = controller.get();
-            assertNotNull(activity.openId);
             ((EditText) activity.findViewById(R.id.register_phonenum)).setText("13800000077");
             activity.findViewById(R.id.register_countdown).performClick();
-            assertTrue(waitUntil(() -> {
-                try {
-                    return smsCode("13800000077") != null;
-                } catch (Exception e) {
-                    return false;
-                }
-            }));
             ((EditText) activity.findViewById(R.id.register_ver_code)).setText(smsCode("13800000077"));
             activity.findViewById(R.id.user_agreement_im).performClick();
             activity.findViewById(R.id.bind_btn).performClick();

@@ -4,7 +4,6 @@ import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.smsCode;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -40,13 +39,6 @@ public class LogOffActivityTest {
             assertFalse(activity.findViewById(R.id.checkbox).isShown());
             ((EditText) activity.findViewById(R.id.register_name)).setText("13900000003");
             activity.findViewById(R.id.logoff_countdown).performClick();
-            assertTrue(waitUntil(() -> {
-                try {
-                    return smsCode("13900000003") != null;
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }));
             ((EditText) activity.findViewById(R.id.register_ver_code)).setText(smsCode("13900000003"));
             activity.findViewById(R.id.logoff_btn).performClick();
 

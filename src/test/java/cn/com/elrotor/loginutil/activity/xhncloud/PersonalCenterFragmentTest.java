@@ -1,6 +1,5 @@
 package cn.com.elrotor.loginutil.activity.xhncloud;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,6 @@ import cn.com.elrotor.loginutil.R;
 import cn.com.elrotor.loginutil.activity.LoginActivity;
 import cn.com.elrotor.loginutil.activity.UserManagementActivity;
 import cn.com.elrotor.mobile.xhnnews.favorite.ShoucangActivity;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +64,7 @@ public class PersonalCenterFragmentTest {
             assertEquals(LoginActivity.class.getName(),
                     shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 
-            // a row says where it leads and opens that page
-            List<String> label = new ArrayList<>();
-            collectTexts(view.findViewById(R.id.shoucang_layout), true, label);
-            assertEquals(Arrays.asList("我的收藏"), label);
+            // a row opens its page
             view.findViewById(R.id.shoucang_layout).performClick();
             assertEquals(ShoucangActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -52,12 +52,6 @@ public class BackgroundAdInstanceTest {
     }
 
     @Test
-    public void aReturnAfterMoreThanTenMinutesShowsTheAdAgain() throws Exception {
-        Intent ad = returnAfter(Duration.ofMinutes(11));
-        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
-    }
-
-    @Test
     public void aShorterAbsenceShowsNoAd() throws Exception {
         assertNull(returnAfter(Duration.ofMinutes(5)));
     }
@@ -65,6 +59,7 @@ public class BackgroundAdInstanceTest {
     @Test
     public void theMainPageFollowsTheAdOnReturn() throws Exception {
         Intent ad = returnAfter(Duration.ofMinutes(11));
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
         try (ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class, ad).setup()) {
             // the ad cleared the task: when it ends the main page is opened
             assertEquals(MainActivityV2.class.getName(), nextStartedActivity().getComponent().getClassName());

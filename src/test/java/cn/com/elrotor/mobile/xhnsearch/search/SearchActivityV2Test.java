@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.xhnsearch.search;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.compositeSearchList;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +27,8 @@ import cn.com.elrotor.mobile.common.basicdata.hotsearch.HotSearchListBean;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.network.live.XhnLiveApi;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalViewModel;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoViewModel;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.newsnormal.NewsNormalView;
+import cn.com.elrotor.mobile.xhnnews.newslist.views.video.VideoView;
 import cn.com.elrotor.mobile.xhnsearch.R;
 import cn.com.elrotor.mobile.xhnsearch.search.hotsearchview.HotSearchView;
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.common.SearchRecyclerViewAdapter;
@@ -48,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
+    private static final int NEWS_TITLE = cn.com.elrotor.mobile.xhnnews.R.id.news_list_normal_title;
+    private static final int VIDEO_TITLE = cn.com.elrotor.mobile.common.R.id.video_title_text;
 
     private static ActivityController<SearchActivityV2> open() {
         ActivityController<SearchActivityV2> controller = Robolectric.buildActivity(SearchActivityV2.class).setup();
@@ -64,15 +68,19 @@ public class SearchActivityV2Test {
         return ((SearchRecyclerViewAdapter) compositeSearchList(activity).getAdapter()).mItems;
     }
 
-    /** The news titles of the composite tab (highlighting marks stripped). */
+    /** The news titles the rows of the composite tab show. */
     private static List<String> newsTitles(SearchActivityV2 activity) {
         List<String> titles = new ArrayList<>();
-        List<BaseViewModel> items = compositeItems(activity);
-        for (BaseViewModel item : items == null ? new ArrayList<BaseViewModel>() : items) {
-            if (item instanceof NewsNormalViewModel) {
-                titles.add(((NewsNormalViewModel) item).titleSpan.toString().replaceAll("<[^>]*>", ""));
-            } else if (item instanceof VideoViewModel) {
-                titles.add(String.valueOf(((VideoViewModel) item).title).replaceAll("<[^>]*>", ""));
+        RecyclerView list = compositeSearchList(activity);
+        if (list != null) {
+            layout(list, 5000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row instanceof NewsNormalView) {
+                    titles.add(((TextView) row.findViewById(NEWS_TITLE)).getText().toString());
+                } else if (row instanceof VideoView) {
+                    titles.add(((TextView) row.findViewById(VIDEO_TITLE)).getText().toString());
+                }
             }
         }
         return titles;
@@ -157,16 +165,10 @@ public class SearchActivityV2Test {
             assertTrue(newsTitles(activity).isEmpty());
 
             RecyclerView list = compositeSearchList(activity);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 1000, 4000);
-            View tryAll = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildAt(i) instanceof TryAllContentView) {
-                    tryAll = list.getChildAt(i);
-                }
-            }
+            layout(list, 4000);
+            TryAllContentView tryAll = find(list, TryAllContentView.class, null);
             assertNotNull(tryAll);
-            ((TryAllContentView) tryAll).getDataBinding().getRoot().performClick();
+            tryAll.getDataBinding().getRoot().performClick();
 
             assertTrue(waitUntil(() -> newsTitles(activity).size() == 1));
             assertEquals(List.of("地铁二号线延长线开通试运营"), newsTitles(activity));

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.main.widget;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,21 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CityDingyueDialogTest {
 
-    static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(String.valueOf(((Button) view).getText()))) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void switchingToTheCityShowsItsChannelAndKeepsTheCity() throws Exception {
         try (ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup()) {
@@ -64,13 +48,13 @@ public class CityDingyueDialogTest {
             CityDingyueDialog dialog = new CityDingyueDialog(controller.get(), 0, fragment);
             dialog.showCityPrompt("长沙", local, true, false);
             dialog.show();
-            button(dialog.getWindow().getDecorView(), "立即切换").performClick();
+            find(dialog.getWindow().getDecorView(), Button.class, "立即切换").performClick();
             // the home tab selects the channel a moment after the change
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals(1, pager.getCurrentItem());
             assertEquals("长沙", SharedPreferencesTools.getLocalCurSelectCity(controller.get()));
             assertTrue(dialog.isShowing());
-            assertTrue(button(dialog.getWindow().getDecorView(), "好的") != null);
+            assertTrue(find(dialog.getWindow().getDecorView(), Button.class, "好的") != null);
         }
     }
 }

@@ -1,13 +1,13 @@
 package cn.com.elrotor.mobile.xhnmedia.live.ui.home;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,15 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveHomeFragmentTest {
 
-    private static <T> T find(RecyclerView list, Class<T> type) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (type.isInstance(list.getChildAt(i))) {
-                return type.cast(list.getChildAt(i));
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsEveryLiveInItsBlock() throws Exception {
         try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
@@ -55,17 +46,15 @@ public class VideoLiveHomeFragmentTest {
             assertTrue(shown, shown.contains("直播预告"));
             assertTrue(shown, shown.contains("正在直播") && shown.contains("直播中"));
 
-            find(list, LiveView.class).findViewById(R.id.live_ll).performClick();
+            find(list, LiveView.class, null).findViewById(R.id.live_ll).performClick();
             assertEquals(VideoLivingActivity.class.getName(),
                     shadowOf(c.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-            find(list, LiveReviewView.class).getChildAt(0).performClick();
+            find(list, LiveReviewView.class, null).getChildAt(0).performClick();
             // ARouter starts the web page after its interceptors, off the main thread
-            Intent[] web = new Intent[1];
-            assertTrue(waitUntil(() -> (web[0] = shadowOf(c.get().getApplication()).getNextStartedActivity()) != null));
-            assertTrue(web[0].getStringExtra("url").endsWith("/live/xhn/live/page/301"));
+            assertTrue(nextStartedActivity().getStringExtra("url").endsWith("/live/xhn/live/page/301"));
 
-            find(list, LiveNoticeView.class).findViewById(R.id.notice_layout).performClick();
+            find(list, LiveNoticeView.class, null).findViewById(R.id.notice_layout).performClick();
             assertEquals(LiveNoticeActivity.class.getName(),
                     shadowOf(c.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
