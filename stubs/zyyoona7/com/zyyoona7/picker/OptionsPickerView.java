@@ -16,7 +16,6 @@ import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 import com.zyyoona7.picker.listener.OnPickerScrollStateChangedListener;
 import com.zyyoona7.wheel.IWheelEntity;
 
-import java.util.Collections;
 import java.util.List;
 
 public class OptionsPickerView<T> extends LinearLayout {
@@ -25,7 +24,6 @@ public class OptionsPickerView<T> extends LinearLayout {
     private final int[] scrollStates = new int[3];
     @SuppressWarnings("unchecked")
     private final List<T>[] shown = new List[3];
-    private List<T> data1;
     private List<List<T>> data2;
     private List<List<List<T>>> data3;
     private boolean resetSelectedPosition;
@@ -64,7 +62,6 @@ public class OptionsPickerView<T> extends LinearLayout {
     // ---- data
 
     public void setData(List<T> data) {
-        data1 = data;
         data2 = null;
         data3 = null;
         show(0, data, 0);
@@ -73,7 +70,6 @@ public class OptionsPickerView<T> extends LinearLayout {
     }
 
     public void setLinkageData(List<T> first, List<List<T>> second, List<List<List<T>>> third) {
-        data1 = first;
         data2 = second;
         data3 = third;
         show(0, first, 0);
@@ -168,10 +164,6 @@ public class OptionsPickerView<T> extends LinearLayout {
 
     public T getOpt3SelectedData() {
         return dataOf(2);
-    }
-
-    public List<T> getOptionsData1() {
-        return data1 == null ? Collections.<T>emptyList() : data1;
     }
 
     // ---- listeners and looks

@@ -2,7 +2,6 @@ package com.evnedor.wxhn.gaodemap;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

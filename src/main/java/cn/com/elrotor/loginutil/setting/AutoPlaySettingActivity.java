@@ -2,7 +2,6 @@ package cn.com.elrotor.loginutil.setting;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import cn.com.elrotor.loginutil.R;

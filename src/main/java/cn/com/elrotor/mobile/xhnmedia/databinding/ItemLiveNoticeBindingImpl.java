@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import cn.com.elrotor.mobile.xhnmedia.BR;
 import cn.com.elrotor.mobile.xhnmedia.R;

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListType;
 import cn.com.elrotor.mobile.xhnnews.NewsService;
 import cn.com.elrotor.mobile.xhnnews.R;

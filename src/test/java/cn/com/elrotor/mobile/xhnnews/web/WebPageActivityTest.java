@@ -2,7 +2,6 @@ package cn.com.elrotor.mobile.xhnnews.web;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xiangying;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +67,8 @@ public class XiangYingColumnTest {
             XiangYingFragment home = (XiangYingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.xiangying_container);
             assertTrue(waitUntil(() -> !home.getTips().isLoading()));
 
-            adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+            layout(list, 5000);
+            list.findContainingItemView(find(list, TextView.class, "乡村风光")).performClick();
             Intent show = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(show);
             assertEquals(XiangYingShowActivity.class.getName(), show.getComponent().getClassName());

@@ -1,15 +1,15 @@
 package cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +53,8 @@ public class WatchTvFragmentTest {
             assertEquals("市政府新闻发布会", ((WatchTvListBean) adapter.getData().get(0)).title);
             assertEquals(View.VISIBLE, root.findViewById(R.id.yugaoView).getVisibility());
 
-            adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+            layout(list, 5000);
+            list.findContainingItemView(find(list, TextView.class, "市政府新闻发布会")).performClick();
             Intent web = nextStartedActivity();
             assertNotNull(web);
             assertEquals("市政府新闻发布会", web.getStringExtra("title"));

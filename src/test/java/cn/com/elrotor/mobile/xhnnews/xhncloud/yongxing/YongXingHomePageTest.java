@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +71,8 @@ public class YongXingHomePageTest {
 
             RxBus.getDefault().register(this);
             try {
-                adapter.getOnItemClickListener().onItemClick(adapter, nav, 1);
+                layout(nav, 200);
+                nav.findContainingItemView(find(nav, TextView.class, "本地")).performClick();
                 assertTrue(waitUntil(() -> jumps.contains(String.valueOf(adapter.getData().get(1).getClassid()))));
             } finally {
                 RxBus.getDefault().unRegister(this);

@@ -21,8 +21,6 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.xiangwen.R;
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity;
 
-import com.zyyoona7.picker.OptionsPickerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +42,9 @@ public class XiangWenComplaintListActivityTest {
     /** Opens the picker of a select view, turns its wheels to the given rows and confirms. */
     private static void pick(XiangWenComplaintListActivity activity, int selectView, int... rows) throws Exception {
         ((ViewGroup) activity.findViewById(selectView)).getChildAt(0).performClick();
+        // the picker shows the regions once they are loaded
         assertTrue(waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment
-                && f.getView() != null && ((OptionsPickerView<?>) f.getView().findViewById(R.id.opv_city)).getOptionsData1() != null)));
+                && f.getView() != null && ((NumberPicker) ((ViewGroup) f.getView().findViewById(R.id.opv_city)).getChildAt(0)).getMaxValue() > 0)));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
         ViewGroup picker = dialog.getView().findViewById(R.id.opv_city);
