@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.wxhn;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.count;
+import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -23,6 +27,7 @@ import cn.com.elrotor.mobile.wxhn.main.H5MainFragment;
 import cn.com.elrotor.mobile.wxhn.main.MainFragment;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
 import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.WatchTvFragment;
+import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayoutRvAdapter;
 import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.ui.YongXingHomePage;
 
 import com.evnedor.wxhn.activity.R;
@@ -38,7 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The bottom bar built from an app config that names the county media (5), YongXing (6) and an H5
- * tab (B30, B31, B32): each tab shows its page with the tab's name and address.
+ * tab (B30, B31, B32): each tab shows its page with the tab's name and address; a channel tapped in
+ * the YongXing page's bar shows in the news tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagesTest {
@@ -78,6 +84,15 @@ public class MainTabPagesTest {
             Fragment yongXing = main.getChildFragmentManager().findFragmentByTag("tab2");
             assertTrue(yongXing instanceof YongXingHomePage);
             assertEquals(page, loadedUrl(yongXing));
+            // a channel tapped in its bar shows in the news tab
+            RecyclerView nav = yongXing.requireView().findViewById(cn.com.elrotor.mobile.xhnnews.R.id.tab_layout_recyclerView);
+            assertTrue(waitUntil(() -> count(nav) > 1));
+            layout(nav, 100);
+            nav.getChildAt(1).performClick();
+            ViewPager news = main.getChildFragmentManager().findFragmentByTag("tab0").requireView()
+                    .findViewById(cn.com.elrotor.mobile.xhnnews.R.id.mViewPager);
+            String channel = ((YongXingTabLayoutRvAdapter) nav.getAdapter()).getData().get(1).getTitle();
+            assertTrue(waitUntil(() -> bar.getCurrentItem() == 0 && channel.contentEquals(news.getAdapter().getPageTitle(news.getCurrentItem()))));
 
             bar.setCurrentItem(3);
             shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,8 @@ import cn.com.elrotor.mobile.common.basicdata.theme.ThemeManager;
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinSubmitEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent;
+import cn.com.elrotor.mobile.common.rxbusevent.JumpColumnEvent;
+import cn.com.elrotor.mobile.common.rxbusevent.JumpNewsChannelEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.JumpQXRMEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.MainActivityBottomItemNewsButtonUpdateEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.NoAiRefreshEvent;
@@ -347,6 +349,12 @@ public class MainFragment extends androidx.fragment.app.Fragment {
     @Subscribe
     public void onJumpQXRMEvent(JumpQXRMEvent event) {
         bottomBarManager.setCurrentTab(2);
+    }
+
+    @Subscribe
+    public void onJumpNewsChannelEvent(JumpNewsChannelEvent event) {
+        binding.bottomBar.setCurrentItem(0);
+        RxBus.getDefault().post(new JumpColumnEvent(Integer.parseInt(event.classId)));
     }
 
     public void selectTab(int index) {

@@ -27,7 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The editor list (B26), opened as the editor block's "more" opens it (INewsService.openNewsPage):
- * the editor recommendations EditorModel loads (get_index_editor) show in an editor block.
+ * the editor recommendations EditorModel loads (get_index_editor) show in an editor block, and its
+ * 换一批 shows the next batch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorListActivityTest {
@@ -41,12 +42,20 @@ public class EditorListActivityTest {
         }
         try (ActivityController<EditorListActivity> c = Robolectric.buildActivity(EditorListActivity.class, opened).setup()) {
             View list = c.get().findViewById(R.id.news_list_fragment_id);
-            List<String> texts = new ArrayList<>();
-            // the seed's news, newest first, on the first page
+            List<String> first = new ArrayList<>();
+            // the server's editor picks in the editor block
             assertTrue(waitUntil(() -> {
-                texts.clear();
-                collectTexts(list, false, texts);
-                return texts.contains("城区新建三座口袋公园");
+                first.clear();
+                collectTexts(list, false, first);
+                return list.findViewById(R.id.editor_banner) != null && !first.isEmpty();
+            }));
+            // 换一批 shows another batch
+            list.findViewById(R.id.more_button).performClick();
+            List<String> next = new ArrayList<>();
+            assertTrue(waitUntil(() -> {
+                next.clear();
+                collectTexts(list.findViewById(R.id.editor_banner), false, next);
+                return !next.isEmpty() && !first.containsAll(next);
             }));
         }
     }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xiangwen.xiangwenchannel;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
@@ -8,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.common.commonview.titlelableview.TitleLabelView;
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity;
@@ -42,15 +43,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenChannelHomeFragmentTest {
-
-    private static View rowOf(RecyclerView list, Class<?> type) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (type.isInstance(list.getChildAt(i))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     @Test
     @SuppressWarnings("unchecked")
@@ -82,11 +74,13 @@ public class XiangWenChannelHomeFragmentTest {
             String shown = texts(list);
             assertTrue(shown, shown.contains("投诉视频：积水的路口") && shown.contains("投诉视频：熄灭的路灯"));
             assertTrue(shown, shown.contains("最新投诉") && !shown.contains("公交站台缺少遮雨棚"));
+            // the label has no "more" of its own: the row after it opens the list
+            assertEquals("最新投诉", texts(find(list, TitleLabelView.class, null)));
 
-            rowOf(list, GoToComplaintView.class).performClick();
+            find(list, GoToComplaintView.class, null).performClick();
             assertEquals(XiangWenComplaintTypeActivity.class.getName(),
                     shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
-            rowOf(list, XiangwenLoadMoreView.class).performClick();
+            find(list, XiangwenLoadMoreView.class, null).performClick();
             assertEquals(LatestFeedbackActivity.class.getName(),
                     shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         } finally {

@@ -371,6 +371,8 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
                 .withString("title", "个人作品集")
                 .withBoolean("isShowPersonalLayout", true)
                 .withString("uid", videoList[mCurPos].userid)
+                .withString("nickname", videoList[mCurPos].username)
+                .withString("photo", videoList[mCurPos].avator)
                 .navigation()
         }
     }

@@ -181,6 +181,7 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
             binding.tabLayout.setVisibility(View.GONE);
             binding.viewPager.setAdapter(channelAdapter);
             binding.viewPager.setCurrentItem(0);
+            updateUserInfo(getArguments().getString("photo", ""), getArguments().getString("nickname", ""));
         }
         binding.scrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override

@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The witness personal home page (/witness/personal_home_page): WitnessPersonalHomeFragment with
- * the caller's extras as its arguments (uid: another user's page, none: the logged-in user's;
- * isFromPersonalCenter; jumpTab: the tab shown first).
+ * the caller's extras as its arguments (uid: another user's page, with nickname and photo, none:
+ * the logged-in user's; isFromPersonalCenter; jumpTab: the tab shown first).
  */
 @Route(path = "/witness/personal_home_page")
 public class WitnessPersonalHomePageActivity extends BaseSlideBackActivity {

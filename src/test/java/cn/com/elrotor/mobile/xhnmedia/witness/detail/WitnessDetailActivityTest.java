@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.widget.VerticalViewPager;
 import cn.com.elrotor.mobile.common.beans.Witness;
@@ -37,7 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The witness detail (G8): opened from a channel's list at a video, it shows that video's title
- * and text; a like goes to the server, which counts it once.
+ * and text; a like goes to the server, which counts it once; the author's head opens the author's
+ * page with the author's name and picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WitnessDetailActivityTest {
@@ -97,6 +100,7 @@ public class WitnessDetailActivityTest {
     public void theAuthorsHeadOpensTheAuthorsPage() throws Exception {
         Intent intent = witnessDetail(0);
         ArrayList<Witness> videos = (ArrayList<Witness>) intent.getSerializableExtra("videoList");
+        videos.get(0).avator = BaseNetworkApi.localBaseUrl + "files/img/head.png";
         try (ActivityController<WitnessDetailActivity> c = Robolectric.buildActivity(WitnessDetailActivity.class, intent).setup()) {
             VerticalViewPager pager = c.get().findViewById(R.id.mViewPager);
             assertTrue(waitUntil(() -> pager.getChildCount() > 0));
@@ -106,6 +110,12 @@ public class WitnessDetailActivityTest {
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(WitnessPersonalHomePageActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(videos.get(0).userid, page.getStringExtra("uid"));
+            // the author's page shows the author's name and picture
+            try (ActivityController<WitnessPersonalHomePageActivity> p = Robolectric.buildActivity(WitnessPersonalHomePageActivity.class, page).setup()) {
+                assertEquals("本地用户", ((TextView) p.get().findViewById(R.id.user_name_tv)).getText().toString());
+                ImageView avatar = p.get().findViewById(R.id.center_head_img);
+                assertTrue(waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.video_profile));
+            }
         }
     }
 }

@@ -1,12 +1,12 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static cn.com.elrotor.loginutil.AccountTestSupport.count;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -35,16 +35,16 @@ public class WitnessPersonalHomePageActivityTest {
     @Test
     public void theAvatarOpensTheUsersReviewedWorks() throws Exception {
         login("13800000001", "123456");
-        Intent[] opened = new Intent[1];
+        Intent opened;
         try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             WitnessHomeFragment home = new WitnessHomeFragment();
             c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
             home.requireView().findViewById(R.id.personal_center).performClick();
-            assertTrue(waitUntil(() -> (opened[0] = shadowOf(c.get().getApplication()).getNextStartedActivity()) != null));
+            opened = nextStartedActivity();
         }
-        assertEquals(WitnessPersonalHomePageActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(WitnessPersonalHomePageActivity.class.getName(), opened.getComponent().getClassName());
 
-        try (ActivityController<WitnessPersonalHomePageActivity> c = Robolectric.buildActivity(WitnessPersonalHomePageActivity.class, opened[0]).setup()) {
+        try (ActivityController<WitnessPersonalHomePageActivity> c = Robolectric.buildActivity(WitnessPersonalHomePageActivity.class, opened).setup()) {
             TextView name = c.get().findViewById(R.id.user_name_tv);
             assertEquals("本地用户", name.getText().toString());
             ViewPager pager = c.get().findViewById(R.id.mViewPager);

@@ -11,10 +11,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
-import cn.com.elrotor.mobile.base.rxbus.Subscribe;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
-import cn.com.elrotor.mobile.common.rxbusevent.JumpNewsChannelEvent;
 import cn.com.elrotor.mobile.common.x5webview.X5WebView;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayoutRvAdapter;
@@ -30,18 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The county homepage (B31): its page (arg url) in the web view, the subscribed channels of the
- * server in the header's navigation, and a tapped channel asks the news home to jump to it.
+ * The county homepage (B31): its page (arg url) in the web view and the subscribed channels of the
+ * server in the header's navigation (MainTabPagesTest taps one from the main page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class YongXingHomePageTest {
-
-    private final List<String> jumps = new ArrayList<>();
-
-    @Subscribe
-    public void onJump(JumpNewsChannelEvent event) {
-        jumps.add(event.classId);
-    }
 
     @Test
     public void thePageLoadsItsUrlAndTheNavigationShowsTheSubscribedChannels() throws Exception {
@@ -65,14 +55,6 @@ public class YongXingHomePageTest {
                 titles.add(d.getTitle());
             }
             assertEquals(List.of("推荐", "本地", "视频"), titles.subList(0, 3));
-
-            RxBus.getDefault().register(this);
-            try {
-                adapter.getOnItemClickListener().onItemClick(adapter, nav, 1);
-                assertTrue(waitUntil(() -> jumps.contains(String.valueOf(adapter.getData().get(1).getClassid()))));
-            } finally {
-                RxBus.getDefault().unRegister(this);
-            }
         }
     }
 }

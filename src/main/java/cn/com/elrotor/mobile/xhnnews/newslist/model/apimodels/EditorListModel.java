@@ -53,6 +53,7 @@ public class EditorListModel extends INewsListModel<List<BaseViewModel>, List<Ba
         if (items != null && items.size() > 0) {
             EditorViewModel editorViewModel = new EditorViewModel();
             editorViewModel.channelId = channelId;
+            editorViewModel.page = editorModel.page;
             editorViewModel.bannerViewModel.setItems(items);
             viewModels.add(editorViewModel);
         }

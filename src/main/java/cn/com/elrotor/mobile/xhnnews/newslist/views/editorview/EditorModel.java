@@ -41,7 +41,7 @@ public class EditorModel extends BaseModel {
     /**
      * Starts at 1; after wrapping it becomes 0, not 1.
      */
-    private int page = 1;
+    public int page = 1;
 
     public EditorModel(String channelId, String id, BaseCallbackInterface callback) {
         this.id = id;

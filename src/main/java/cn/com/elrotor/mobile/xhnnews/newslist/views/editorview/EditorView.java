@@ -55,8 +55,9 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
     public void setDataToView(EditorViewModel data) {
         getDataBinding().editorBanner.setData(data.bannerViewModel);
         // The request ID comes from the first banner item, so an empty item list throws here. A
-        // new model is built on every bind, which also resets paging to page 1.
+        // new model is built on every bind; it pages on from the page the block is given.
         model = new EditorModel(data.channelId, ((EditorBannerItemViewModel) getViewModel().bannerViewModel.getItemList().get(0)).newsId, this);
+        model.page = data.page;
 
     }
 

@@ -9,4 +9,5 @@ import cn.com.elrotor.mobile.xhnnews.newslist.views.editorbanner.EditorBannerVie
 public class EditorViewModel extends BaseViewModel {
     public EditorBannerViewModel bannerViewModel = new EditorBannerViewModel();
     public String channelId;
+    public int page = 1;
 }
