@@ -1,7 +1,5 @@
 package cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.find;
-import static cn.com.elrotor.loginutil.AccountTestSupport.layout;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
-import cn.com.elrotor.mobile.base.rxbus.Subscribe;
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
-import cn.com.elrotor.mobile.common.rxbusevent.JumpNewsChannelEvent;
 import cn.com.elrotor.mobile.common.x5webview.X5WebView;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.xhncloud.yongxing.adapter.YongXingTabLayoutRvAdapter;
@@ -33,18 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The county homepage (B31): its page (arg url) in the web view, the subscribed channels of the
- * server in the header's navigation, and a tapped channel asks the news home to jump to it.
+ * The county homepage (B31): its page (arg url) in the web view and the subscribed channels of the
+ * server in the header's navigation (MainTabPagesTest taps one from the main page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class YongXingHomePageTest {
-
-    private final List<String> jumps = new ArrayList<>();
-
-    @Subscribe
-    public void onJump(JumpNewsChannelEvent event) {
-        jumps.add(event.classId);
-    }
 
     @Test
     public void thePageLoadsItsUrlAndTheNavigationShowsTheSubscribedChannels() throws Exception {
@@ -68,15 +55,6 @@ public class YongXingHomePageTest {
                 titles.add(d.getTitle());
             }
             assertEquals(List.of("推荐", "本地", "视频"), titles.subList(0, 3));
-
-            RxBus.getDefault().register(this);
-            try {
-                layout(nav, 200);
-                nav.findContainingItemView(find(nav, TextView.class, "本地")).performClick();
-                assertTrue(waitUntil(() -> jumps.contains(String.valueOf(adapter.getData().get(1).getClassid()))));
-            } finally {
-                RxBus.getDefault().unRegister(this);
-            }
         }
     }
 }
