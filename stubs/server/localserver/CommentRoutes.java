@@ -96,7 +96,7 @@ final class CommentRoutes {
             }
         }
         JsonObject o = o("ID", String.valueOf(c.id), "UserID", c.uid, "Content", c.content,
-                "UserName", u == null ? "" : u.nickname, "avatar", u == null ? "" : u.photo, "upvote", c.likes.size(),
+                "UserName", u == null ? "" : u.nickname, "avatar", u == null ? "" : r.abs(u.photo), "upvote", c.likes.size(),
                 "reply_num", children(st, c.id).size(), "type", Integer.parseInt(c.type.isEmpty() ? "0" : c.type.replaceAll("\\D", "0")),
                 "AddTime", c.time, "digest", 0, "address", c.address, "imgs", imgs, "NewsID", c.targetId, "DID", c.targetId,
                 "Url", n == null ? "" : r.abs("/cloud/news/page/" + c.targetId), "Title", n == null ? "" : n.get("title").getAsString(),
@@ -187,7 +187,7 @@ final class CommentRoutes {
             c.kind = parent.kind;
             c.targetId = parent.targetId;
             if (!parent.uid.equals(u.uid)) {
-                st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, "", parent.content, u.nickname);
+                st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, "", parent.content, u.nickname, u.uid, r.abs(u.photo));
             }
         } else {
             c.targetId = r.p("id", "newsid", "news_id");
@@ -237,7 +237,7 @@ final class CommentRoutes {
                 Store.User u = st.users.get(c.uid);
                 list.add(0, o("id", String.valueOf(c.id), "user_id", c.uid, "user_name", u == null ? "" : u.nickname,
                         "content", c.content, "create_time", TIME.format(Instant.ofEpochSecond(c.time)),
-                        "avatar", u == null ? "" : u.photo, "reply_num", children(st, c.id).size()));
+                        "avatar", u == null ? "" : r.abs(u.photo), "reply_num", children(st, c.id).size()));
             }
         }
         List<JsonObject> page = LocalServer.page(list, r.i(1, "page"), PAGE_SIZE, 1);
@@ -261,7 +261,7 @@ final class CommentRoutes {
             c.parentId = byId(st, r.i(0, "cid", "comment_id")).id;
         }
         if (kind.equals("xw0")) {
-            ComplaintRoutes.discussed(st, c.targetId, u, content);
+            ComplaintRoutes.discussed(st, r, c.targetId, u, content);
         }
         st.comments.add(c);
         return ok("评论成功", o("id", String.valueOf(c.id)));

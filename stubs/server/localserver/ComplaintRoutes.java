@@ -174,16 +174,16 @@ final class ComplaintRoutes {
                 "video", r.p("video"), "status", "0", "time", Store.now());
         st.complaints.add(0, c);
         st.message(u.uid, "9", "3", String.valueOf(id), "投诉已提交", "您的投诉《" + title + "》已提交，等待审核。",
-                r.abs("/ts/xw/complaint/page/" + id), title, "湘问");
+                r.abs("/ts/xw/complaint/page/" + id), title, "湘问", "0", "");
         return ok("提交成功，等待审核", o("id", String.valueOf(id)));
     }
 
-    /** Called when someone comments on a complaint: its author gets an interaction message. */
-    static void discussed(Store st, String complaintId, Store.User by, String content) {
+    /** Called when someone comments on a complaint: its author gets an interaction message that opens the complaint. */
+    static void discussed(Store st, LocalServer.Req r, String complaintId, Store.User by, String content) {
         for (JsonObject c : st.complaints) {
             if (c.get("id").getAsString().equals(complaintId) && !c.get("uid").getAsString().equals(by.uid)) {
-                st.message(c.get("uid").getAsString(), "3", "3", complaintId, "评论了您的投诉", content, "", c.get("title").getAsString(),
-                        by.nickname);
+                st.message(c.get("uid").getAsString(), "3", "3", complaintId, "评论了您的投诉", content,
+                        r.abs("/ts/xw/complaint/page/" + complaintId), c.get("title").getAsString(), by.nickname, by.uid, r.abs(by.photo));
             }
         }
     }

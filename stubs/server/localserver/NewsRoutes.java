@@ -32,6 +32,7 @@ import static localserver.LocalServer.page;
 final class NewsRoutes {
 
     private static final int PAGE_SIZE = 10;
+    private static final int EDITOR_PAGE_SIZE = 3;
 
     private NewsRoutes() {
     }
@@ -113,9 +114,12 @@ final class NewsRoutes {
             case "get_push_list":
                 return newsList(st, r, st.newsByIds(st.seed.getAsJsonArray("push")), r.i(0, "page"), 0);
             case "get_index_editor": {
-                List<JsonObject> all = st.newsOfClass("");
-                JsonObject res = newsList(st, r, all, r.i(1, "page"), 1);
-                res.getAsJsonObject("data").addProperty("totalpages", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+                // the editor picks, a batch a page (the app asks no size), pages from 0 as the app's block
+                // comes back to page 0 after the last
+                List<JsonObject> picks = editorPicks(st);
+                JsonObject res = newsList(st, r, page(picks, r.i(0, "page"), EDITOR_PAGE_SIZE, 0), 0, 0);
+                int pages = (picks.size() + EDITOR_PAGE_SIZE - 1) / EDITOR_PAGE_SIZE;
+                res.getAsJsonObject("data").addProperty("totalpages", String.valueOf(pages));
                 return res;
             }
             case "get_dingyue_list":

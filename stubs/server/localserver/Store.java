@@ -255,7 +255,8 @@ final class Store {
         String pic = r.abs(n.get("pic").getAsString());
         int replies = commentCount("news", id);
         JsonObject item = LocalServer.o("ID", id, "DID", id, "tid", id, "title", n.get("title").getAsString(),
-                "editor_text", "", "ClassID", classId, "ClassCn", className(classId), "ClassIcon", "",
+                "editor_text", n.has("editor_text") ? n.get("editor_text").getAsString() : "",
+                "ClassID", classId, "ClassCn", className(classId), "ClassIcon", "",
                 "absContent", n.get("absContent").getAsString(), "PublishTime", n.get("PublishTime").getAsString(),
                 "pushtime", n.get("PublishTime").getAsString(), "support", likes.getOrDefault("news" + id, 0),
                 "reply", replies, "replynumber", replies, "isreply", 1, "Hits", n.has("hits") ? n.get("hits").getAsInt() : 0,
@@ -274,7 +275,8 @@ final class Store {
         if (n.has("video")) {
             item.add("video", LocalServer.o("title", n.get("title").getAsString(), "cover", pic, "mini_url", r.abs(n.get("video").getAsString()),
                     "data", LocalServer.arr(List.of(LocalServer.o("url", r.abs(n.get("video").getAsString()), "definition", 1,
-                            "definition_text", "标清", "duration", 60, "width", 1280, "height", 720)))));
+                            "definition_text", "标清", "duration",
+                            n.has("duration") ? n.get("duration").getAsInt() : 0, "width", 1280, "height", 720)))));
         }
         return item;
     }
@@ -322,13 +324,13 @@ final class Store {
     /**
      * Leaves a message for the user (shown in their message/interaction lists): type as the lists ask for
      * it ("2" a reply to a comment, "3" a comment on a complaint, "9" a complaint's notice), category the
-     * message centre's entry ("2" comments, "3" xiangwen), relatedId the item it is about.
+     * message centre's entry ("2" comments, "3" xiangwen), relatedId the item it is about, from its writer.
      */
     void message(String uid, String type, String category, String relatedId, String subject, String content, String url,
-                 String relatedTitle, String fromName) {
+                 String relatedTitle, String fromName, String fromUid, String avatar) {
         messages.add(0, LocalServer.o("id", nextId(), "to_uid", uid, "type", type, "category", category, "related_id", relatedId,
                 "subject", subject, "content", content,
-                "url", url, "related_title", relatedTitle, "from", fromName, "from_uid", "0", "avatar", "",
+                "url", url, "related_title", relatedTitle, "from", fromName, "from_uid", fromUid, "avatar", avatar,
                 "pic", "", "status", 0, "time", now(),
                 "send_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
     }

@@ -1,4 +1,4 @@
-// Local server (stand-in for the app's 新湖南号 service, XhnhApi on the xhnapi service): accounts, feed,
+// Local server (stand-in for the app's publisher-account service, XhnhApi on the xhnapi service): accounts, feed,
 // following and recommending.
 package localserver;
 
@@ -17,7 +17,7 @@ import static localserver.LocalServer.o;
 import static localserver.LocalServer.ok;
 
 /**
- * 新湖南号 (xhnh, XhnhApi on the xhnapi service): the accounts are the sources of the seed's news
+ * Publisher accounts (xhnh, XhnhApi on the xhnapi service): the accounts are the sources of the seed's news
  * (ids from 1 in name order); the feed is every news item, an account's page its own items. Which
  * accounts are followed is kept in memory per server.
  */
