@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.detail;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.db.ShoucangUtil;
 import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.editor.EditorListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,16 @@ public class NewsDetailActivityTest {
             assertTrue(html, html.contains("<style type=\"text/css\">"));
             assertFalse(html, html.contains("[content]") || html.contains("[newsDetailCss]") || html.contains("[newDetailPlusJs]"));
             assertNotNull(new NewsDetailModel().getNewsDetailFromDb("102"));
+        }
+    }
+
+    @Test
+    public void theEditorsNoteLinksToTheEditorList() throws Exception {
+        try (ActivityController<NewsDetailActivity> controller = open("102")) {
+            TextView note = controller.get().findViewById(R.id.detail_zbtj_text);
+            assertEquals("主编推荐：二号线延长线开通，城东新增五座车站。", note.getText().toString());
+            ((View) note.getParent()).performClick();
+            assertEquals(EditorListActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.editor;
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +43,13 @@ public class EditorListActivityTest {
         try (ActivityController<EditorListActivity> c = Robolectric.buildActivity(EditorListActivity.class, opened).setup()) {
             View list = c.get().findViewById(R.id.news_list_fragment_id);
             List<String> texts = new ArrayList<>();
-            // the seed's news, newest first, on the first page
+            // a batch of the seed's editor picks, not the other news
             assertTrue(waitUntil(() -> {
                 texts.clear();
                 collectTexts(list, false, texts);
-                return texts.contains("城区新建三座口袋公园");
+                return texts.contains("社区食堂开到家门口");
             }));
+            assertFalse(texts.toString(), texts.contains("图集：秋日湖畔"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.newslist;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,8 @@ public class NewsCategoryFragmentTest {
                 titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
             }
             assertEquals(List.of("热门", "本地"), titles);
+            // the first tab's list: its video row with the video's duration
+            assertTrue(waitUntil(() -> texts(page.requireView()).contains("00:01:02")));
         }
     }
 }

@@ -33,7 +33,7 @@ public class RecommendedVideosActivityV2Test {
 
     @Before
     public void setUp() {
-        // the device's media player reads the served videos (one minute each, as the server says)
+        // the device's media player reads the served videos (one minute each)
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         onWifi();
     }

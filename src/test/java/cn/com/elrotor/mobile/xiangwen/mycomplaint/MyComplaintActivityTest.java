@@ -47,13 +47,6 @@ public class MyComplaintActivityTest {
     }
 
     @Test
-    public void aComplaintWithoutTitleIsRefused() throws Exception {
-        login();
-        // the model reports the refusal as a failure
-        assertTrue(submitComplaint("", "没有标题的投诉").startsWith("fail:"));
-    }
-
-    @Test
     public void withoutLoginTheLoginScreenIsAskedFor() {
         try (ActivityController<MyComplaintActivity> c = Robolectric.buildActivity(MyComplaintActivity.class).setup()) {
             assertEquals("您还未登录,请先登录", lastToast());

@@ -1,36 +1,66 @@
 package cn.com.elrotor.mobile.wxhn.main.message;
 
-import static cn.com.elrotor.loginutil.AccountTestSupport.register;
-import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
+import static cn.com.elrotor.loginutil.AccountTestSupport.find;
+import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cn.com.elrotor.loginutil.AccountTestSupport;
-import cn.com.elrotor.mobile.common.basicdata.message.UnReadNumInstance;
-import cn.com.elrotor.mobile.wxhn.main.bean.MessageDialogInfo;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
+import cn.com.elrotor.mobile.wxhn.MainActivityV2;
+import cn.com.elrotor.mobile.xhnmessage.R;
+import cn.com.elrotor.mobile.xiangwen.comment.XiangWenCommentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The message dialog's fetch (A13) leaves the messages unread: the badge still counts them.
+ * The message pop-up of the main page (A13, K3, E10): a comment on the user's complaint pops up
+ * from its writer, with the complaint wording, and opens that complaint's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotifyModelTest {
 
     @Test
-    public void fetchingTheDialogLeavesTheMessagesUnread() throws Exception {
-        register("13900000032", "abcdef");
-        // filing a complaint leaves the user a message
-        assertTrue(submitComplaint("井盖松动", "人行道上的井盖踩上去会晃动。").startsWith("ok:"));
-        AccountTestSupport.Answer<MessageDialogInfo> dialog = new AccountTestSupport.Answer<>();
-        new MessageNotifyModel().getMessageDialogInfo(dialog);
-        assertTrue(waitUntil(() -> dialog.value != null));
-        assertEquals(1, dialog.value.getData().size());
+    public void aCommentOnTheUsersComplaintPopsUpFromItsWriterAndOpensTheComplaint() throws Exception {
+        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        // 拍客小周 comments on a complaint of the server's user
+        login("13800000002", "123456");
+        Intent intent = new Intent(BaseApplication.INSTANCE, XiangWenCommentActivity.class)
+                .putExtra("id", "402").putExtra("title", "公交站台缺少遮雨棚").putExtra("type", "0");
+        try (ActivityController<XiangWenCommentActivity> c = Robolectric.buildActivity(XiangWenCommentActivity.class, intent).setup()) {
+            c.get().findViewById(cn.com.elrotor.mobile.xiangwen.R.id.btnComment).performClick();
+            ((EditText) c.get().findViewById(cn.com.elrotor.mobile.xiangwen.R.id.edit_content)).setText("站台的遮雨棚装好了吗");
+            c.get().findViewById(cn.com.elrotor.mobile.xiangwen.R.id.btn_ok).performClick();
+            View list = c.get().findViewById(cn.com.elrotor.mobile.xiangwen.R.id.recyclerview);
+            assertTrue(waitUntil(() -> texts(list).contains("站台的遮雨棚装好了吗")));
+        }
+        login();
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            View window = controller.get().getWindow().getDecorView();
+            assertTrue(waitUntil(() -> find(window, TextView.class, "拍客小周") != null));
+            View row = (View) find(window, TextView.class, "拍客小周").getParent();
+            assertEquals("回复了你的投诉", ((TextView) row.findViewById(R.id.tvTag)).getText().toString());
+            // the writer's avatar, loaded in place of the default head
+            ImageView head = row.findViewById(R.id.ivHead);
+            assertTrue(waitUntil(() -> head.getDrawable() instanceof BitmapDrawable));
 
-        UnReadNumInstance.getInstance().load();
-        assertTrue(waitUntil(() -> Integer.valueOf(1).equals(UnReadNumInstance.getInstance().messageUnreadNum.getValue())));
+            ((View) row.getParent()).performClick();
+            assertEquals(BaseNetworkApi.localBaseUrl + "ts/xw/complaint/page/402", nextStartedActivity().getStringExtra("url"));
+        }
     }
 }

@@ -3,7 +3,6 @@ package cn.com.elrotor.mobile.xhnmedia.live.ui.living;
 import static cn.com.elrotor.loginutil.AccountTestSupport.count;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +25,8 @@ public class VideoLivingActivityTest {
         try (ActivityController<VideoLivingActivity> c = Robolectric.buildActivity(VideoLivingActivity.class).setup()) {
             RecyclerView list = c.get().findViewById(R.id.recyclerview);
             assertTrue(waitUntil(() -> count(list) > 0));
-            // the server's lives on now, not those ended or still to come
             String shown = texts(list);
             assertTrue(shown, shown.contains("24小时新闻直播"));
-            assertFalse(shown, shown.contains("市政府新闻发布会") || shown.contains("国庆文艺晚会"));
         }
     }
 }

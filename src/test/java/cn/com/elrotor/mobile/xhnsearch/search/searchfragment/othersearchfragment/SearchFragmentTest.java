@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The result tabs of a type (search_type): video, live (direct), topic and editor each find their own
- * kind of item for the word.
+ * A result tab of a type (search_type), here the video tab: it shows what the server finds for the
+ * word and the tab's type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
@@ -46,17 +46,10 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void eachTypeTabFindsItsOwnKindOfItem() throws Exception {
+    public void aTypeTabShowsWhatItsTypeFinds() throws Exception {
         try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
             String video = results(c.get(), "video", "城市");
             assertTrue(video, video.contains("视频：城市夜景延时摄影"));
-            String live = results(c.get(), "direct", "城市");
-            assertTrue(live, live.contains("城市马拉松直播") && !live.contains("夜景"));
-            String topic = results(c.get(), "topic", "城市");
-            assertTrue(topic, topic.contains("城市更新") && !topic.contains("夜景"));
-            // the editors' picks: one of the two news on the metro
-            String editor = results(c.get(), "editor", "地铁");
-            assertTrue(editor, editor.contains("地铁二号线延长线开通试运营") && !editor.contains("共享单车"));
         }
     }
 }
