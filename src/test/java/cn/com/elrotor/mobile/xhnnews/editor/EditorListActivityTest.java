@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.editor;
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +43,13 @@ public class EditorListActivityTest {
         try (ActivityController<EditorListActivity> c = Robolectric.buildActivity(EditorListActivity.class, opened).setup()) {
             View list = c.get().findViewById(R.id.news_list_fragment_id);
             List<String> first = new ArrayList<>();
-            // the server's editor picks in the editor block
+            // a batch of the seed's editor picks, not the other news, in the editor block
             assertTrue(waitUntil(() -> {
                 first.clear();
                 collectTexts(list, false, first);
-                return list.findViewById(R.id.editor_banner) != null && !first.isEmpty();
+                return list.findViewById(R.id.editor_banner) != null && first.contains("社区食堂开到家门口");
             }));
+            assertFalse(first.toString(), first.contains("图集：秋日湖畔"));
             // 换一批 shows another batch
             list.findViewById(R.id.more_button).performClick();
             List<String> next = new ArrayList<>();
