@@ -187,7 +187,8 @@ final class CommentRoutes {
             c.kind = parent.kind;
             c.targetId = parent.targetId;
             if (!parent.uid.equals(u.uid)) {
-                st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, "", parent.content, u.nickname, u.uid, r.abs(u.photo));
+                String page = parent.kind.equals("news") ? r.abs("/cloud/news/page/" + parent.targetId) : "";
+                st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, page, parent.content, u.nickname, u.uid, r.abs(u.photo));
             }
         } else {
             c.targetId = r.p("id", "newsid", "news_id");
