@@ -3,7 +3,8 @@
 // bd09ll). The system property "baidu.location" gives another one as
 // "latitude,longitude[,province,city,district,street,adCode]"; without the address parts that
 // fix carries no address. Without a location permission the answer is TypeCriteriaException, as
-// on a device. Fixes reach the listeners on the main thread, once per start or every scan span.
+// on a device. Fixes reach the listeners on the main thread, once per start or every scan span;
+// the first comes a second after start, as the SDK answers from its own service once it has a fix.
 package com.baidu.location;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ public class LocationClient {
 
     private static final String LOCATION_PROPERTY = "baidu.location";
     private static final String TEST_LOCATION = "28.200,112.984,湖南省,长沙市,芙蓉区,五一大道,430102";
+    private static final int FIRST_FIX_MILLIS = 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -67,7 +69,7 @@ public class LocationClient {
     public void start() {
         if (!started) {
             started = true;
-            handler.post(locate);
+            handler.postDelayed(locate, FIRST_FIX_MILLIS);
         }
     }
 

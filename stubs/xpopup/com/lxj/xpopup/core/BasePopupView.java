@@ -96,6 +96,11 @@ public class BasePopupView extends FrameLayout {
         }
         PopupInfo info = info();
         ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        if (!window.isAttachedToWindow()) {
+            // shown while its page is created: shown once the page is laid in the window, above it
+            window.post(this::show);
+            return this;
+        }
         if (!created) {
             created = true;
             addImplView();

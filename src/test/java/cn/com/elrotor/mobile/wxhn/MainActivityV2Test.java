@@ -3,10 +3,12 @@ package cn.com.elrotor.mobile.wxhn;
 import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
 import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
+import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
 import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,10 +26,9 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.elrotor.mobile.baidumap.BaiduLocationManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
-import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo;
-import cn.com.elrotor.mobile.common.rxbusevent.message.PushMessageEvent;
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 import cn.com.elrotor.mobile.wxhn.push.MiPushActivity;
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity;
@@ -34,6 +36,9 @@ import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarItem;
 import cn.com.elrotor.mobile.wxhn.widget.bottombar.BottomBarLayout;
 
 import com.evnedor.wxhn.activity.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 
@@ -135,20 +140,6 @@ public class MainActivityV2Test {
     }
 
     @Test
-    public void aPushMessageWhileOpenShowsWhoRepliedToTheComplaint() throws Exception {
-        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
-        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
-            MainActivityV2 activity = controller.get();
-            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
-            RxBus.getDefault().post(new PushMessageEvent("{\"jump_url\": \"http://127.0.0.1/complaint/1\", \"message_type_id\": \"3\","
-                    + " \"app_param\": {\"avatar\": \"/files/img/head.png\", \"username\": \"本地用户\"}}"));
-            assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
-            assertEquals("本地用户", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
-            assertEquals("回复了你的投诉", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvTag)).getText().toString());
-        }
-    }
-
-    @Test
     public void aSessionTheServerNoLongerKnowsIsLoggedOut() throws Exception {
         SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
         BaseApplication.INSTANCE.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
@@ -180,6 +171,9 @@ public class MainActivityV2Test {
             assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
             assertEquals("湘问", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
             assertEquals("回复了你的投诉", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvTag)).getText().toString());
+            // the pop-up is the top of the window, over the main page
+            ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+            assertNotNull(window.getChildAt(window.getChildCount() - 1).findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName));
         }
     }
 
@@ -197,12 +191,20 @@ public class MainActivityV2Test {
     }
 
     @Test
-    public void theMainPagePromptsTheDailySignBeforeLocatingTheUser() throws Exception {
+    public void theMainPagePromptsTheDailySignAndPutsTheLocatedCityInItsSlot() throws Exception {
         SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        // the user allowed the location when the first start asked
         shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        // user growth on in the server's app info, with its sign-in rule
+        System.setProperty("baidu.location", "27.83,113.15,湖南省,株洲市,天元区,长江北路,430211");
+        // five channels subscribed, and one of the located city
+        JsonArray channels = ((JsonObject) serverStore("seed")).getAsJsonArray("channels");
+        channels.add(JsonParser.parseString("{\"classid\": 11, \"title\": \"体育\", \"from\": 0, \"lbo\": 0, \"defult\": 1, \"flag\": 0}"));
+        channels.add(JsonParser.parseString("{\"classid\": 12, \"title\": \"财经\", \"from\": 0, \"lbo\": 0, \"defult\": 1, \"flag\": 0}"));
+        channels.add(JsonParser.parseString("{\"classid\": 13, \"title\": \"株洲\", \"from\": 0, \"lbo\": 0, \"defult\": 0, \"flag\": 0}"));
+        // what an earlier start left: the app config, and user growth on with its sign-in rule
+        AppConfigInstance.getInstance().load();
         new AppInfoManager(BaseApplication.INSTANCE).load();
-        assertTrue(waitUntil(AppInfoManager.INSTANCE::isUserGrowEnabled));
+        assertTrue(waitUntil(() -> AppConfigInstance.getInstance().getAppConfigData() != null && AppInfoManager.INSTANCE.isUserGrowEnabled()));
         AppPointsInfo.getInstance().load();
         assertTrue(waitUntil(() -> AppPointsInfo.getInstance().hasRule("1")));
         forgetLastLocation();
@@ -211,11 +213,19 @@ public class MainActivityV2Test {
             Dialog prompt = ShadowDialog.getLatestDialog();
             TextView text = prompt.findViewById(cn.com.elrotor.mobile.common.R.id.score_desc);
             assertTrue(text.getText().toString(), text.getText().toString().startsWith("恭喜您，获得"));
-            // closing the prompt lets the chain go on to the location
             prompt.findViewById(cn.com.elrotor.mobile.common.R.id.cancel).performClick();
-            assertTrue(waitUntil(() -> "长沙".equals(SharedPreferencesTools.getLocationAddress()[0])));
+            // the located city takes the city slot (the fifth) of the news tab's channel strip
+            assertTrue(waitUntil(() -> {
+                ViewPager strip = controller.get().findViewById(cn.com.elrotor.mobile.xhnnews.R.id.mViewPager);
+                return strip != null && strip.getAdapter() != null && strip.getAdapter().getCount() == 6
+                        && "株洲".contentEquals(strip.getAdapter().getPageTitle(4));
+            }));
         } finally {
             forgetLastLocation();
+            System.clearProperty("baidu.location");
+            for (int i = 0; i < 3; i++) {
+                channels.remove(channels.size() - 1);
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
+import cn.com.elrotor.mobile.common.utils.DexterExt;
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity;
 import cn.com.elrotor.mobile.wxhn.welcome.WelcomeFragment;
 
@@ -46,7 +47,13 @@ public class SplashActivity extends AppCompatActivity implements IMainActivity {
             SharedPreferencesTools.setCommonDataBoolean(PRIVACY_POLICY_KEY, true);
             ((BaseApplication) getApplication()).handleApplicationInitWithPrivacyAgreed();
             binding.privacyLayoutId.setVisibility(View.GONE);
-            showWelcome();
+            // 同意后申请一次基础权限（定位等），无论是否允许都进入欢迎页
+            DexterExt.requestBasePermissions(this, new DexterExt.CheckPermissionCallback() {
+                @Override
+                public void onGranted() {
+                    showWelcome();
+                }
+            });
         });
     }
 

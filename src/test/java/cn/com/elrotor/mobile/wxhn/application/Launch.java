@@ -23,15 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * The start command (see README): runs the app from its launcher activity against the local
- * server, as a user would (agreeing to the privacy policy on the first screen), and shows what
- * each screen shows: its texts on standard output and a PNG in target/screens/.
+ * server, as a user would (agreeing to the privacy policy on the first screen, allowing the
+ * permissions the app asks for), and shows what each screen shows: its texts on standard output
+ * and a PNG in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +69,14 @@ public class Launch {
                 }
                 show(activity, screen + "-" + type.getSimpleName() + "-main");
             }
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null) {
+                // the device's permission dialog (the activity it started): the user allows all
+                shadowOf(activity).getNextStartedActivity();
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                System.out.println("(allowed " + String.join(", ", asked.requestedPermissions) + ")");
+            }
             View consent = activity.findViewById(R.id.privacy_layout_id);
             if (consent != null && consent.getVisibility() == View.VISIBLE) {
                 ((ToggleButton) activity.findViewById(R.id.privacy_policy_check_box)).setChecked(true);
@@ -83,8 +94,9 @@ public class Launch {
         }
     }
 
+    /** Runs what the app posted; the device's clock goes on 100 ms. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -8,27 +8,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ToggleButton;
 
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 
 import com.evnedor.wxhn.activity.R;
+import com.karumi.dexter.DexterActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String KEY = "privacy_policy_pref_key_v2";
 
     @Test
-    public void firstStartAsksForConsentThenOpensTheMainPage() throws Exception {
+    public void firstStartAsksForConsentAndTheBasePermissionsThenOpensTheMainPage() throws Exception {
         try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
             SplashActivity activity = controller.get();
             View consent = activity.findViewById(R.id.privacy_layout_id);
@@ -43,6 +48,19 @@ public class SplashActivityTest {
             activity.findViewById(R.id.start_right_now).performClick();
             assertTrue(SharedPreferencesTools.getCommonDataBoolean(KEY, false));
             assertEquals(View.GONE, consent.getVisibility());
+
+            // then the base permissions (location among them) are asked on the permission screen:
+            // the user refuses, and the start goes on all the same
+            Intent asking = nextStartedActivity();
+            assertEquals(DexterActivity.class.getName(), asking.getComponent().getClassName());
+            try (ActivityController<DexterActivity> permissions = Robolectric.buildActivity(DexterActivity.class, asking).setup()) {
+                ShadowActivity.PermissionsRequest request = shadowOf(permissions.get()).getLastRequestedPermission();
+                assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+                nextStartedActivity(); // the device's permission dialog
+                int[] refused = new int[request.requestedPermissions.length];
+                Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+                permissions.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+            }
 
             // no welcome ad stored: the welcome screen ends at once and the main page follows
             Intent next = nextStartedActivity();
@@ -59,7 +77,8 @@ public class SplashActivityTest {
                 .setup()) {
             SplashActivity activity = controller.get();
             assertEquals(View.GONE, activity.findViewById(R.id.privacy_layout_id).getVisibility());
-            assertNotNull(nextStartedActivity());
+            // the permissions were asked at the first start only: the main page follows at once
+            assertEquals("cn.com.elrotor.mobile.wxhn.MainActivityV2", nextStartedActivity().getComponent().getClassName());
         }
     }
 }
