@@ -99,20 +99,19 @@ class BaiduLocationManager private constructor() : LifecycleObserver {
                             nowProvince = nowProvince!!.replace("省", "")
                         }
 
-                        // nowCity is passed for two arguments; province and city may be null or
-                        // empty here.
-                        SharedPreferencesTools.setLocation(countryName, latitude, longitude, nowProvince, nowCity, nowCity, districtName, address, adCode)
-
                         if (TextUtils.isEmpty(nowCity)) {
                             Log.d(tag, "定位城市失败！")
                         } else {
                             Log.d(tag, "定位城市成功，当前城市：$nowCity")
                             // The event is posted only when a city was resolved, while the
-                            // location above is saved in either case (its subscribers read it).
+                            // location below is saved in either case.
                             RxBus.getDefault().post(LocationSuccessEvent())
                         }
 
 
+                        // nowCity is passed for two arguments; province and city may be null or
+                        // empty here.
+                        SharedPreferencesTools.setLocation(countryName, latitude, longitude, nowProvince, nowCity, nowCity, districtName, address, adCode)
                         // One fix per start: the client is stopped even though the scan span asks
                         // for repeated updates.
                         stop()

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Event bus: register(obj) subscribes the object's @Subscribe methods, post(event) calls every
- * subscribed method whose parameter type accepts the event, on the main thread.
+ * subscribed method whose parameter type accepts the event, on the main thread once the poster's
+ * own step has run (a poster may store what the subscribers read after posting).
  */
 public class RxBus {
     private static final String TAG = "RxBus";
@@ -56,16 +57,12 @@ public class RxBus {
         if (event == null) {
             return;
         }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    deliver(event);
-                }
-            });
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event);
+            }
+        });
     }
 
     private void deliver(Object event) {

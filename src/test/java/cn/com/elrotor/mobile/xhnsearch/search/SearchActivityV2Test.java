@@ -221,8 +221,8 @@ public class SearchActivityV2Test {
             assertEquals("地铁", text.getText().toString());
 
             ((View) text.getParent()).performClick();
-            assertEquals("地铁", ((EditText) activity.findViewById(R.id.searchEdit)).getText().toString());
-            assertTrue(waitUntil(() -> newsTitles(activity).size() == 2 && has(activity, SearchResultServiceViewModel.class)));
+            assertTrue(waitUntil(() -> "地铁".equals(((EditText) activity.findViewById(R.id.searchEdit)).getText().toString())
+                    && newsTitles(activity).size() == 2 && has(activity, SearchResultServiceViewModel.class)));
             assertEquals(View.GONE, activity.findViewById(R.id.homeLayout).getVisibility());
             assertTrue(newsTitles(activity).contains("地铁二号线延长线开通试运营"));
             assertTrue(newsTitles(activity).contains("地铁站周边新增共享单车停放点"));

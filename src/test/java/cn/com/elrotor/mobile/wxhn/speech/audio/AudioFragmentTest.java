@@ -53,7 +53,7 @@ public class AudioFragmentTest {
                     .itemView.findViewById(R.id.item_selected_bg).getVisibility() == View.VISIBLE));
             // a video that starts playing stops the reading
             RxBus.getDefault().post(new VideoPlayEvent(true));
-            assertEquals(0, (int) audio.getPlayState().getValue());
+            assertTrue(waitUntil(() -> audio.getPlayState().getValue() == 0));
 
             // 换一批: the other three
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.change_list_ll).performClick();

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.detail;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
+import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static cn.com.elrotor.loginutil.AccountTestSupport.witnessDetail;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -106,7 +106,7 @@ public class WitnessDetailActivityTest {
             Tiktok2Adapter.ViewHolder shown = (Tiktok2Adapter.ViewHolder) pager.getChildAt(0).getTag();
             assertEquals(0, shown.position);
             shown.detailView.findViewById(R.id.head_ll).performClick();
-            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent page = nextStartedActivity();
             assertEquals(WitnessPersonalHomePageActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(videos.get(0).userid, page.getStringExtra("uid"));
             // the author's page shows the author's name and picture
