@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 
-    /** The texts the tab of the type shows once it has searched the word (its highlight marks left out). */
+    /** The texts the tab of the type shows once it has searched the word. */
     private static String results(FragmentActivity activity, String type, String word) throws Exception {
         SearchFragment tab = new SearchFragment();
         Bundle args = new Bundle();
@@ -42,7 +42,7 @@ public class SearchFragmentTest {
             collectTexts(list, true, texts);
             return !texts.isEmpty();
         });
-        return String.join("|", texts).replaceAll("<[^>]+>", "");
+        return String.join("|", texts);
     }
 
     @Test
