@@ -99,7 +99,7 @@ final class CommentRoutes {
                 "UserName", u == null ? "" : u.nickname, "avatar", u == null ? "" : r.abs(u.photo), "upvote", c.likes.size(),
                 "reply_num", children(st, c.id).size(), "type", Integer.parseInt(c.type.isEmpty() ? "0" : c.type.replaceAll("\\D", "0")),
                 "AddTime", c.time, "digest", 0, "address", c.address, "imgs", imgs, "NewsID", c.targetId, "DID", c.targetId,
-                "Url", n == null ? "" : r.abs("/cloud/news/page/" + c.targetId), "Title", n == null ? "" : n.get("title").getAsString(),
+                "Url", n == null ? "" : Store.newsPage(r, c.targetId), "Title", n == null ? "" : n.get("title").getAsString(),
                 "IsAtlas", n == null ? 0 : n.get("IsAtlas").getAsInt(), "ClassID", n == null ? "" : n.get("ClassID").getAsString());
         JsonArray reply = new JsonArray();
         if (withReplies) {
@@ -187,7 +187,7 @@ final class CommentRoutes {
             c.kind = parent.kind;
             c.targetId = parent.targetId;
             if (!parent.uid.equals(u.uid)) {
-                String page = parent.kind.equals("news") ? r.abs("/cloud/news/page/" + parent.targetId) : "";
+                String page = parent.kind.equals("news") ? Store.newsPage(r, parent.targetId) : "";
                 st.message(parent.uid, "2", "2", parent.targetId, "评论回复", content, page, parent.content, u.nickname, u.uid, r.abs(u.photo));
             }
         } else {

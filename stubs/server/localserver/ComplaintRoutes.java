@@ -104,7 +104,7 @@ final class ComplaintRoutes {
         info.add(TIME.format(Instant.ofEpochSecond(c.get("time").getAsLong())));
         info.add(c.get("author").getAsString());
         info.add(realmName(st, c.get("realmId").getAsString()));
-        JsonObject o = o("id", id, "url", r.abs("/ts/xw/complaint/page/" + id), "type", "complaint",
+        JsonObject o = o("id", id, "url", pageUrl(r, id), "type", "complaint",
                 "title", c.get("title").getAsString(), "content", c.get("content").getAsString(),
                 "status", c.get("status").getAsString(), "replyCount", String.valueOf(comments),
                 "complaintType", realmName(st, c.get("realmId").getAsString()), "discussionCount", String.valueOf(comments),
@@ -174,8 +174,13 @@ final class ComplaintRoutes {
                 "video", r.p("video"), "status", "0", "time", Store.now());
         st.complaints.add(0, c);
         st.message(u.uid, "9", "3", String.valueOf(id), "投诉已提交", "您的投诉《" + title + "》已提交，等待审核。",
-                r.abs("/ts/xw/complaint/page/" + id), title, "湘问", "0", "");
+                pageUrl(r, id), title, "湘问", "0", "");
         return ok("提交成功，等待审核", o("id", String.valueOf(id)));
+    }
+
+    /** The address of a complaint's page (the route ts/xw/complaint/page/{id}). */
+    private static String pageUrl(LocalServer.Req r, Object id) {
+        return r.abs("/ts/xw/complaint/page/" + id);
     }
 
     /** Called when someone comments on a complaint: its author gets an interaction message that opens the complaint. */
@@ -183,7 +188,7 @@ final class ComplaintRoutes {
         for (JsonObject c : st.complaints) {
             if (c.get("id").getAsString().equals(complaintId) && !c.get("uid").getAsString().equals(by.uid)) {
                 st.message(c.get("uid").getAsString(), "3", "3", complaintId, "评论了您的投诉", content,
-                        r.abs("/ts/xw/complaint/page/" + complaintId), c.get("title").getAsString(), by.nickname, by.uid, r.abs(by.photo));
+                        pageUrl(r, complaintId), c.get("title").getAsString(), by.nickname, by.uid, r.abs(by.photo));
             }
         }
     }

@@ -599,7 +599,7 @@ final class NewsRoutes {
                 StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + dp.get("gov_name").getAsString()
                         + "</title></head><body><h1>" + dp.get("gov_name").getAsString() + "</h1><p>" + dp.get("gov_intro").getAsString() + "</p><ul>");
                 for (JsonObject n : st.newsByIds(dp.getAsJsonArray("news"))) {
-                    html.append("<li><a href=\"").append(r.abs("/cloud/news/page/" + n.get("ID").getAsString())).append("\">")
+                    html.append("<li><a href=\"").append(Store.newsPage(r, n.get("ID").getAsString())).append("\">")
                             .append(n.get("title").getAsString()).append("</a></li>");
                 }
                 html.append("</ul></body></html>");

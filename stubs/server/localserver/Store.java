@@ -261,7 +261,7 @@ final class Store {
                 "pushtime", n.get("PublishTime").getAsString(), "support", likes.getOrDefault("news" + id, 0),
                 "reply", replies, "replynumber", replies, "isreply", 1, "Hits", n.has("hits") ? n.get("hits").getAsInt() : 0,
                 "IsPic", pic.isEmpty() ? 0 : 1, "pic", pic, "ypic", pic, "IsBigPic", 0, "BigPic", pic,
-                "IsAtlas", n.get("IsAtlas").getAsString(), "Url", r.abs("/cloud/news/page/" + id), "show", 1, "flag", 0,
+                "IsAtlas", n.get("IsAtlas").getAsString(), "Url", newsPage(r, id), "show", 1, "flag", 0,
                 "biaoqian", "", "from", 0, "KeyWords", n.get("KeyWords").getAsString(),
                 "Checker", "", "location", "", "channel", className(classId), "zt", 0);
         JsonArray tuji = new JsonArray();
@@ -279,6 +279,11 @@ final class Store {
                             n.has("duration") ? n.get("duration").getAsInt() : 0, "width", 1280, "height", 720)))));
         }
         return item;
+    }
+
+    /** The address of a news item's page (served by NewsRoutes). */
+    static String newsPage(LocalServer.Req r, String id) {
+        return r.abs("/cloud/news/page/" + id);
     }
 
     JsonArray newsItems(List<JsonObject> list, LocalServer.Req r) {
