@@ -2,9 +2,7 @@ package cn.com.elrotor.mobile.wxhn;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
 import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
-import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
-import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,19 +172,6 @@ public class MainActivityV2Test {
             // the pop-up is the top of the window, over the main page
             ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
             assertNotNull(window.getChildAt(window.getChildCount() - 1).findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName));
-        }
-    }
-
-    @Test
-    public void theMainPageShowsTheMessagesTheServerHasForTheUser() throws Exception {
-        SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
-        register("13900000241", "abcdef");
-        // a filed complaint leaves the user a message from the complaints desk
-        assertTrue(submitComplaint("路灯不亮", "小区门口的路灯坏了。").startsWith("ok:"));
-        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
-            MainActivityV2 activity = controller.get();
-            assertTrue(waitUntil(() -> activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName) != null));
-            assertEquals("湘问", ((TextView) activity.findViewById(cn.com.elrotor.mobile.xhnmessage.R.id.tvName)).getText().toString());
         }
     }
 

@@ -365,8 +365,8 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
 
     @Subscribe
     fun onJumpWitnessPersonal(event: JumpWitnessPersonal) {
-        // 作者头像：打开当前视频作者的个人主页
-        if (videoList.size > mCurPos) {
+        // 作者头像：打开当前视频作者的个人主页 (only the detail on screen; one below it stays registered)
+        if (isResumed && videoList.size > mCurPos) {
             ARouter.getInstance().build("/witness/personal_home_page")
                 .withString("title", "个人作品集")
                 .withBoolean("isShowPersonalLayout", true)

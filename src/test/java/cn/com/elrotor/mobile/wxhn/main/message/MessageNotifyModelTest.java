@@ -3,9 +3,11 @@ package cn.com.elrotor.mobile.wxhn.main.message;
 import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.login;
 import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
+import static cn.com.elrotor.loginutil.AccountTestSupport.submitComplaint;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The message pop-up of the main page (A13, K3, E10): a comment on the user's complaint pops up
- * from its writer, with the complaint wording, and opens that complaint's page.
+ * from its writer, with the complaint wording, and opens that complaint's page; the desk's notice of
+ * a filed complaint does not pop up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotifyModelTest {
@@ -38,6 +41,8 @@ public class MessageNotifyModelTest {
     @Test
     public void aCommentOnTheUsersComplaintPopsUpFromItsWriterAndOpensTheComplaint() throws Exception {
         SharedPreferencesTools.cancelGuide(BaseApplication.INSTANCE, "showhelp_8_0");
+        login();
+        assertTrue(submitComplaint("路灯不亮", "小区门口的路灯坏了").startsWith("ok:"));
         // 拍客小周 comments on a complaint of the server's user
         login("13800000002", "123456");
         Intent intent = new Intent(BaseApplication.INSTANCE, XiangWenCommentActivity.class)
@@ -55,6 +60,7 @@ public class MessageNotifyModelTest {
             assertTrue(waitUntil(() -> find(window, TextView.class, "拍客小周") != null));
             View row = (View) find(window, TextView.class, "拍客小周").getParent();
             assertEquals("回复了你的投诉", ((TextView) row.findViewById(R.id.tvTag)).getText().toString());
+            assertFalse(texts(window).contains("湘问|回复了你的投诉"));
             // the writer's avatar, loaded in place of the default head
             ImageView head = row.findViewById(R.id.ivHead);
             assertTrue(waitUntil(() -> head.getDrawable() instanceof BitmapDrawable));

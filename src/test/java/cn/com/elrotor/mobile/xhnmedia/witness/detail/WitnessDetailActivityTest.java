@@ -6,6 +6,7 @@ import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static cn.com.elrotor.loginutil.AccountTestSupport.witnessDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * The witness detail (G8): opened from a channel's list at a video, it shows that video's title
  * and text; a like goes to the server, which counts it once; the author's head opens the author's
- * page with the author's name and picture.
+ * page with the author's name and picture, once from a detail opened above another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WitnessDetailActivityTest {
@@ -114,6 +116,15 @@ public class WitnessDetailActivityTest {
                 assertEquals("本地用户", ((TextView) p.get().findViewById(R.id.user_name_tv)).getText().toString());
                 ImageView avatar = p.get().findViewById(R.id.center_head_img);
                 assertTrue(waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.video_profile));
+                // a video of the author's opens a detail above; the one below, covered, stays registered
+                c.pause().stop();
+                try (ActivityController<WitnessDetailActivity> above = Robolectric.buildActivity(WitnessDetailActivity.class, witnessDetail(0)).setup()) {
+                    VerticalViewPager abovePager = above.get().findViewById(R.id.mViewPager);
+                    assertTrue(waitUntil(() -> abovePager.getChildCount() > 0));
+                    ((Tiktok2Adapter.ViewHolder) abovePager.getChildAt(0).getTag()).detailView.findViewById(R.id.head_ll).performClick();
+                    nextStartedActivity();
+                    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                }
             }
         }
     }
