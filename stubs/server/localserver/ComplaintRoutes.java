@@ -174,7 +174,7 @@ final class ComplaintRoutes {
                 "video", r.p("video"), "status", "0", "time", Store.now());
         st.complaints.add(0, c);
         st.message(u.uid, "9", "3", String.valueOf(id), "投诉已提交", "您的投诉《" + title + "》已提交，等待审核。",
-                pageUrl(r, id), title, "湘问", "0", "");
+                pageUrl(r, id), title, "湘问", Store.DESK_UID, "");
         return ok("提交成功，等待审核", o("id", String.valueOf(id)));
     }
 

@@ -105,13 +105,13 @@ final class PointsRoutes {
      * The user's unread messages; they stay unread until the user opens one (message/read). For
      * the dialog they come in the form of a push message (jump_url, tag_type_id, message_type_id: the
      * message centre's entry, "3" for complaints; app_param: avatar and username of the sender), and
-     * only those another user wrote (the desk's notices, from uid "0", stay in the lists alone).
+     * only those another user wrote (the desk's notices stay in the lists alone).
      */
     private static JsonArray unread(Store st, Store.User u, boolean dialog) {
         JsonArray a = new JsonArray();
         for (JsonObject m : st.messages) {
             if (m.get("to_uid").getAsString().equals(u.uid) && m.get("status").getAsInt() == 0
-                    && !(dialog && m.get("from_uid").getAsString().equals("0"))) {
+                    && !(dialog && m.get("from_uid").getAsString().equals(Store.DESK_UID))) {
                 a.add(!dialog ? m : o("jump_url", m.get("url").getAsString(), "tag_type_id", m.get("type").getAsString(),
                         "message_type_id", m.get("category").getAsString(),
                         "app_param", o("avatar", m.get("avatar").getAsString(), "username", m.get("from").getAsString())));

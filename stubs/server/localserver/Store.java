@@ -26,6 +26,9 @@ import java.util.UUID;
  */
 final class Store {
 
+    /** The writer uid of the complaints desk's notices, which no user writes. */
+    static final String DESK_UID = "0";
+
     /** A registered user. */
     static final class User {
         String uid;
