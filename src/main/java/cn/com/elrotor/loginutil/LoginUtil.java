@@ -472,16 +472,14 @@ public class LoginUtil implements LoginService {
 
 
     public static void showLoading(int resId) {
-        // A new loading view is built only when none exists or the old one has been collected.
-        // While a view is still held, it is shown again with the text it was created with, and
-        // resId is ignored.
-        if (loadingViewRef == null || loadingViewRef.get() == null) {
-            // The view is built on the current activity, so setCurrentActivity must run before
-            // showLoading.
-            loadingViewRef = new WeakReference<>(CommonDialog.Companion.createLoadingView(getCurrentActivity()
-                    , BaseApplication.INSTANCE.getString(resId), true));
-        }
-        loadingViewRef.get().show();
+        // Any loading view still held is dismissed, and a new one is built with resId each time.
+        hideLoading();
+        // The view is built on the current activity, so setCurrentActivity must run before
+        // showLoading.
+        LoadingPopupView loadingView = CommonDialog.Companion.createLoadingView(getCurrentActivity()
+                , BaseApplication.INSTANCE.getString(resId), true);
+        loadingViewRef = new WeakReference<>(loadingView);
+        loadingView.show();
     }
 
     public static void hideLoading() {
