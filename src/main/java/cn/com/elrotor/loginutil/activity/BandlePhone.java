@@ -168,7 +168,9 @@ public class BandlePhone extends BaseSlideBackActivity {
         @Override
         public     void onFinish() {
             LoginUtil.hideLoading();
-            countdownTimer.start();
+            if (countdownTimer != null) {
+                countdownTimer.start();
+            }
         }
 
         @Override
@@ -474,7 +476,7 @@ public class BandlePhone extends BaseSlideBackActivity {
         super.onDestroy();
         LoginUtil.doNothing();
         // The timer is cancelled so that onTick stops touching countdownBtn after the view is
-        // destroyed. It is then set to null, so a send callback arriving after destroy would hit a
+        // destroyed. It is then set to null, and a send callback arriving after destroy skips the
         // null timer in onFinish.
         if (countdownTimer != null) {
             countdownTimer.cancel();
