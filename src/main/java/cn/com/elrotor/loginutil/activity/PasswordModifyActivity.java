@@ -45,8 +45,7 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
 	/**
 	 * The checks run in order and stop at the first failure: old password present, new password
 	 * present, new password at least 6 characters, and new password different from the old one.
-	 * confirmPassword is read but never compared with the new password, so a mismatched
-	 * confirmation still submits.
+	 * Finally the confirmation must match the new password before the change is submitted.
 	 */
 	private void submitPasswordChange() {
 		oldPassword = oldPasswordEdit.getText().toString();
@@ -71,6 +70,10 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
 						MyToast.show("新密码不能与当前密码相同");
 						newPasswordEdit.requestFocus();
 						newPasswordEdit.startAnimation(shakeAnimation);
+						confirmPasswordEdit.startAnimation(shakeAnimation);
+					} else if (!newPassword.equals(confirmPassword)) {
+						MyToast.show("两次输入的新密码不一致");
+						confirmPasswordEdit.requestFocus();
 						confirmPasswordEdit.startAnimation(shakeAnimation);
 					} else {
 						LoginUtil.modifyPassword(this, oldPassword, newPassword);
