@@ -90,7 +90,9 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
         @Override
         public void onSuccess(SMSCodePackage smscp) {
             // 获取验证码成功 可通过
-            countDownTimer.start();
+            if (countDownTimer != null) {
+                countDownTimer.start();
+            }
             LoginUtil.hideLoading();
             MyToast.show(smscp.message);
         }
@@ -567,7 +569,8 @@ public class RegisterActivity extends BaseSlideBackActivity implements View.OnCl
                     pwdVisible = true;
                     // Reverse of the branch above; flipper child 1 is the "visible" icon, child 0
                     // "hidden".
-                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
                     pwdFlipper.setDisplayedChild(1);
                 }
 
