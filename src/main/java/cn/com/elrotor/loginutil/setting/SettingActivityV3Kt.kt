@@ -146,6 +146,7 @@ internal fun headerView() {
 internal fun mainView(viewModel: SettingViewModel, updateAppService: UpdateAppService) {
     val activity = (LocalContext.current as SettingActivityV3)
     loadVoicer(activity, viewModel)
+    checkPermissions(viewModel, activity)
     updateVersionText(activity, updateAppService, viewModel)
     // Both switch fields are seeded from saved preferences on every pass, so the persisted value
     // wins over any in-memory value.
@@ -163,15 +164,17 @@ internal fun mainView(viewModel: SettingViewModel, updateAppService: UpdateAppSe
                 .height(0.5.dp).fillMaxWidth(),
             color = colorResource(id = R.color.tab_bar_line_bg)
         )
-        settingItem(viewModel.accountText) { }
+        settingItem("清除缓存  " + viewModel.cacheSizeText) {
+            requestMyPermissions(activity)
+        }
         Divider(
             modifier = Modifier
                 .height(dimensionResource(id = R.dimen.x4)).fillMaxWidth(),
             color = Color(0xFFF8F8F7)
         )
 
-        // This row shares its label field with the row above, and loadVoicer sets that field to
-        // the voicer text, so both rows show it; only this one acts on a click.
+        // loadVoicer sets this row's label field to the voicer text; a click opens voicer
+        // selection.
         settingItem(viewModel.accountText){
             stopAudioAndSelectVoicer(activity, viewModel)
         }
@@ -289,9 +292,8 @@ private fun openPrivacyPolicy() {
  * Asking for the permission does not show the dialog afterwards; the dialog only appears when the
  * permission was already granted.
  */
-@Composable
 private fun requestMyPermissions(activity: SettingActivityV3) {
-    val act = LocalContext.current as SettingActivityV3
+    val act = activity
     //第 1 步: 检查是否有相应的权限
     val isAllGranted = ContextCompat.checkSelfPermission(
         act,
