@@ -65,6 +65,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
         // listener. Every visibility is set in each bind so recycled views don't keep stale state.
         if (setting_item.isShowSwitchBtn) {
             holder.switchButton.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.switchButton.setOnCheckedChangeListener(null);
             holder.switchButton.setChecked(setting_item.switchBtnStates);
             holder.switchButton.setOnCheckedChangeListener(setting_item.onCheckedChangeListener);
         } else {
