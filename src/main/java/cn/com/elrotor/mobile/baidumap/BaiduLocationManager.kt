@@ -29,13 +29,12 @@ class BaiduLocationManager private constructor() : LifecycleObserver {
     private var lastLocateTime: Long = 0
 
     companion object {
-        private lateinit var locLock: Any
+        private val locLock: Any = Any()
         private var instance: BaiduLocationManager? = null
 
         fun getInstance(): BaiduLocationManager {
-            // A new lock object is assigned on every call, so callers do not share the monitor
-            // they synchronize on; requestLocation and stop also lock this field.
-            locLock = Any()
+            // All callers share one lock object as the monitor they synchronize on;
+            // requestLocation and stop also lock this field.
             synchronized(locLock) {
                 if (instance == null) {
                     instance = BaiduLocationManager()
