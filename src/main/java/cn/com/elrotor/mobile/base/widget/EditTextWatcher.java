@@ -11,6 +11,7 @@ import android.view.View;
 public class EditTextWatcher implements TextWatcher {
     private final Context context;
     private final View clearView;
+    private boolean editing;
 
     public EditTextWatcher(Context context, View clearView) {
         this.context = context;
@@ -27,11 +28,16 @@ public class EditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (editing) {
+            return;
+        }
         boolean removed = false;
         for (int i = s.length() - 1; i >= 0; i--) {
             char c = s.charAt(i);
             if (Character.isWhitespace(c) || Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
+                editing = true;
                 s.delete(i, i + 1);
+                editing = false;
                 removed = true;
             }
         }
