@@ -9,6 +9,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -43,6 +44,8 @@ public class GlideCircleWithBorder extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(("cn.com.elrotor.mobile.base.widget.GlideCircleWithBorder:" + mBorderWidth + ":"
+                + (mBorderPaint == null ? "none" : String.valueOf(mBorderPaint.getColor()))).getBytes(Key.CHARSET));
     }
 
     private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
