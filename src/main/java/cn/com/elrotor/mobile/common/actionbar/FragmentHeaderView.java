@@ -188,11 +188,11 @@ public class FragmentHeaderView extends BaseViewImpl<HeaderviewForFragmentBindin
                 dataBinding.newsActionBar.getChildAt(0).getBackground().mutate().setAlpha(alpha);
             }
             if (dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf) != null) {
-                dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf).setAlpha(alpha);
+                dataBinding.newsActionBar.findViewById(R.id.news_top_title_vf).setAlpha(alpha / 255f);
             }
         }
         if (dataBinding.tabLayoutRecyclerView != null) {
-            dataBinding.tabLayoutRecyclerView.setAlpha(alpha);
+            dataBinding.tabLayoutRecyclerView.setAlpha(alpha / 255f);
         }
     }
     private void setViewTreeAlpha(View view, int alpha){
