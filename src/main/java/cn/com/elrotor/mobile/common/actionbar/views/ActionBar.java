@@ -156,7 +156,7 @@ public class ActionBar extends LinearLayout {
     public void setBackgroundAlpha(int alpha) {
         getBackground().setAlpha(alpha);
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAlpha(alpha);
+            getChildAt(i).setAlpha(alpha / 255f);
         }
     }
 
