@@ -36,7 +36,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
-                        if (!TextUtils.isEmpty(data)){
+                        if (response.isSuccessful() && !TextUtils.isEmpty(data)){
                             SharedPreferencesTools.setNewsDetailCss(data);
                             Logcat.D("下发的新闻newsDetail.css缓存成功");
                         }
@@ -54,7 +54,7 @@ public class NewsDetailCssAndJsModel extends BaseModel{
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
-                        if (!TextUtils.isEmpty(data)){
+                        if (response.isSuccessful() && !TextUtils.isEmpty(data)){
                             SharedPreferencesTools.setNewsDetailJs(data);
                             Logcat.D("下发的新闻newsDetailPlus.js缓存成功");
                         }
