@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -69,7 +70,8 @@ public final class TodaySign extends MvvmBaseModel<TodaySignResponseData, TodayS
             signed = false;
         }
         //这里如果是需要登陆而又没有的话，则发送退出通知
-        if (t != null && t.statusCode == 20004) {
+        if (t != null && t.statusCode == 20004
+                && !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo("oauth_token"))) {
             SharedPreferencesTools.clearUserInfo(BaseApplication.INSTANCE);
             RxBus.getDefault().post(new UpdateInfoEvent(true));
             Toast.makeText(BaseApplication.INSTANCE, R.string.login_expired, Toast.LENGTH_LONG).show();
