@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -97,6 +98,12 @@ public class TodaySignDialog {
             }
         });
         builder.setView(todaySignSuccessBinding.getRoot());
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                callBack.onDismiss();
+            }
+        });
 
         //创建AlertDialog对象
         dialog = builder.create();
