@@ -328,9 +328,8 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                             }
 
                             welcomeAd.url = welcomeImage.url;
-                            // type is parsed only when it is numeric. direct, banner, width and
-                            // height are parsed directly, so they must be integer strings, because
-                            // Integer.parseInt throws on anything else.
+                            // type, direct, banner, width and height are parsed only when they
+                            // are numeric, because Integer.parseInt throws on anything else.
                             if (Tools.isNumber(welcomeImage.type)) {
                                 welcomeAd.type = Integer.parseInt(welcomeImage.type);
                             }
@@ -344,16 +343,16 @@ public class WelcomeInstance extends BaseModel implements ForegroundManager.List
                                 welcomeAd.videoUrl = welcomeImage.video.getVideoUrl();
 
                             }
-                            if (welcomeImage.direct != null) {
+                            if (Tools.isNumber(welcomeImage.direct)) {
                                 welcomeAd.direct = Integer.parseInt(welcomeImage.direct);
                             }
-                            if (welcomeImage.banner != null) {
+                            if (Tools.isNumber(welcomeImage.banner)) {
                                 welcomeAd.banner = Integer.parseInt(welcomeImage.banner);
                             }
-                            if (welcomeImage.width != null) {
+                            if (Tools.isNumber(welcomeImage.width)) {
                                 welcomeAd.width = Integer.parseInt(welcomeImage.width);
                             }
-                            if (welcomeImage.height != null) {
+                            if (Tools.isNumber(welcomeImage.height)) {
                                 welcomeAd.height = Integer.parseInt(welcomeImage.height);
                             }
                             if (!TextUtils.isEmpty(welcomeImage.tag)) {
