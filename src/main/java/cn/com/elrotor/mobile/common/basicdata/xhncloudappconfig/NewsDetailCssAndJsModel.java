@@ -19,8 +19,7 @@ import io.reactivex.disposables.Disposable;
 public class NewsDetailCssAndJsModel extends BaseModel {
     @SuppressLint("CheckResult")
     public void loadCssAndJs(String cssUrl, String jsUrl) {
-        // The js request sits inside this check, so a non-empty jsUrl with an empty cssUrl is
-        // never fetched.
+        // Each request runs only when its own address is non-empty.
         if (!TextUtils.isEmpty(cssUrl)){
             CustomApi.getService(CustomApiInterface.class)
                     .getString(cssUrl)
@@ -48,7 +47,9 @@ public class NewsDetailCssAndJsModel extends BaseModel {
 
                         }
                     }));
+        }
 
+        if (!TextUtils.isEmpty(jsUrl)){
             CustomApi.getService(CustomApiInterface.class)
                     .getString(jsUrl)
                     .compose(BaseNetworkApi.applySchedulers(new Observer<String>() {
