@@ -261,6 +261,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
         // example, "5" followed by items 7 and 9 gives "5;7;9".
         val headerViewModel = EditorViewModel(true, newsId)
         headerViewModel.router = BaseRouter()
+        headerViewModel.router.newsId = newsId
         data?.let {
             if (data.size > 0) {
                 data.forEach {
