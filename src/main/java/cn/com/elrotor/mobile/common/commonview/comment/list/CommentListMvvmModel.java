@@ -136,8 +136,10 @@ public class CommentListMvvmModel extends MvvmBaseModel<BaseBean, List<BaseViewM
             list.addAll(((MyCommentBean) jsonModel).getData().getData());
         } else if (jsonModel instanceof ReplyBean) {
             ReplyBean replyBean = (ReplyBean) jsonModel;
-            // The original comment is always the first row, followed by its replies.
-            list.add(replyBean.getData().getOrigial());
+            // On refresh the original comment is the first row, followed by its replies.
+            if (isRefresh()) {
+                list.add(replyBean.getData().getOrigial());
+            }
             list.addAll(replyBean.getData().getData());
         } else if (jsonModel instanceof XiangWenCommentBean) {
             XiangWenCommentBean xiangWenCommentBean = (XiangWenCommentBean) jsonModel;
