@@ -31,7 +31,10 @@ public abstract class BaseBottomDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
-        createContentView(inflater, content);
+        View view = createContentView(inflater, content);
+        if (view != null && view != content && view.getParent() == null) {
+            content.addView(view);
+        }
         return content;
     }
 
