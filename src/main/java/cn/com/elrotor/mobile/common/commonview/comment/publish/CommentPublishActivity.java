@@ -234,7 +234,7 @@ public class CommentPublishActivity extends BaseSlideBackActivity implements Vie
 		int be = 1;
 		// The longer side is scaled against a fixed bound. For a 4000x3000 photo, 4000 / 720 gives
 		// 5. The decoder may round that down to a power of two.
-		if (w > h && w > screenHeight) {// 如果宽度大的话根据宽度固定大小缩放
+		if (w >= h && w > screenHeight) {// 如果宽度大的话根据宽度固定大小缩放
 			be = (int) (newOpts.outWidth / (float) screenHeight);
 		} else if (w < h && h > screenWidth) {// 如果高度高的话根据高度固定大小缩放
 			be = (int) (newOpts.outHeight / (float) screenWidth);
