@@ -83,7 +83,7 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.get_more2) {
+        if (v.getId() == dataBinding.getMore.getId()) {
             int type = NewsListType.EDITOR_LIST.getValue();
             String title = dataBinding.labelTitle.getText().toString();
             String topicId = null;
