@@ -69,13 +69,13 @@ public class News_ad extends BaseViewModel implements Serializable{
 	public String subtitle;
 	
 	/**
-	 * Compares only the displayed content, not id, tid or theID. ADType and adCode have no default
-	 * and are not persisted or always set, so a null here throws.
+	 * Compares only the displayed content, not id, tid or theID. ADType has no default and is not
+	 * always set, so a null ADType here throws; adCode is not persisted and may be null.
 	 */
 	public boolean isContentSame(News_ad data) {
 		return adID == data.adID && classid.equals(data.classid) && ADName.equals(data.ADName) 
 				&& ImgUrl.equals(data.ImgUrl) && LinkUrl.equals(data.LinkUrl) && reply.equals(data.reply) 
-				&& ADType.equals(data.ADType) && adCode.equals(data.adCode) && live.equals(data.live);
+				&& ADType.equals(data.ADType) && (adCode == null ? data.adCode == null : adCode.equals(data.adCode)) && live.equals(data.live);
 	}
 
 	public News_ad(){
