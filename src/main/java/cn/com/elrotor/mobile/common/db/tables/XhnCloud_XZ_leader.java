@@ -47,7 +47,7 @@ public class XhnCloud_XZ_leader implements Serializable {
 	String show_resume = "1";
 
 	/**
-	 * Not persisted; after a reload it is null, so equals on reloaded rows throws.
+	 * Not persisted; after a reload it is null.
 	 */
 	JsonElement related;
 
@@ -55,8 +55,8 @@ public class XhnCloud_XZ_leader implements Serializable {
 	public List<News_list> newsList = new ArrayList<News_list>();
 	
 	/**
-	 * Overload of equals, so Object-based callers never reach it. Null data or null related on
-	 * either side throws; Title is absent, and class_status is compared here unlike in XZ_leader.
+	 * Overload of equals, so Object-based callers never reach it. Null data throws; Title is
+	 * absent, and class_status is compared here unlike in XZ_leader.
 	 */
 	public boolean equals(XhnCloud_XZ_leader data) {
 		boolean b = true;
@@ -64,7 +64,7 @@ public class XhnCloud_XZ_leader implements Serializable {
 		b = b && this.absContent.equals(data.absContent);
 		b = b && this.PicUrl.equals(data.PicUrl);
 		b = b && this.KeyWords.equals(data.KeyWords);
-		b = b && this.related.equals(data.related);
+		b = b && (this.related == null ? data.related == null : this.related.equals(data.related));
 		b = b && this.ClassID.equals(data.ClassID);
 		b = b && this.class_status.equals(data.class_status);
 		return b;
