@@ -163,11 +163,13 @@ public class CommonTools {
         if (clipboard != null) {
             try {
                 ClipData clipData = clipboard.getPrimaryClip();
-                clipboard.setPrimaryClip(clipData);
+                if (clipData != null) {
+                    clipboard.setPrimaryClip(clipData);
+                }
                 clipboard.setText("");
                 clipData = clipboard.getPrimaryClip();
             } catch (Exception e) {
-                Log.e("Clipboard Error :", e.getMessage());
+                Log.e("Clipboard Error :", String.valueOf(e.getMessage()), e);
             }
         }
     }
