@@ -312,6 +312,7 @@ public class DateUtil {
             if (ndate.indexOf("0") == 0) {
                 return ndate.replaceFirst("0", "");
             }
+            return ndate;
 
         } else {//不同年
             //如果是元旦，并且是12月31日，返回昨天
@@ -323,8 +324,7 @@ public class DateUtil {
                 }
             }
         }
-        // Reached for older dates in the same year only when the month has no leading zero, such
-        // as October to December, and for every date in another year.
+        // Reached for every date in another year, except December 31 when today is January 1.
         return new SimpleDateFormat("yyyy年MM月dd日").format(milSecondDate);//如2016年10月24日
     }
 
