@@ -60,6 +60,8 @@ public class AutoResizeTextView extends AppCompatTextView {
 
     public AutoResizeTextView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
         
         // Still 0 unless the super constructor called setMaxLines, setLines or setSingleLine; 0 is
         // turned into "no limit".
@@ -289,10 +291,9 @@ public class AutoResizeTextView extends AppCompatTextView {
     
     @Override
     public void setTextSize(final float size) {
-        // The value is stored as a pixel target without the sp conversion TextView applies; the
-        // displayed size changes only through applyBestSize.
-        this.targetTextSize = size;
-        resizeText();
+        // The value is taken in sp, as TextView does; the displayed size changes only through
+        // applyBestSize.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
     
     @Override
