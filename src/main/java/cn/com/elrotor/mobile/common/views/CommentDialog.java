@@ -211,6 +211,11 @@ public class CommentDialog extends DialogFragment implements OnClickListener {
         // Frameless style, so onStart can lay the window across the full width at the bottom.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogFragmentStyle);
         preferences = getActivity().getSharedPreferences("commentContent", Context.MODE_PRIVATE);
+        // A dialog recreated by the system has no callback to send to, so it is closed; the draft
+        // stays in preferences and comes back when the caller opens the dialog again.
+        if (savedInstanceState != null && callback == null) {
+            dismiss();
+        }
     }
 
     @Override
