@@ -82,10 +82,12 @@ public class EnvironmentActivity extends BaseSlideBackActivity {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseApplication.INSTANCE);
 
-        // These must be read on creation, since onBackPressed and the change listener compare
+        // These must be read on first creation, since onBackPressed and the change listener compare
         // against them.
-        initialEnvironmentType = prefs.getString(KEY_ENVIRONMENT_TYPE, "1");
-        initialDingyueDemo = prefs.getString(KEY_DINGYUE_DEMO, "1");
+        if (savedInstanceState == null) {
+            initialEnvironmentType = prefs.getString(KEY_ENVIRONMENT_TYPE, "1");
+            initialDingyueDemo = prefs.getString(KEY_DINGYUE_DEMO, "1");
+        }
     }
 
 
