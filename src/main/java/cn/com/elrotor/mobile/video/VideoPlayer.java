@@ -242,9 +242,10 @@ public class VideoPlayer extends FrameLayout {
         if (state == VideoView.STATE_START_ABORT) {
             VideoViewManager.instance().setPlayOnMobileNetwork(true);
             videoView.start();
-        } else if (state == VideoView.STATE_IDLE || state == VideoView.STATE_PLAYBACK_COMPLETED
-                || state == VideoView.STATE_ERROR) {
+        } else if (state == VideoView.STATE_IDLE) {
             resume();
+        } else if (state == VideoView.STATE_PLAYBACK_COMPLETED || state == VideoView.STATE_ERROR) {
+            videoView.replay(true);
         } else if (controller.isShowing()) {
             controller.hide();
         } else {
