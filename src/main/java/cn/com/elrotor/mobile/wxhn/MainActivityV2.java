@@ -64,6 +64,7 @@ public class MainActivityV2 extends BaseMvpActivity implements
     private BaiduLocationManager locationManager;
     private UpdateAppService updateAppService;
     private UserInfoModel userInfoModel;
+    private boolean signChainStarted;
 
     public static final String UMENG_MESSAGE = "umeng_message";
     public static final String UMENG_MESSAGE_TITLE = "umeng_message_title";
@@ -145,9 +146,10 @@ public class MainActivityV2 extends BaseMvpActivity implements
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Called on every scroll frame, so while only the main page remains a new chain starts
-        // each time this fires.
-        if(canPromptTodaySign()) {
+        // Called on every scroll frame; the chain starts only the first time this fires while
+        // only the main page remains.
+        if(!signChainStarted && canPromptTodaySign()) {
+            signChainStarted = true;
            Single
                     .create((sinlge)-> promptTodaySign(sinlge))
                      // 获取位置
