@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,14 +46,18 @@ public class H5MainFragment extends BaseMvpFragment {
 
     /**
      * Only the URL is used; the download is handed to whatever app handles ACTION_VIEW, and
-     * startActivity throws if none does.
+     * nothing happens if none does.
      */
     private void openDownloadUrl(String url, String userAgent, String contentDisposition,
                                  String mimetype, long contentLength) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadUrl() {
@@ -79,9 +84,10 @@ public class H5MainFragment extends BaseMvpFragment {
 
             @Override
             public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
-                // Confirms whose text contains this phrase are reported handled without showing a
-                // dialog or calling the JsResult.
+                // Confirms whose text contains this phrase are reported handled and cancelled
+                // without showing a dialog.
                 if (message.contains("安装最新")) {
+                    jsResult.cancel();
                     return true;
                 } else {
                     return super.onJsConfirm(webView, url, message, jsResult);
