@@ -75,7 +75,7 @@ public class MainFragment extends androidx.fragment.app.Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.evnedor.wxhn.activity.R.layout.activity_main, container, false);
-        // Registered here with no matching unregister in this class.
+        // Registered here and unregistered in onDestroyView.
         RxBus.getDefault().register(this);
         NotificationTipsDialog.show(getActivity());
         if (BaseApplication.sIsXinhunan && !Tools.isBigScreen()) {
@@ -277,6 +277,12 @@ public class MainFragment extends androidx.fragment.app.Fragment {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.getDefault().unRegister(this);
+        super.onDestroyView();
     }
 
     @Override
