@@ -25,7 +25,7 @@ public final class AppThemeUtil {
         try {
             normal = Color.parseColor(config.getTab_text_color().getNormal());
             selected = Color.parseColor(config.getTab_text_color().getSelected());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return;
         }
         for (int i = 0; i < bottomBar.getItemCount(); i++) {
