@@ -208,8 +208,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
     }
 
     private fun playWelcomeVideo(welcomeAd: Welcome_ad) {
-        // An empty videoJson neither shows anything nor schedules a timer, so this path never
-        // calls finishWelcome on its own.
+        // An empty videoJson shows nothing and closes the screen at once.
         if (!TextUtils.isEmpty(welcomeAd.videoJson)) {
             val video = GsonUtils.fromLocalJson(welcomeAd.videoJson, WelcomeVideo::class.java)
             val localFilePath = DownloadManager.getLocalPath(video!!.videoUrl)
@@ -218,6 +217,7 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
             if (!TextUtils.isEmpty(localFilePath)) {
                 // 包含视频
                 requireView().findViewById<ViewFlipper>(R.id.vf_main).apply { displayedChild = 2 }
+                adUrl = welcomeAd.url
                 requireView().findViewById<ScalableVideoView>(R.id.video_view).setDataSource(localFilePath!!)
                 // A muted value of 0 means sound is on. Any other value plays the video silently.
                 if (video.muted == 0) {
@@ -259,6 +259,8 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
             } else {
                 scheduleTimer(countdownMillis)
             }
+        } else {
+            scheduleTimer(countdownMillis)
         }
     }
 
@@ -275,12 +277,11 @@ class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : Ba
         progressAnimator?.interpolator = LinearInterpolator()
         progressAnimator?.addUpdateListener { animation ->
             view?.findViewById<TextView>(R.id.tv_count_down_middle)?.let {
-                // Progress 100 is special-cased to show 0, because the general formula would give
-                // (99 - 100) / step + 1 = 1 at the very end.
+                // Progress 100 is special-cased to show 0.
                 it.text = "跳过\n" + ((if (animation.animatedValue as Int == 100) {
-                    0
+                    0L
                 } else {
-                    (100 - 1 - (animation.animatedValue as Int)) / (100 / (milliSeconds / 1000)) + 1
+                    ((100 - (animation.animatedValue as Int)) * milliSeconds / 100 + 999) / 1000
                 }).toLong()).toString()
             }
         }
