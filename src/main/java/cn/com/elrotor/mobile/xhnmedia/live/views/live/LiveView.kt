@@ -42,8 +42,8 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         pagerAdapter.setData(data.dataList)
         dataBinding.liveViewPager.adapter = pagerAdapter
         dataBinding.liveViewPager.refresh()
-        // Indexing item 0 throws when dataList is empty, so callers must supply at least one item.
-        dataBinding.liveTitle.text = data.dataList[0].title
+        // The title shows the first item, and is left blank when dataList is empty.
+        dataBinding.liveTitle.text = data.dataList.firstOrNull()?.title ?: ""
     }
 
     override fun onClick(v: View) {
