@@ -59,7 +59,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         // swipe.
         viewPager.setOffscreenPageLimit(3);
         // The adapter starts out empty; channels are copied into this same list once loaded.
-        tabAdapter = new VideoTabLayoutAdapter(getFragmentManager(), new ArrayList<>());
+        tabAdapter = new VideoTabLayoutAdapter(getChildFragmentManager(), new ArrayList<>());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
