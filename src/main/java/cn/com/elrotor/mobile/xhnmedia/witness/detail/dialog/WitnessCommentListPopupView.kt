@@ -195,14 +195,14 @@ class WitnessCommentListPopupView: BottomPopupView {
         if (isReplyList) {
             // In reply-list mode every reply targets the original comment shown at the top,
             // overriding any replyId set by a row click; commentData is only set once a reply page
-            // has loaded, so this throws if tapped before then.
-            replyId = commentData?.id!!
+            // has loaded, so before then the commentId this list was opened with is used.
+            replyId = commentData?.id ?: commentId
             if (userName.isNotEmpty()) {
                 //回复
                 WitnessCommentEditDialog.showWithHint(context, addReplyCallBack, "回复 $userName："
                 )
             } else {
-                val usname = commentData!!.userName
+                val usname = commentData?.userName ?: ""
                 //回复
                 WitnessCommentEditDialog.showWithHint(context, addReplyCallBack, "回复 $usname："
                 )
