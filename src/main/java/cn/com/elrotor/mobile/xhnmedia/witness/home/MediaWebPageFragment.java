@@ -141,4 +141,13 @@ public class MediaWebPageFragment extends BaseMvpFragment {
             webView.onResume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
 }
