@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.WitnessManageCheckBoxEvent;
 import cn.com.elrotor.mobile.common.utils.CommonTools;
 import cn.com.elrotor.mobile.xhnmedia.R;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,12 +34,18 @@ public class WitnessManageVideoItemAdapter extends BaseQuickAdapter<WitnessManag
         baseViewHolder.setText(R.id.tv_title_item_witness_manage, item.title);
         baseViewHolder.setText(R.id.tv_class_item_witness_manage, item.className);
         baseViewHolder.setText(R.id.tv_time_item_witness_manage, item.time);
-        // With an empty imageUrl nothing is loaded, so a recycled row keeps the previous row's
-        // picture.
+        // With an empty imageUrl the placeholder is shown, so a recycled row does not keep the
+        // previous row's picture.
         if (!TextUtils.isEmpty(item.imageUrl)) {
             ImageView imageView = baseViewHolder.getView(R.id.iv_item_witness_manage);
             Context context = imageView.getContext();
             CommonTools.loadRoundedImage(context, item.imageUrl, imageView, R.drawable.default_pic, R.drawable.default_pic, imageView.getResources().getDimensionPixelOffset(R.dimen.x5));
+        } else {
+            ImageView imageView = baseViewHolder.getView(R.id.iv_item_witness_manage);
+            // A load still running for the row's previous item is cancelled, so it cannot put
+            // that picture back over the placeholder.
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.default_pic);
         }
 
         // The play icon shows only when the item has a video URL.
@@ -49,8 +56,9 @@ public class WitnessManageVideoItemAdapter extends BaseQuickAdapter<WitnessManag
             baseViewHolder.setGone(R.id.iv_item_witness_manage_play, false);
         }
 
-        // The checked state is set before the listener is attached, so it does not fire an event
-        // for the old listener on a recycled row.
+        // The old listener is removed and the checked state set before the new listener is
+        // attached, so no event fires for the old listener on a recycled row.
+        baseViewHolder.setOnCheckedChangeListener(R.id.cb_item_witness_manage, null);
         baseViewHolder.setChecked(R.id.cb_item_witness_manage, item.checked);
         // The tag points the shared listener at the item currently bound to this row, not the one
         // from when the listener was made.
