@@ -26,6 +26,9 @@ public abstract class WitnessPagedListPresenter<V extends BaseViewInterface> ext
     private boolean loading = false;
 
     public void refresh() {
+        if (loading) {
+            return;
+        }
         page = 0;
         rTime = "";
         loadPage(1);
