@@ -153,6 +153,7 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
 
     public void init() {
         binding.scrollView.setPersonalPageState(true);
+        channelUids.clear();
         // No uid means the logged-in user's own page with both review lists.
         if (TextUtils.isEmpty(uid)) {
             //"1" 为已审核列表，"0" 为未审核列表
@@ -219,9 +220,8 @@ public class WitnessPersonalHomeFragment extends BaseFragment implements View.On
     public void onPersonalEvent(WitnessPersonalEvent event) {
         if (event != null) {
             setupTabsForUid(event.getUid());
-            // Only a change in nickname or photo reloads the avatar; a null nickname in the event
-            // always counts as a change.
-            if (!nickname.equals(event.getNickname()) || !photoUrl.equals(event.getPhoto())) {
+            // Only a change in nickname or photo reloads the avatar.
+            if (!TextUtils.equals(nickname, event.getNickname()) || !TextUtils.equals(photoUrl, event.getPhoto())) {
                 updateUserInfo(event.getPhoto(), event.getNickname());
             }
         }
