@@ -76,6 +76,8 @@ public class SubColumnTabFragment extends BaseFragment implements View.OnClickLi
 	private void loadData() {
 		List<SubColumn> cacheData = model.getSubColumnList(getActivity(), dataCallback,classId);
 		if(!Tools.isNetworkConnected(getActivity())&&cacheData.size()>0){
+			subColumns.clear();
+			subColumns.addAll(cacheData);
 			showTabs();
 		}
 	}
@@ -247,8 +249,8 @@ public class SubColumnTabFragment extends BaseFragment implements View.OnClickLi
 
 			List<SubColumn> list = subColumnBean.datas;
 			if (list != null && list.size() > 0) {
-				// The response is copied into a new list instead of changing the old one in place.
-				subColumns = new ArrayList<>();
+				// The response replaces the contents of the list shared with the adapter.
+				subColumns.clear();
 				subColumns.addAll(list);
 				showTabs();
 			}
