@@ -319,8 +319,10 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
         super.onActivityResult(requestCode, resultCode, data)
         // After a successful login started with loginRequestCode, the comment box reopens as a
         // plain comment with no reply prefix.
-        if (requestCode == loginRequestCode && resultCode == Activity.RESULT_OK)
+        if (requestCode == loginRequestCode && resultCode == Activity.RESULT_OK) {
+            replyMode = false
             showCommentDialog("")
+        }
     }
 
     override fun onClick(v: View?) {
@@ -456,7 +458,7 @@ class CommentMvpFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.
     override fun showSelectComments(commentsList: List<Comment>) {
         if (commentsList.isNotEmpty()) {
             selectLayout?.visibility = View.VISIBLE
-            selectAdapter.addData(commentsList)
+            selectAdapter.setNewData(commentsList)
         } else {
             selectLayout?.visibility = View.GONE
         }
