@@ -242,6 +242,7 @@ public class NewsDetailActivity
 
         @Override
         public void onFinish() {
+            dismissCustomDialog();
             // The statistics event is ended 100 ms after the request finishes, whatever the
             // outcome.
             new Handler().postDelayed(new Runnable() {
@@ -717,7 +718,7 @@ public class NewsDetailActivity
         String desc = newsDetail.share_desc.replaceAll("\r|\n", "");
         int index = desc.indexOf("-->");
         // index > 0 is required, so a "-->" at position 0 is not stripped.
-        desc = index > 0 ? desc.substring(index + 3, desc.length() - 1).replaceAll("\r|\n", "") : desc;
+        desc = index > 0 ? desc.substring(index + 3, Math.max(index + 3, desc.length() - 1)).replaceAll("\r|\n", "") : desc;
         desc = Tools.filterHtml(desc).replaceAll("&nbsp;", "");
         desc = desc.replaceAll("&ldquo;", "“");
         desc = desc.replaceAll("&rdquo;", "”");
