@@ -71,9 +71,14 @@ class NewsDetailModel : BaseModel() {
                         mapToNewsDetail(it, id)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         notifyNewsDetail(callbackInterface, it)
-                    }
+                    }, {
+                        // Callers cast the failure to NewsDetailPackage and read it, so it is
+                        // never null.
+                        callbackInterface.onFailure(NewsDetailPackage(0, 0, "抱歉，出错了..."))
+                        callbackInterface.onFinish()
+                    })
             }
 
             private fun notifyNewsDetail(callback: BaseCallbackInterface<Any>, newsDetail: News_detail) {
@@ -175,14 +180,19 @@ class NewsDetailModel : BaseModel() {
                 Observable.just(data)
                     .observeOn(Schedulers.io())
                     .map {
-                        // id!! throws inside map when a null id is passed. The subscribe has no
-                        // error handler, so a failure in mapping does not reach callbackInterface.
+                        // id!! throws inside map when a null id is passed. A failure in mapping
+                        // is reported to callbackInterface through the error handler.
                         mapToNewsDetail(it, id!!)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         notifyNewsDetail(callbackInterface, it)
-                    }
+                    }, {
+                        // Callers cast the failure to NewsDetailPackage and read it, so it is
+                        // never null.
+                        callbackInterface.onFailure(NewsDetailPackage(0, 0, "抱歉，出错了..."))
+                        callbackInterface.onFinish()
+                    })
             }
 
             private fun notifyNewsDetail(callback: BaseCallbackInterface<Any>, newsDetail: News_detail) {
