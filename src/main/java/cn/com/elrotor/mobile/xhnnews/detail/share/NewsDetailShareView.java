@@ -81,9 +81,8 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
             return;
         }
         final ShareNewPopupView shareNewPopupView = new ShareNewPopupView(getContext(), true, true, true, false, true, 0, null);
-        // summary is trimmed without a null check, so a null summary throws here even when the url
-        // is present.
-        shareNewPopupView.setShareContent(viewModel.title, viewModel.summary.trim(), viewModel.imageUrl, viewModel.url);
+        // summary is trimmed when present; a null summary is passed on as an empty string.
+        shareNewPopupView.setShareContent(viewModel.title, viewModel.summary == null ? "" : viewModel.summary.trim(), viewModel.imageUrl, viewModel.url);
         switch (type) {
             case 0:
                 // The poster case does not use the popup; it only posts an event for another
