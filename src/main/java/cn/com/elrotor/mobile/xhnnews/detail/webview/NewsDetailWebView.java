@@ -206,8 +206,8 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
         if (!TextUtils.isEmpty(newsDetail.audio)) {
             audios = new Gson().fromJson(newsDetail.audio, new TypeToken<List<Audio>>() {
             }.getType());
-            // A JSON "null" string makes fromJson return null, which fails this size check.
-            if (audios.size() > 0) {
+            // A JSON "null" string makes fromJson return null, which this check skips.
+            if (audios != null && audios.size() > 0) {
                 for (i = 0; i < audios.size(); i++) {
                     Audio audio = audios.get(i);
                     // An audio with no title falls back to the article title.
@@ -220,7 +220,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
         if (!TextUtils.isEmpty(newsDetail.contentvideo)) {
             List<ContentVideo> videos = new Gson().fromJson(newsDetail.contentvideo, new TypeToken<List<ContentVideo>>() {
             }.getType());
-            if (videos.size() > 0) {
+            if (videos != null && videos.size() > 0) {
                 for (i = 0; i < videos.size(); i++) {
                     ContentVideo video = videos.get(i);
                     String refVideo = String.format(NewsDetailHtml.videoTemplate, escapeHtml(video.poster), escapeHtml(video.src));
