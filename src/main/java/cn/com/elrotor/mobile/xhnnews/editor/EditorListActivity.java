@@ -102,8 +102,10 @@ public class EditorListActivity extends BaseSlideBackActivity implements View.On
                 RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service");
         // Puts the editor list fragment into the container; the binding must already be set up, so
         // init runs last in onCreate.
-        Fragment fragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+            Fragment fragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
+            getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, fragment).commit();
+        }
     }
 
     public void setTitle(String title) {
