@@ -46,9 +46,11 @@ public class ShoucangActivity extends BaseSlideBackActivity implements View.OnCl
         newsListParams.listType = NewsListType.ShouChang.getValue();
         INewsListFragmentService iNewsListFragmentService =
                 RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service");
-        Fragment newsListFragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.news_list_fragment_id, newsListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.news_list_fragment_id) == null) {
+            Fragment newsListFragment = iNewsListFragmentService.createFragmentFromParams(newsListParams);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.news_list_fragment_id, newsListFragment).commit();
+        }
 
 
 
