@@ -179,10 +179,11 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     BaseCallbackInterface dataCallback = new BaseCallbackInterface<Object>() {
         @Override
         public void onSuccess(Object result) {
-            // The cast and the parseTuji call both run before the null check below. A null result
-            // therefore fails here rather than being skipped.
+            // A null result is skipped by the null checks below.
             newsDetail = (News_detail) result;
-            tujiList = newsModel.parseTuji(newsDetail.tuji);
+            if (newsDetail != null) {
+                tujiList = newsModel.parseTuji(newsDetail.tuji);
+            }
 
             if ((newsDetail != null) && mContext != null) {
                 refreshContentViews();
@@ -748,11 +749,10 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
         } else if (id == R.id.btn_pinglun) {
             openComment(true);
         } else if (id == R.id.iv_share || id == R.id.btn_share) {
-            // Sharing needs a non-empty URL. newsDetail.share_img is read here, so this also
-            // requires that the detail loaded.
+            // Sharing needs a non-empty URL; the detail's share image is added once it has loaded.
             if (newsUrl != null && !"".equals(newsUrl)) {
                 CustomShare.share(this, newsTitle, abstractText == null ? "" : abstractText, newsUrl,
-                        newsDetail.share_img, this);
+                        newsDetail == null ? null : newsDetail.share_img, this);
             } else {
                 MyToast.show(this, "无数据分享");
             }
@@ -761,7 +761,9 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                 fileHelper = new SDFileHelper(this);
             }
             // This saves the page most recently selected, under a new ".jpg" file name.
-            fileHelper.downloadAndSave(Tools.getNextFileName(".jpg"), imageUrls[currentIndex]);
+            if (imageUrls != null && currentIndex >= 0 && currentIndex < imageUrls.length) {
+                fileHelper.downloadAndSave(Tools.getNextFileName(".jpg"), imageUrls[currentIndex]);
+            }
         }
     }
 
