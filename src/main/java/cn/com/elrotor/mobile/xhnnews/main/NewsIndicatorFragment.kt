@@ -345,8 +345,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(), NewsCo
             // effectively swap places.
             for (i in 0 until dingyueList.size) {
                 if (dingyueList[i].title == cityColumn.title) {
-                    dingyueList.removeAt(i)
-                    dingyueList.add(i, dingyueList[cityIndex])
+                    dingyueList[i] = dingyueList[cityIndex]
+                    dingyueList.removeAt(cityIndex)
                     found = true
                     break
                 }
