@@ -23,9 +23,7 @@ public abstract class BaseNewsIndicatorFragment<P extends BasePresenter> extends
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (mHotspotView == null) {
-            mHotspotView = view.findViewById(R.id.iv_hotspot);
-        }
+        mHotspotView = view.findViewById(R.id.iv_hotspot);
         super.onViewCreated(view, savedInstanceState);
     }
 
