@@ -28,7 +28,7 @@ public class ReWenRecyclerAdapter extends BaseQuickAdapter<ReWenViewModel,ReWenV
     /**
      * The data goes to the base class first. After that, the local list holds the same reference
      * only when it was null, and a fresh copy otherwise. A null argument with a non-null list
-     * throws on addAll.
+     * leaves the copy empty.
      */
     public void updateData(List<ReWenViewModel> data){
         super.setNewData(data);
@@ -36,7 +36,9 @@ public class ReWenRecyclerAdapter extends BaseQuickAdapter<ReWenViewModel,ReWenV
             this.items = data;
         }else{
             this.items = new ArrayList<>();
-            this.items.addAll(data);
+            if(data != null){
+                this.items.addAll(data);
+            }
         }
 
         notifyDataSetChanged();
