@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.xhnnews.api.QxrmtApiInterface;
 import cn.com.elrotor.mobile.xhnnews.newslist.model.INewsListModel;
 import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,8 +30,11 @@ public class XiangxiangLeaderNewsModel extends INewsListModel<NewsListBean, List
 
     @Override
     public void onSuccess(NewsListBean result, boolean isFirstPage) {
-        // Items are read from result.data.data with no null check, so a response without data
-        // fails here.
+        // Items are read from result.data.data; a response without data yields an empty list.
+        if (result.data == null || result.data.data == null) {
+            notifyResultToListeners(result, new ArrayList<BaseViewModel>(), isFirstPage);
+            return;
+        }
         List<BaseViewModel> list = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(result.data.data,categoryId,false));
         notifyResultToListeners(result,list,isFirstPage);
     }
