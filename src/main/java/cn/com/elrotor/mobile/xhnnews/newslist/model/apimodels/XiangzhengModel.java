@@ -27,11 +27,10 @@ public class XiangzhengModel extends INewsListModel<NewsListBean, List<BaseViewM
     public void onSuccess(NewsListBean result, boolean isFirstPage) {
         // Only a refresh captures the cursor, so later pages keep using the time from the first
         // page of the current refresh.
-        if (isRefresh()) {
+        if (isRefresh() && null != result && null != result.data) {
             lastTime = result.data.lasttime;
         }
-        // A null result or data yields a null list for parsing; the null check sits after line 77,
-        // which already reads result.data.
+        // A null result or data yields a null list for parsing.
         List<BaseViewModel> list = NewsListConverterUtil.toNewsViewModels(News_list.parseNewsList(null == result || null == result.data ? null : result.data.value,categoryId,false));
         notifyResultToListeners(result,list,isFirstPage);
     }
