@@ -314,8 +314,9 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     }
 
     public void loadMore(boolean isRefresh) {
-        // Unlike refresh, this does not set loading, so it does not block other requests.
+        // Like refresh, this sets loading, so it blocks other requests until the load ends.
         if (!loading) {
+            loading = true;
             modelFactory.loadData(isRefresh);
         }
     }
