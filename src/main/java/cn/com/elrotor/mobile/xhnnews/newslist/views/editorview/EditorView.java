@@ -54,8 +54,12 @@ public class EditorView extends BaseNewsListItemView<ItemLeaderEditorBinding, Ed
     @Override
     public void setDataToView(EditorViewModel data) {
         getDataBinding().editorBanner.setData(data.bannerViewModel);
-        // The request ID comes from the first banner item, so an empty item list throws here. A
-        // new model is built on every bind; it pages on from the page the block is given.
+        // The request ID comes from the first banner item, so there is no model while the item list
+        // is empty. A new model is built on every bind; it pages on from the page the block is given.
+        if (getViewModel().bannerViewModel.getItemList().isEmpty()) {
+            model = null;
+            return;
+        }
         model = new EditorModel(data.channelId, ((EditorBannerItemViewModel) getViewModel().bannerViewModel.getItemList().get(0)).newsId, this);
         model.page = data.page;
 
