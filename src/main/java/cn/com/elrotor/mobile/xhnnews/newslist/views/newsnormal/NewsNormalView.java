@@ -58,11 +58,12 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
             // In this flavor a row without tagType 1 never shows the card, even with an extraTag.
             getDataBinding().cardView.setVisibility(View.GONE);
         }else {
-            // A non-empty extraTag leaves visibility unchanged, so it depends on the layout or on
-            // a previous bind.
+            // A non-empty extraTag shows the card; an empty one hides it.
             if (TextUtils.isEmpty(viewModel.extraTag)) {
                 //没有附加标签时隐藏
                 getDataBinding().cardView.setVisibility(View.GONE);
+            } else {
+                getDataBinding().cardView.setVisibility(View.VISIBLE);
             }
         }
         // Article type 14 is video and shows the play button; every other type hides it.
