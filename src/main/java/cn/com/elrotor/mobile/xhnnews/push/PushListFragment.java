@@ -79,6 +79,9 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new StickyItemDecoration(new StickyItemDecoration.OnTagListener() {
             @Override
             public String getTag(int position) {
@@ -158,7 +161,15 @@ public class PushListFragment extends BaseFragment implements OnRefreshListener,
         }
         sourceList.addAll(loadedData);
         if (sourceList.isEmpty()) {
+            displayList = new ArrayList<>();
+            adapter.updateData(displayList);
+            if (adapter.isLoading()) {
+                adapter.loadMoreComplete();
+            }
+            adapter.notifyDataSetChanged();
             tipsHelper.showEmpty();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         // Converting the whole sourceList on each page keeps the header grouping consistent across
