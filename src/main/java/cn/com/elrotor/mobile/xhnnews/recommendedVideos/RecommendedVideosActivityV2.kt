@@ -113,10 +113,10 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
     }
 
     private fun toggleFavorite() {
-        // Precondition: shoucangStatus must already have been set by refreshShoucangState, via
-        // bindViewModel, or the !! throws. The add branch also needs curVideoViewModel and
+        // Does nothing until shoucangStatus has been set by refreshShoucangState, via
+        // bindViewModel. The add branch also needs curVideoViewModel and
         // recommendedVideoData to be non-null.
-        val isFavorite: Boolean = shoucangStatus.value!!
+        val isFavorite: Boolean = shoucangStatus.value ?: return
         if (isFavorite) {
             ShoucangUtil.cancelFavorite(
                 this,
@@ -186,9 +186,9 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
     }
 
     private fun openCommentPage(beginComment: Boolean, replyid: String, reply_username: String) {
-        // Navigation only happens when news_list is present; recommendedVideoData itself must
-        // already be loaded.
-        if (recommendedVideoData!!.news_list != null) {
+        // Navigation only happens when recommendedVideoData is loaded and its news_list is
+        // present.
+        if (recommendedVideoData?.news_list != null) {
             ARouter.getInstance()
                     .build("/comment/act")
                     .withString("title", recommendedVideoData!!.news_list.title)
@@ -198,7 +198,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
                     .withString("reply_username", reply_username)
                     .withInt("zt", recommendedVideoData!!.news_list.zt)
                     .withBoolean("beginComment", beginComment)
-                    .withInt("zan", if (recommendedVideoData!!.news_list.support != null) Integer.parseInt(recommendedVideoData!!.news_list.support) else 0)
+                    .withInt("zan", if (!TextUtils.isEmpty(recommendedVideoData!!.news_list.support)) Integer.parseInt(recommendedVideoData!!.news_list.support) else 0)
                     .withInt("is_reply", recommendedVideoData!!.news_list.isreply)
                     .navigation()
         }
@@ -323,7 +323,7 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
         if (linearLayoutManager != null) {
             if (playingPosition > linearLayoutManager!!.findLastVisibleItemPosition()
                     || playingPosition < linearLayoutManager!!.findFirstVisibleItemPosition()) {
-                val playingVideo: VideoView? = recyclerview.layoutManager!!.getChildAt(playingPosition) as VideoView?
+                val playingVideo: VideoView? = recyclerview.layoutManager!!.findViewByPosition(playingPosition) as? VideoView
                 playingVideo?.stopPlay()
             }
         }
@@ -359,9 +359,10 @@ class RecommendedVideosActivityV2 : MvvmActivity<ActivityRecommendedVideosBindin
                         }
                     } while (++i < total)
                 }
-                // position may be -1 here, which smoothScrollToItem treats as above the first
-                // attached child.
-                scrollRecyclerTo(position)
+                // position may be -1 here, in which case no scroll is made.
+                if (position >= 0) {
+                    scrollRecyclerTo(position)
+                }
             }
         }
     }
