@@ -565,6 +565,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                 detailFrame.removeView(detailsMain);
                 detailFrame.addView(view);
                 fullScreenView = view;
+                customView = view;
                 savedDetailsMain = detailsMain;
                 customViewCallback = callback;
             }
@@ -580,6 +581,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                     parent.removeView(fullScreenView);
                     parent.addView(savedDetailsMain);
                 }
+                customView = null;
             }
 
             @Override
@@ -629,7 +631,13 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             };
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(consumer);
+                    .subscribe(consumer, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            MyToast.show(WebPageActivity.this, "截图失败");
+                            dismissCustomDialog();
+                        }
+                    });
         }
     }
     //endregion
