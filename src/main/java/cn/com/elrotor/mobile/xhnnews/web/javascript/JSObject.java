@@ -165,7 +165,7 @@ public class JSObject {
         try {
             if (activity != null) {
                 if (isGame){
-                    showExitDialog();
+                    mWebView.post(this::showExitDialog);
                 }else {
                     activity.finish();
                 }
