@@ -162,7 +162,7 @@ class WatchTvFragment : BaseFragment() {
         mBannerModel = NewsBannerModel(liveCateId, mBannerCallback)
 
         // userHead is set up only when has_head_icon is true. Otherwise onLoginEvent and
-        // applyNewsTop reach a lateinit field that was never set.
+        // applyNewsTop leave the head icon alone.
         if (resources.getBoolean(R.bool.has_head_icon)) {
             userHead = contentView.findViewById<View>(R.id.common_user_head_iv) as ImageView
             userHead.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class WatchTvFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
             .setLayoutManager(GridLayoutManager(mContext, 2))
-        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(
+        if (requireView().findViewById<RecyclerView>(R.id.mRecyclerView).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(
             WatchTvItemDecoration(
                 mContext.resources.getDimensionPixelOffset(R.dimen.x10),
                 2
@@ -303,7 +303,7 @@ class WatchTvFragment : BaseFragment() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        loginService.loadImageWithSize(mContext, userHead, Color.parseColor("#f3f3f3"), 0)
+        if (::userHead.isInitialized) loginService.loadImageWithSize(mContext, userHead, Color.parseColor("#f3f3f3"), 0)
     }
 
     @Subscribe
@@ -321,7 +321,7 @@ class WatchTvFragment : BaseFragment() {
                 )
             )
         }
-        if (!TextUtils.isEmpty(newsTop.iconHeadUser)) {
+        if (!TextUtils.isEmpty(newsTop.iconHeadUser) && ::userHead.isInitialized) {
             loginService.loadImageFromUrl(context, userHead, newsTop.iconHeadUser)
         }
         if (!TextUtils.isEmpty(newsTop.bgAndroid)) {
