@@ -170,6 +170,9 @@ class YongXingHomePage : BaseFragment() {
         }
         vm.actionBarParams.itemsArrayId =  R.array.action_bar_config_for_first_tab
         vm.actionBarParams.withTheme = true
+        if (::mNewsActionBar.isInitialized) {
+            (mNewsActionBar.parent as? ViewGroup)?.removeView(mNewsActionBar)
+        }
         mNewsActionBar = FragmentHeaderView(context, vm)
         if (!resources.getBoolean(R.bool.transparent_navigation_layout)) {
             rootview.addView(mNewsActionBar, 0)
