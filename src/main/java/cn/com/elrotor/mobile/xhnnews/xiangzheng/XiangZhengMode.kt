@@ -48,10 +48,14 @@ class XiangZhengMode : BaseModel() {
                         .observeOn(Schedulers.io())
                         .doOnNext { saveLeaders(it) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             callbackInterface.onSuccess(it)
                             callbackInterface.onFinish()
-                        }
+                        }, { e ->
+                            e.printStackTrace()
+                            callbackInterface.onSuccess(data)
+                            callbackInterface.onFinish()
+                        })
             }
 
             override fun onFailure(error: BaseBean) {
@@ -87,9 +91,9 @@ class XiangZhengMode : BaseModel() {
                 // An empty "IsPic" string would make toInt() throw NumberFormatException, which
                 // the JSONException catch does not handle, so the default IsPic is kept instead.
                 if (IsPic.isNotEmpty()) news_list.IsPic = obj.getString("IsPic").toInt()
-                // Unlike IsPic there is no empty check here, so an empty or non-numeric "IsAtlas"
-                // throws NumberFormatException out of parseNewsList.
-                news_list.IsAtlas = obj.getString("IsAtlas").toInt()
+                // An empty or non-numeric "IsAtlas" leaves the default IsAtlas instead of
+                // throwing NumberFormatException out of parseNewsList.
+                obj.getString("IsAtlas").toIntOrNull()?.let { news_list.IsAtlas = it }
                 news_list.IsBigPic = obj.getInt("IsBigPic")
                 news_list.BigPic = obj.getString("BigPic")
                 // Called after IsPic, IsAtlas, IsBigPic and BigPic are set, since those are read
@@ -174,10 +178,14 @@ class XiangZhengMode : BaseModel() {
                     .observeOn(Schedulers.io())
                     .doOnNext { saveXhnCloudLeaders(it) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         callbackInterface.onSuccess(it)
                         callbackInterface.onFinish()
-                    }
+                    }, { e ->
+                        e.printStackTrace()
+                        callbackInterface.onSuccess(data)
+                        callbackInterface.onFinish()
+                    })
             }
 
             override fun onFailure(error: BaseBean) {
