@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnsearch.search.searchfragment;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,8 +33,8 @@ public class SearchResultFragmentAdapter extends FragmentPagerAdapter {
         // swipes.
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
-        // All pages are built once here and the same instances are returned from getItem, so a
-        // later search or refresh reaches the fragments the pager is showing.
+        // All pages are built once here and instantiateItem keeps the fields on the instances the
+        // pager holds, so a later search or refresh reaches the fragments the pager is showing.
         compositeFragment = new CompositeSearchFragment();//综合
 
         videoFragment = new SearchFragment();
@@ -80,18 +81,36 @@ public class SearchResultFragmentAdapter extends FragmentPagerAdapter {
         } else if (position == 4) {
             return editorFragment;
         } else if (position == 5) {
-            // May be null when the xiangwen service did not load, even though getCount still
-            // reports 6 when sIsXinhunan is set.
+            // Only reached when the xiangwen service loaded, since getCount reports 6 only then.
             return xiangWenFragment;
         }
         return null;
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            compositeFragment = fragment;
+        } else if (position == 1) {
+            videoFragment = fragment;
+        } else if (position == 2) {
+            directFragment = fragment;
+        } else if (position == 3) {
+            topicFragment = fragment;
+        } else if (position == 4) {
+            editorFragment = fragment;
+        } else if (position == 5) {
+            xiangWenFragment = fragment;
+        }
+        return fragment;
+    }
+
+    @Override
     public int getCount() {
         // The sixth tab exists only in this build flavour; everywhere else the pager has five
         // pages.
-        if(BaseApplication.sIsXinhunan) {
+        if(BaseApplication.sIsXinhunan && xiangWenFragment != null) {
             return 6;
         }else {
             return 5;
