@@ -46,7 +46,8 @@ public class SearchModel extends MvvmBaseModel<NewsListBean, List<BaseViewModel>
 
         // Titles are highlighted before conversion: the keyword is marked up in HTML, and the list
         // rows show the markup as styled text (the keyword in colour).
-        List<News_list> news_lists = News_list.parseNewsList(newsListBean.data.value, null, false);
+        List<News_list> news_lists = newsListBean.data != null
+                ? News_list.parseNewsList(newsListBean.data.value, null, false) : new ArrayList<News_list>();
         for (News_list temp : news_lists) {
             temp.title = SearchKeywordUtil.highlightKeyword(keyword, temp.title);
         }
