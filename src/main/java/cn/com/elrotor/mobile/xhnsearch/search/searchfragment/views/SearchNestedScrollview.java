@@ -59,6 +59,19 @@ public class SearchNestedScrollview extends NestedScrollView {
     }
 
 
+    //按位置找出当前显示的页面，子View的顺序与页面位置不一致
+    private View findCurrentPage(ViewPager viewpager) {
+        final int x = viewpager.getScrollX() + viewpager.getPaddingLeft();
+        for (int i = 0; i < viewpager.getChildCount(); i++) {
+            final View child = viewpager.getChildAt(i);
+            if (!((ViewPager.LayoutParams) child.getLayoutParams()).isDecor
+                    && child.getLeft() <= x && x < child.getRight()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     @Override
     public void fling(int dy) {
         super.fling(dy);
@@ -68,7 +81,7 @@ public class SearchNestedScrollview extends NestedScrollView {
             // RecyclerView is found, nothing is forwarded.
             ViewPager viewpager = (ViewPager) findViewById(R.id.mViewPager);
             if (viewpager != null) {
-                View view = viewpager.getChildAt(viewpager.getCurrentItem());
+                View view = findCurrentPage(viewpager);
                 RecyclerView recyclerView = findChildOfClass(view, RecyclerView.class);
                 if (recyclerView != null) {
                     // The list gets the same velocity the container used, so the motion carries on
