@@ -104,6 +104,7 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
             getDataBinding().imageLayout3.setVisibility(View.GONE);
 
         }else{//有图
+            getDataBinding().imageRow.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps each of the three slots' space, so one or two
             // images keep the same width as in a full row.
             getDataBinding().imageLayout1.setVisibility(View.INVISIBLE);
@@ -143,10 +144,12 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
 
         }
 
-        // Content view is only ever hidden here, never shown again, so a recycled view keeps it
-        // hidden for later items with content.
+        // Content view is hidden for empty content and shown otherwise, so a recycled view shows
+        // it again for later items with content.
         if (viewModel.getContent() == null || viewModel.getContent().isEmpty()){
             getDataBinding().contentView.setVisibility(View.GONE);
+        } else {
+            getDataBinding().contentView.setVisibility(View.VISIBLE);
         }
 
         // A null check_state throws here; states "1" and "2" get the replied style, all others the
