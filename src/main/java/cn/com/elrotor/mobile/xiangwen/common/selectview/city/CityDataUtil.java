@@ -31,6 +31,7 @@ public final class CityDataUtil {
 
         @Override
         public void onLoadFail(MvvmBaseModel model, String message, PagingResult... result) {
+            cityLiveData.postValue(cityList);
         }
     };
 
