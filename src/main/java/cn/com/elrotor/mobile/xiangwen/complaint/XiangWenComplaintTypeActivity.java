@@ -53,7 +53,13 @@ public class XiangWenComplaintTypeActivity extends BaseSlideBackActivity {
         binding.btnBack.setOnClickListener(v -> finish());
         binding.btnComplaint.setVisibility(View.GONE);
         binding.smartRefreshLayout.setEnableLoadMore(false);
-        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> CityDataUtil.initCityData());
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            CityDataUtil.initCityData();
+            cities.clear();
+            cities.addAll(CityDataUtil.getCityList());
+            adapter.notifyDataSetChanged();
+            refreshLayout.finishRefresh();
+        });
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.setAdapter(adapter);
         CityDataUtil.cityLiveData.observe(this, data -> {
