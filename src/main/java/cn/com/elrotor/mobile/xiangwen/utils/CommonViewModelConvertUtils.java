@@ -55,11 +55,12 @@ public final class CommonViewModelConvertUtils {
         complaintViewModel.complaintType = complaint.complaintType;
         if (complaint.reply != null) {
             complaintViewModel.handleResult = complaint.reply.content;
-            // The reply tag is dereferenced here without a null check, unlike the guarded block
-            // further down.
-            complaintViewModel.handler = complaint.reply.tag.text;
-            complaintViewModel.handleTime = complaint.reply.tag.textColor;
-            complaintViewModel.imageUrls.add(complaint.reply.tag.backgroundColor);
+            // The reply tag may be absent, as in the guarded block further down.
+            if (complaint.reply.tag != null) {
+                complaintViewModel.handler = complaint.reply.tag.text;
+                complaintViewModel.handleTime = complaint.reply.tag.textColor;
+                complaintViewModel.imageUrls.add(complaint.reply.tag.backgroundColor);
+            }
         }
 
         if (complaint.infoList != null) {
