@@ -136,7 +136,7 @@ class GovDeptFragment : BaseFragment() {
             // Only a non-empty result reaches the adapter for the current mode. An empty result
             // shows the empty state only when that adapter holds no rows yet, so rows already on
             // screen stay after an empty refresh.
-            if (deptListPackage?.getData()?.getData()?.size!! > 0) {
+            if ((deptListPackage?.getData()?.getData()?.size ?: 0) > 0) {
                 if(!isBaoLiao){
                     mAdapter.setNewData(deptListPackage?.getData()?.getData())
                 }
