@@ -165,5 +165,7 @@ class ServicesBannerView constructor(mContext: Context, newsAdList: ArrayList<Ne
         // The dots and the page-change check read this field, so refresh() must follow to rebuild
         // them.
         newsAdList = data
+        bannerAdapter = ServicesBannerAdapter(context!!, newsAdList)
+        viewPager?.setAdapter(bannerAdapter)
     }
 }
