@@ -106,11 +106,13 @@ class ZhengwuBannerView(mContext: Context, newsAdList: ArrayList<ZhengwuMainLbo>
     }
 
     /**
-     * Only mData is replaced; mBannerAdapter keeps the list it was built with, while the title and
-     * counter read the new one.
+     * Replaces mData and rebuilds mBannerAdapter on it, so the images, title and counter read the
+     * same list.
      */
     fun setAdList(data : ArrayList<ZhengwuMainLbo>){
         mData = data
+        mBannerAdapter = ZhengwuBannerAdapter(context!!, mData)
+        viewPager?.setAdapter(mBannerAdapter)
     }
 
     fun getRootView() : View? {
