@@ -209,7 +209,7 @@ public class CustomShareLongPic extends PopupWindow implements View.OnClickListe
         shareLayout.setLayoutParams(lp);
 
         longPicImage = parent.findViewById(R.id.long_pic_im);
-        longPicImage.setImage(ImageSource.uri(imagePath));
+        longPicImage.setImage(TextUtils.isEmpty(imagePath) && bitmap != null ? ImageSource.bitmap(bitmap) : ImageSource.uri(imagePath));
 
         cancelButton = (Button) parent.findViewById(R.id.share_cancel);
         cancelButton.setVisibility(View.INVISIBLE);
@@ -496,6 +496,9 @@ public class CustomShareLongPic extends PopupWindow implements View.OnClickListe
         File dir = new File(path);
         if (dir.isDirectory()) {
             File[] listFiles = dir.listFiles();
+            if (listFiles == null) {
+                return;
+            }
             // Recurses into subfolders and sends a scan for every file whose name contains ".jpg".
             for (int i = 0; i < listFiles.length; i++) {
                 File tempF = listFiles[i];
@@ -550,14 +553,14 @@ public class CustomShareLongPic extends PopupWindow implements View.OnClickListe
     }
 
     public void doShare(Context context, SHARE_MEDIA share_media){
-        // Shares the file at imagePath, not the bitmap, so the constructors that receive only a
-        // bitmap leave imagePath empty here.
-        UMImage image = new UMImage(context, new File(imagePath));
+        // Shares the file at imagePath, or the bitmap when the constructors that receive only a
+        // bitmap leave imagePath empty.
+        UMImage image = TextUtils.isEmpty(imagePath) && bitmap != null ? new UMImage(context, bitmap) : new UMImage(context, new File(imagePath));
         // Quality compression with compressed loading turned off keeps the long image at full
         // size.
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.isLoadImgByCompress = false;
-        new ShareAction((Activity) context).withText("haha")
+        new ShareAction((Activity) context).withText(shareText)
                 .setPlatform(share_media)
                 .withMedia(image)
                 .setCallback(new UMShareListener() {
