@@ -1,5 +1,7 @@
 package com.elrotor.xhn.social_sdk_library;
 
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +31,11 @@ public class WebPageFragment extends BaseMvpFragment {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadUrl() {
@@ -46,7 +52,12 @@ public class WebPageFragment extends BaseMvpFragment {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(getContext())
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
