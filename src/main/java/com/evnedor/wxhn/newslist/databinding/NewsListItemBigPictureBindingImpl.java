@@ -273,8 +273,8 @@ public class NewsListItemBigPictureBindingImpl extends NewsListItemBigPictureBin
         // Passes a null bottom model to the include when the view model is null.
         if ((dirtyFlags & 0xcL) != 0) {
             this.bottomView.setViewModel(bottomViewModel);
-            CommonBindingAdapters.setImageVisible(this.ivCover, isShowIcon);
-            CommonBindingAdapters.loadImage(this.ivIcon, imageUrl);
+            CommonBindingAdapters.setImageVisible(this.ivIcon, isShowIcon);
+            CommonBindingAdapters.loadImage(this.ivCover, imageUrl);
             TextViewBindingAdapter.setText(this.titleText, title);
             this.bottomLine.setVisibility(bottomLineVisibility);
             this.bottomLineView.setVisibility(emptyTagVisibility);
