@@ -97,7 +97,7 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
         return false;
     }
     private boolean onChangeTextSizeProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> TextSizeProgress, int fieldId) {
-        if (fieldId == BR.txtSizeProgress) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
