@@ -211,8 +211,8 @@ object XhnRmtNewsModuleListConverterUtil {
                     collection_id = bannerItem.collectionId
                     collection_url = bannerItem.collectionUrl
                     collection_title = bannerItem.collectionTitle
-                    // newsModel is only built when classId is non-null; the forced unwraps below
-                    // then throw for an item without a classId.
+                    // newsModel is only built when classId is non-null; the nested model's router
+                    // is left unset for an item without a classId.
                     newsModel = bannerItem.classId?.let {
                         XhnRmtNewsListConverterUtil.convertNewsItem(
                             bannerItem, it, false, CollectionData(collection_id, collection_title, collection_url)
@@ -221,10 +221,10 @@ object XhnRmtNewsModuleListConverterUtil {
                     // The router is set both on the nested news model and on this item, each with
                     // the collection fields copied from the source item, so either one can be used
                     // for navigation.
-                    newsModel!!.router = XhnRmtNewsListConverterUtil.buildRouter(bannerItem)
-                    newsModel!!.router.collectionId = bannerItem.collectionId
-                    newsModel!!.router.collectionTitle = bannerItem.collectionTitle
-                    newsModel!!.router.collectionUrl = bannerItem.collectionUrl
+                    newsModel?.router = XhnRmtNewsListConverterUtil.buildRouter(bannerItem)
+                    newsModel?.router?.collectionId = bannerItem.collectionId
+                    newsModel?.router?.collectionTitle = bannerItem.collectionTitle
+                    newsModel?.router?.collectionUrl = bannerItem.collectionUrl
                     router.collectionId = bannerItem.collectionId
                     router.collectionUrl = bannerItem.collectionUrl
                     router.collectionTitle = bannerItem.collectionTitle
@@ -415,9 +415,9 @@ object XhnRmtNewsModuleListConverterUtil {
             }
             is Module.BannerBean -> {//banner区
                 module.data?.let {
-                    // newsList is force-unwrapped, so a banner whose data exists but whose
-                    // newsList is null throws here instead of being skipped.
-                    if (module.data!!.newsList!!.isNotEmpty()) {
+                    // A banner whose data exists but whose newsList is null or empty is
+                    // skipped.
+                    if (module.data!!.newsList?.isNotEmpty() == true) {
                         val banners = XhnRmtNewsListConverterUtil.buildBannerModel(
                             module.data!!.newsList,
                             classId,
