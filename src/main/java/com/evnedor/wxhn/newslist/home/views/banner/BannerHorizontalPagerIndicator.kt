@@ -45,7 +45,7 @@ fun BannerHorizontalPagerIndicator(
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Center
+        contentAlignment = Alignment.CenterStart
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(indicatorSpacing),
@@ -71,7 +71,8 @@ fun BannerHorizontalPagerIndicator(
                 .offset {
                     // Bound the indicator's offset
                     // It should not move to a non-existent page or an endless pages
-                    val position = (pagerState.currentPage % pageCount + pagerState.currentPageOffset)
+                    val page = if (pageCount > 0) pagerState.currentPage % pageCount else 0
+                    val position = (page + pagerState.currentPageOffset)
                         .coerceIn(0f, (pageCount - 1).coerceAtLeast(0).toFloat())
 
                     // Each step is one dot plus one gap. With 8px dots and 8px spacing, position
