@@ -185,14 +185,14 @@ class JingXuanView(context: Context?) : LinearLayout(context), IView<BaseViewMod
     override fun setStyle(styleId: Int) {}
 
     /**
-     * Opens the item on the current page. Unlike updateTitle this is not guarded, so a click
-     * before data arrives throws.
+     * Opens the item on the current page. A click before data arrives, or with no item at the
+     * current page, does nothing.
      */
     private fun onTitleClick(v: View) {
-        val _viewPager = viewModel as JingXuanViewModel
+        val _viewPager = viewModel as? JingXuanViewModel ?: return
         val infoPos =
             findViewById<UltraViewPager>(R.id.viewPager).currentItem
-        val item = _viewPager.items[infoPos]
+        val item = _viewPager.items.getOrNull(infoPos) ?: return
         IntentUtil.routeModel(context, item.router)
         // Disables the title for one second so repeated taps do not open the item twice.
         CommonTools.disableViewOneSecond(v)
