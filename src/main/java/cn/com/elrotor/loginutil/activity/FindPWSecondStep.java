@@ -149,7 +149,9 @@ public class FindPWSecondStep extends BaseSlideBackActivity implements View.OnCl
 
 		@Override
 		public void onFinish() {
-			countDownTimer.start();
+			if (countDownTimer != null) {
+				countDownTimer.start();
+			}
     		LoginUtil.hideLoading();
 		}
 	
