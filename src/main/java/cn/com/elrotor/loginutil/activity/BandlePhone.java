@@ -113,7 +113,7 @@ public class BandlePhone extends BaseSlideBackActivity {
                     if (pwdHidden) {
                         //点击显示密码
                         pwdHidden = false;
-                        pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                         showPwdText.setText("隐藏密码");
                     } else {
                         //隐藏密码
