@@ -258,7 +258,8 @@ public class FindPWSecondStep extends BaseSlideBackActivity implements View.OnCl
 				if (pwdHidden) {
 					pwdHidden = false;
 
-					pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					pwdInput.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
 				} else {
 					pwdHidden = true;
