@@ -146,14 +146,14 @@ public class PasswordModifyActivity extends BaseSlideBackActivity implements Vie
 			String password = newPasswordEdit.getText().toString();
 			if (!"".equals(password) && password.length() > 0) {
 				// The flag is inverted relative to its name: when passwordVisible is true, the
-				// fields switch to visible text (144), and otherwise they switch to masked text
+				// fields switch to visible text (145), and otherwise they switch to masked text
 				// (129). The inline comments and the button label follow what each branch actually
 				// does.
 				if (passwordVisible) {
 					passwordVisible = false;
 					//显示密码
-					oldPasswordEdit.setInputType(144);
-					newPasswordEdit.setInputType(144);
+					oldPasswordEdit.setInputType(145);
+					newPasswordEdit.setInputType(145);
 					showPasswordText.setText("隐藏密码");
 				} else {
 					passwordVisible = true;
