@@ -268,7 +268,7 @@ public class LoginActivity extends BaseSlideBackActivity implements View.OnClick
 				} else {
 					passwordVisible = true;
 					//显示密码
-					passwordEdit.setInputType(144);
+					passwordEdit.setInputType(145);
 					showPasswordFlipper.setDisplayedChild(1);
 				}
 				// Changing the input type resets the cursor, so it is moved back to the end of the
