@@ -51,8 +51,8 @@ public class XZ_leader implements Serializable {
 	
 	/**
 	 * Overload, not an override of Object.equals, so collections and hashing never call it. Throws
-	 * NullPointerException if data is null or if either related is null, since related has no
-	 * default.
+	 * NullPointerException if data is null; a null related (rows read from the database) is
+	 * compared as null.
 	 */
 	public boolean equals(XZ_leader data) {
 		boolean b = true;
@@ -61,9 +61,8 @@ public class XZ_leader implements Serializable {
 		b = b && this.absContent.equals(data.absContent);
 		b = b && this.PicUrl.equals(data.PicUrl);
 		b = b && this.KeyWords.equals(data.KeyWords);
-		// related is not persisted, so two rows just read from the database both have related null
-		// and this line throws.
-		b = b && this.related.equals(data.related);
+		// related is not persisted, so rows just read from the database have related null.
+		b = b && (this.related == null ? data.related == null : this.related.equals(data.related));
 		b = b && this.ClassID.equals(data.ClassID);
 		return b;
 	}
