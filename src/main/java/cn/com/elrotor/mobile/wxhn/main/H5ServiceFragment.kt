@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -112,8 +113,10 @@ class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
                 message: String,
                 result: JsResult
             ): Boolean {
-                // Swallow confirm dialogs that ask to install the latest version
+                // Swallow confirm dialogs that ask to install the latest version (cancelled, so the
+                // page's confirm call returns)
                 if (message.contains("安装最新")) {
+                    result.cancel()
                     return true
                 }
                 return super.onJsConfirm(view, url, message, result)
@@ -223,12 +226,16 @@ class H5ServiceFragment : BaseMvpFragment<BasePresenter<*>>() {
 
     /**
      * Downloads are passed to whatever app handles a VIEW intent for the url; with no such app,
-     * startActivity throws ActivityNotFoundException.
+     * nothing happens.
      */
     private fun onDownloadStart(downloadUrl: String?, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) {
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.data = Uri.parse(downloadUrl)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 }
