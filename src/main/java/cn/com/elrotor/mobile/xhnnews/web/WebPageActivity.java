@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.web;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -181,7 +182,11 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -509,8 +514,10 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
 
             @Override
             public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-                if (arg2.contains("安装最新"))
+                if (arg2.contains("安装最新")) {
+                    arg3.cancel();
                     return true;//版本更新
+                }
                 return super.onJsConfirm(arg0, arg1, arg2, arg3);
             }
 
