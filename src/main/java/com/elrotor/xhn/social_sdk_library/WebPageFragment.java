@@ -65,6 +65,7 @@ public class WebPageFragment extends BaseMvpFragment {
             public boolean onJsConfirm(WebView view, String url,
                                        String message, JsResult result) {
                 if(message.contains("安装最新")){
+                    result.cancel();
                     return true;
                 }else{
                     return super.onJsConfirm(view, url, message, result);
