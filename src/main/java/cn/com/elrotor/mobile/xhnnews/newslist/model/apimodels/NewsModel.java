@@ -83,6 +83,11 @@ public class NewsModel extends INewsListModel<NewsListBean, List<BaseViewModel>>
 
     @Override
     public void onSuccess(NewsListBean newsListBean, boolean isRefresh) {
+        // A response without data yields an empty list.
+        if (newsListBean == null || newsListBean.data == null) {
+            notifyResultToListeners(newsListBean, new ArrayList<BaseViewModel>(), isRefresh);
+            return;
+        }
         // lastTime is updated only on a refresh, so later pages keep the cursor from the first
         // page.
         if (isRefresh()) {
