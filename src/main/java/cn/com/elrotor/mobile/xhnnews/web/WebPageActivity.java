@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.web;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -547,7 +548,12 @@ public class WebPageActivity extends BaseSlideBackActivity implements View.OnCli
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                 // 参数1：当前的页面
                 // 参数2：是否设置允许访问地理位置
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(WebPageActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
