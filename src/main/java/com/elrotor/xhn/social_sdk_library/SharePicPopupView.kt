@@ -206,8 +206,8 @@ class SharePicPopupView constructor(context: Context,
         val file = File(pathString)
         // 判断是否为文件夹
         if (file.isDirectory) {
-            val files = file.listFiles()
-            // listFiles returns null when the directory cannot be read, which would throw here.
+            // listFiles returns null when the directory cannot be read; then nothing is scanned.
+            val files = file.listFiles() ?: return
             for (file1 in files) {
                 if (file1.isFile) {
                     if (file1.name.endsWith(".jpg")) {
