@@ -132,14 +132,14 @@ public class NewsListItemLocalLeaderBindingImpl extends NewsListItemLocalLeaderB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is always BaseApplication.sTextSizeProgress, and only a change reported
-                // as txtSizeProgress marks it dirty.
+                // Slot 0 is always BaseApplication.sTextSizeProgress; its LiveData changes arrive
+                // as _all and mark it dirty.
                 return onChangeTextSizeProgress((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
         }
         return false;
     }
     private boolean onChangeTextSizeProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> TextSizeProgress, int fieldId) {
-        if (fieldId == BR.txtSizeProgress) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
