@@ -21,9 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 public class PasswordModifyActivityTest {
 
     private static void change(PasswordModifyActivity activity, String old, String password) {
+        change(activity, old, password, password);
+    }
+
+    private static void change(PasswordModifyActivity activity, String old, String password, String confirmation) {
         ((EditText) activity.findViewById(R.id.activity_pwd_modify_old_et)).setText(old);
         ((EditText) activity.findViewById(R.id.activity_pwd_modify_new1_et)).setText(password);
-        ((EditText) activity.findViewById(R.id.activity_pwd_modify_new2_et)).setText(password);
+        ((EditText) activity.findViewById(R.id.activity_pwd_modify_new2_et)).setText(confirmation);
         activity.findViewById(R.id.activity_pwd_modify_ok_btn).performClick();
     }
 
@@ -65,6 +69,18 @@ public class PasswordModifyActivityTest {
             PasswordModifyActivity activity = controller.get();
             change(activity, "123456", "123456");
             assertEquals("新密码不能与当前密码相同", lastToast());
+        }
+    }
+
+    @Test
+    public void aConfirmationThatDiffersFromTheNewPasswordIsRefused() throws Exception {
+        login("13800000001", "123456");
+        try (ActivityController<PasswordModifyActivity> controller =
+                     Robolectric.buildActivity(PasswordModifyActivity.class).setup()) {
+            PasswordModifyActivity activity = controller.get();
+            change(activity, "123456", "654321", "654322");
+            assertEquals("两次输入的新密码不一致", lastToast());
+            assertFalse(activity.isFinishing());
         }
     }
 }

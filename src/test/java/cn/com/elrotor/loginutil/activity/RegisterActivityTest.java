@@ -62,4 +62,16 @@ public class RegisterActivityTest {
             assertFalse(SharedPreferencesTools.isLogin());
         }
     }
+
+    @Test
+    public void aCodeThatArrivesAfterTheScreenIsLeftDoesNotCrash() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.register_name)).setText("13900000004");
+        activity.findViewById(R.id.register_countdown).performClick();
+        controller.pause().stop().destroy();
+
+        // the server's answer reaches the callback of the screen that is gone
+        assertTrue(waitUntil(() -> "验证码已发送".equals(lastToast())));
+    }
 }

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.recommendedVideos;
 import static cn.com.elrotor.loginutil.AccountTestSupport.onWifi;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,8 @@ public class RecommendedVideosActivityV2Test {
         onWifi();
     }
 
-    /** Opens the video feed as a tap on a video news (IsAtlas 4) of the seed's 本地 channel does. */
-    private static ActivityController<RecommendedVideosActivityV2> open() throws InterruptedException {
+    /** What a tap on a video news (IsAtlas 4) of the seed's 本地 channel starts. */
+    private static Intent intent() {
         BaseRouter route = new BaseRouter();
         route.isAtlas = 4;
         route.newsId = "104";
@@ -47,8 +48,13 @@ public class RecommendedVideosActivityV2Test {
         IntentUtil.routeModel(RuntimeEnvironment.getApplication(), route);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecommendedVideosActivityV2.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The feed opened by {@link #intent()}, its first rows laid out. */
+    private static ActivityController<RecommendedVideosActivityV2> open() throws InterruptedException {
         ActivityController<RecommendedVideosActivityV2> controller =
-                Robolectric.buildActivity(RecommendedVideosActivityV2.class, intent).setup();
+                Robolectric.buildActivity(RecommendedVideosActivityV2.class, intent()).setup();
         RecyclerView list = controller.get().findViewById(R.id.recyclerview);
         assertTrue(waitUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
@@ -74,6 +80,15 @@ public class RecommendedVideosActivityV2Test {
             RecyclerView list = activity.findViewById(R.id.recyclerview);
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals("社区食堂开到家门口", ((TextView) list.getChildAt(0).findViewById(R.id.video_title_text)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aFavouriteTapBeforeTheFavouriteStateIsKnownIsLeftAlone() throws Exception {
+        try (ActivityController<RecommendedVideosActivityV2> controller =
+                     Robolectric.buildActivity(RecommendedVideosActivityV2.class, intent()).setup()) {
+            controller.get().findViewById(R.id.im_video_shoucang).performClick();
+            assertFalse(controller.get().isFinishing());
         }
     }
 

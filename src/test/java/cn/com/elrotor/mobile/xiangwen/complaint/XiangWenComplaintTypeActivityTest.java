@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.xiangwen.R;
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,12 @@ public class XiangWenComplaintTypeActivityTest {
         try (ActivityController<XiangWenComplaintTypeActivity> c = Robolectric.buildActivity(XiangWenComplaintTypeActivity.class).setup()) {
             RecyclerView list = c.get().findViewById(R.id.recyclerview);
             assertTrue(waitUntil(() -> count(list) == 2));
+            assertEquals("城东区|城西区", texts(list));
+
+            // pulling down ends its refresh, the cities stay
+            SmartRefreshLayout refresh = c.get().findViewById(R.id.smartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitUntil(() -> refresh.getState() == RefreshState.None));
             assertEquals("城东区|城西区", texts(list));
 
             ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
