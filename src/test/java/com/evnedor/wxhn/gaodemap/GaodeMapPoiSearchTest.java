@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Nearby places (L1): the list of life services asks the map service, which locates the device
+ * Nearby places: the list of life services asks the map service, which locates the device
  * and searches around it for the keyword, nearest first.
  */
 @RunWith(RobolectricTestRunner.class)

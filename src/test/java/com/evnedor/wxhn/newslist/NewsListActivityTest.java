@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A column opened on its own page (the news service's openColumn, B33): its title and the
+ * A column opened on its own page (the news service's openColumn): its title and the
  * column's news from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * The shared video player (G14): it hands the package's URL to DKPlayer's media player, which
+ * The shared video player: it hands the package's URL to DKPlayer's media player, which
  * Robolectric's media player answers for that URL, and keeps the cover up while a start on a
  * mobile network waits for the user.
  */

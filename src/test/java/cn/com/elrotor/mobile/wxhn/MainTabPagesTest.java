@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The bottom bar built from an app config that names the county media (5), YongXing (6) and an H5
- * tab (B30, B31, B32): each tab shows its page with the tab's name and address; a channel tapped in
+ * tab: each tab shows its page with the tab's name and address; a channel tapped in
  * the YongXing page's bar shows in the news tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The ad on return (A5): after the consent the app watches its foreground switches, and a return
+ * The ad on return: after the consent the app watches its foreground switches, and a return
  * after more than ten minutes away opens the ad screen again; a shorter absence does not.
  */
 @RunWith(RobolectricTestRunner.class)

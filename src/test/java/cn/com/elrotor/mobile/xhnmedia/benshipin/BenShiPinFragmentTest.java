@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The "本市" tab (G13): with the phone permission granted, the hotline row dials the hotline.
+ * The "本市" tab: with the phone permission granted, the hotline row dials the hotline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BenShiPinFragmentTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The media tab (G1): its pages are the short-video list of the server's app config (seed: one
+ * The media tab: its pages are the short-video list of the server's app config (seed: one
  * native witness page, 目击者).
  */
 @RunWith(RobolectricTestRunner.class)

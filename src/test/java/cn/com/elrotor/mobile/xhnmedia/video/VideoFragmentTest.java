@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The video tab (G6): one tab per video channel of the server, in its order, each over that
+ * The video tab: one tab per video channel of the server, in its order, each over that
  * channel's news list.
  */
 @RunWith(RobolectricTestRunner.class)

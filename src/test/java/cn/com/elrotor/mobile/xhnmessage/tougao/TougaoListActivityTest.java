@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My messages (K2): the message centre opens the list of a message type; a message opened is
+ * My messages: the message centre opens the list of a message type; a message opened is
  * reported read, and its title turns grey.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The 24-hour list (B25, /xhnnews/channel): its list body is not in this build, so the page opens
+ * The 24-hour list (/xhnnews/channel): its list body is not in this build, so the page opens
  * with its bar and no list, and its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The editor list (B26), opened as the editor block's "more" opens it (INewsService.openNewsPage):
+ * The editor list, opened as the editor block's "more" opens it (INewsService.openNewsPage):
  * the editor recommendations EditorModel loads (get_index_editor) show in an editor block, and its
  * 换一批 shows the next batch.
  */

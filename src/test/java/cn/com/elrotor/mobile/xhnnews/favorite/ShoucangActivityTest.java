@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My favourites (B13): the page gets its list from the news list service and shows the stored
+ * My favourites: the page gets its list from the news list service and shows the stored
  * favourites.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * 要闻推送 (B24): the personal centre's entry opens the list of the news the server pushed.
+ * 要闻推送: the personal centre's entry opens the list of the news the server pushed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushListActivityTest {

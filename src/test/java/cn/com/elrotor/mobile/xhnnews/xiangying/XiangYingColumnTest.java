@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * 象影 (B29): column 2736 opens the xiangying home with the server's banners and categories; a
+ * 象影: column 2736 opens the xiangying home with the server's banners and categories; a
  * category opens its list of items, where a like raises the count and is remembered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Search results (D1): a news title shows as the title, with the searched keyword in colour.
+ * Search results: a news title shows as the title, with the searched keyword in colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHighlightTest {

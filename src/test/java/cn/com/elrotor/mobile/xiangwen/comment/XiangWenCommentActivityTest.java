@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Comments on a complaint (E9): written in the comment dialog, stored and listed.
+ * Comments on a complaint: written in the comment dialog, stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenCommentActivityTest {

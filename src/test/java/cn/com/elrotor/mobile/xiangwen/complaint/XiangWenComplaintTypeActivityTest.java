@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start of a complaint (E1/E3): the cities; one opens its city's complaint list.
+ * The start of a complaint: the cities; one opens its city's complaint list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenComplaintTypeActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Consumer protection (E8): one tab per category of the server, each page the category's
+ * Consumer protection: one tab per category of the server, each page the category's
  * complaints.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A complaint's detail (E4): its page, and its comments as a question's.
+ * A complaint's detail: its page, and its comments as a question's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenDetailActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Interaction messages (E10): filing a complaint leaves the user a message about it, which opens
+ * Interaction messages: filing a complaint leaves the user a message about it, which opens
  * the complaint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The latest feedback (E7): the complaints that got an official reply.
+ * The latest feedback: the complaints that got an official reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LatestFeedbackActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My xiangwen messages (E11), behind login unless the caller says otherwise.
+ * My xiangwen messages, behind login unless the caller says otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenMyMessageActivityTest {

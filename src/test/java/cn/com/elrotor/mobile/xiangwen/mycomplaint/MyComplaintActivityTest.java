@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My complaints (E6), and a complaint filed (E1): it comes back in the list, waiting for review.
+ * My complaints, and a complaint filed: it comes back in the list, waiting for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyComplaintActivityTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The xiangwen channel inside the news home (E5): the page the xiangwen module gives the news
+ * The xiangwen channel inside the news home: the page the xiangwen module gives the news
  * pager shows the first page of the channel's news (classid 2638: its headline and its pair of
  * complaint videos), the go-to-complaint entry, the latest complaints of the server and the row
  * that opens all of them.

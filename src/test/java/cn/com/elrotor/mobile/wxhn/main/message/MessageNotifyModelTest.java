@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The message pop-up of the main page (A13, K3, E10): a comment on the user's complaint pops up
+ * The message pop-up of the main page: a comment on the user's complaint pops up
  * from its writer, with the complaint wording, and opens that complaint's page; the desk's notice of
  * a filed complaint does not pop up.
  */

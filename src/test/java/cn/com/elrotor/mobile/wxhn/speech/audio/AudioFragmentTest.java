@@ -26,7 +26,7 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.rxbusevent.VideoPlayEvent;
 
 /**
- * Today's news to listen to (L3): the list comes from the server, a tapped item is read aloud by
+ * Today's news to listen to: the list comes from the server, a tapped item is read aloud by
  * the audio reader service and its row is highlighted, a video that starts stops it; 换一批 brings
  * the next batch.
  */

@@ -31,7 +31,7 @@ import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Listening to an article (B16) over the witness detail: the reading pauses the witness video,
+ * Listening to an article over the witness detail: the reading pauses the witness video,
  * the floating view pauses and resumes it, and the text is read sentence by sentence.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness detail (G8): opened from a channel's list at a video, it shows that video's title
+ * The witness detail: opened from a channel's list at a video, it shows that video's title
  * and text; a like goes to the server, which counts it once; the author's head opens the author's
  * page with the author's name and picture, once from a detail opened above another.
  */

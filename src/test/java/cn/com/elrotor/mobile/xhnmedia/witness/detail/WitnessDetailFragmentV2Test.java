@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 
 /**
- * Deleting one's own video (G8, G10): opened from the list of one's videos under review, the video
+ * Deleting one's own video: opened from the list of one's videos under review, the video
  * is deleted after asking, the page closes with the last one and the list, loaded again, is empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness home (G7): its tabs are "全部" and the server's channels; the first page lists the
+ * The witness home: its tabs are "全部" and the server's channels; the first page lists the
  * head row and the server's published videos, latest first, and "最热" lists them by likes.
  */
 @RunWith(RobolectricTestRunner.class)

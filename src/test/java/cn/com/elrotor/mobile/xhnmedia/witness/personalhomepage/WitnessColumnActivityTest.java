@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness column (G11): a column's title and its published videos, latest first.
+ * The witness column: a column's title and its published videos, latest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WitnessColumnActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness personal home page (G10): the witness home's avatar opens /witness/personal_home_page,
+ * The witness personal home page: the witness home's avatar opens /witness/personal_home_page,
  * which shows the logged-in user's name, the number of their works and the reviewed works first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness portfolio lists (G10): the logged-in user's videos under review, and another
+ * The witness portfolio lists: the logged-in user's videos under review, and another
  * user's published videos.
  */
 @RunWith(RobolectricTestRunner.class)

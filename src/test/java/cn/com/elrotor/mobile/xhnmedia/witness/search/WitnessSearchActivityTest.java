@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The witness search (G12): a word lists the published videos whose title or text holds it; an
+ * The witness search: a word lists the published videos whose title or text holds it; an
  * empty word is refused with the screen's own message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The city prompt of the news home (B5/B6): switching to the city shows its channel and keeps the city.
+ * The city prompt of the news home: switching to the city shows its channel and keeps the city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityDingyueDialogTest {

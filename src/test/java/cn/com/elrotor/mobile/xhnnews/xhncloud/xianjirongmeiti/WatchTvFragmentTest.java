@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The watch-TV tab (B30): replays and the preview marquee come from the server's index, and a
+ * The watch-TV tab: replays and the preview marquee come from the server's index, and a
  * tapped replay opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The county homepage (B31): its page (arg url) in the web view and the subscribed channels of the
+ * The county homepage: its page (arg url) in the web view and the subscribed channels of the
  * server in the header's navigation (MainTabPagesTest taps one from the main page).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The complaint lists (E3), filtered through the region picker (E2), and a complaint
- * opened from them (E4).
+ * The complaint lists, filtered through the region picker, and a complaint
+ * opened from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenComplaintListActivityTest {

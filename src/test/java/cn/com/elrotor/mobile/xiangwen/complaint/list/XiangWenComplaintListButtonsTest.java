@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The complaint list's title bar (E3, E1): 投诉 starts a complaint, back closes the list.
+ * The complaint list's title bar: 投诉 starts a complaint, back closes the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiangWenComplaintListButtonsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Points for an action (J2): with user growth on in the server's app info, the server awards the
+ * Points for an action: with user growth on in the server's app info, the server awards the
  * rule's points to the user logged in and the screen shows them; they count in the user's balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class PointsApiUtilTest {
             TextView points = popupOf(decor, "分享新闻").findViewById(R.id.toast_highlight_text);
             assertTrue(points.getText().toString(), points.getText().toString().startsWith("+2"));
         }
-        // my points (J3): the balance the server keeps for the user
+        // my points: the balance the server keeps for the user
         PointsInfo.getInstance().load();
         assertTrue(waitUntil(() -> PointsInfo.getInstance().getPoints() == 2));
     }

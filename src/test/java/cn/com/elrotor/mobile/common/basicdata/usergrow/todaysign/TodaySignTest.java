@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Daily sign-in (J1): a login signs the user in for the day (the sign-in rule's points are shown)
+ * Daily sign-in: a login signs the user in for the day (the sign-in rule's points are shown)
  * and from then on today's sign-in reads as done.
  */
 @RunWith(RobolectricTestRunner.class)

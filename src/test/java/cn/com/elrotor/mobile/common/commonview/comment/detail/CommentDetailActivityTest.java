@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A comment's replies page (/comment/reply, C3): the comment and its replies, and replying to it.
+ * A comment's replies page (/comment/reply): the comment and its replies, and replying to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {

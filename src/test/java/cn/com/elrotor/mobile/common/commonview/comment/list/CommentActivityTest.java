@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A news item's comment page (/comment/act): the list with paging (C1), writing a comment behind
- * login (C2) and liking one (C4).
+ * A news item's comment page (/comment/act): the list with paging, writing a comment behind
+ * login and liking one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {

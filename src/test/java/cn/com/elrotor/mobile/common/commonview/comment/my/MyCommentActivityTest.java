@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My comments (/comment/my): the user's own comments with their articles (C7), and deleting one
- * after confirming (C5).
+ * My comments (/comment/my): the user's own comments with their articles, and deleting one
+ * after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The comment service other modules find through VocServiceLoader (C8): its content check and its
+ * The comment service other modules find through VocServiceLoader: its content check and its
  * handling of the server's token-expired answer.
  */
 @RunWith(RobolectricTestRunner.class)

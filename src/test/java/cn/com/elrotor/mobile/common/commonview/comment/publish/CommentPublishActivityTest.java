@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Publishing a topic comment (/comment/publish, C6): text is required; the comment is posted.
+ * Publishing a topic comment (/comment/publish): text is required; the comment is posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPublishActivityTest {

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The live home (G2): the lives of the server show in the block of their state (notice, live now
- * marked as live, replay); the live block opens the living list (G3), the notice block the notice
- * list (G4) and a replay its player page (G5).
+ * The live home: the lives of the server show in the block of their state (notice, live now
+ * marked as live, replay); the live block opens the living list, the notice block the notice
+ * list and a replay its player page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLiveHomeFragmentTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The living list (G3): the lives on now, one video card each.
+ * The living list: the lives on now, one video card each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLivingActivityTest {

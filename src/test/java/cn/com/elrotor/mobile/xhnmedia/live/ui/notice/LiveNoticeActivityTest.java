@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The live notices (G4): the upcoming lives of the server, each marked as a notice whatever else
+ * The live notices: the upcoming lives of the server, each marked as a notice whatever else
  * it holds; a live that has ended is not among them.
  */
 @RunWith(RobolectricTestRunner.class)
