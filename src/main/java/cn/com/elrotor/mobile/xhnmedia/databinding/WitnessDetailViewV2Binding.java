@@ -25,61 +25,61 @@ import com.like.LikeButton;
  */
 public abstract class WitnessDetailViewV2Binding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout btnShare;
 
   @NonNull
-  public final LinearLayout commentLayout;
+  public final LinearLayout fromNewsListLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout commentLl;
 
   @NonNull
-  public final FrameLayout overlayContainer;
+  public final FrameLayout zanLl;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivHead;
 
   @NonNull
-  public final ImageView moreImage;
+  public final ImageView loadingView;
 
   @NonNull
-  public final ImageView playImage;
+  public final ImageView vipImage;
 
   @NonNull
   public final LikeButton likeButton;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout leftMenu;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivThumb;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout locationLayout;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView playBtn;
 
   @NonNull
-  public final TextView contentText;
-
-  @NonNull
-  public final TextView countText;
-
-  @NonNull
-  public final TextView nameText;
+  public final TextView tvComment;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView locationText;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final TextView zanCountText;
 
   @NonNull
-  public final FrameLayout videoContainer;
+  public final TextView contentText;
+
+  @NonNull
+  public final LinearLayout btnTitleContent;
+
+  @NonNull
+  public final FrameLayout headLl;
 
   @Bindable
   protected Witness mWitness;
@@ -89,32 +89,32 @@ public abstract class WitnessDetailViewV2Binding extends ViewDataBinding {
    * must pass them in the same order.
    */
   protected WitnessDetailViewV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout bottomLayout, LinearLayout commentLayout, LinearLayout contentLayout,
-      FrameLayout overlayContainer, ImageView coverImage, ImageView moreImage, ImageView playImage,
-      LikeButton likeButton, LinearLayout footerLayout, ImageView avatarImage,
-      LinearLayout infoLayout, ImageView shareImage, TextView contentText, TextView countText,
-      TextView nameText, TextView titleText, TextView timeText, LinearLayout topLayout,
-      FrameLayout videoContainer) {
+      LinearLayout btnShare, LinearLayout fromNewsListLayout, LinearLayout commentLl,
+      FrameLayout zanLl, ImageView ivHead, ImageView loadingView, ImageView vipImage,
+      LikeButton likeButton, LinearLayout leftMenu, ImageView ivThumb,
+      LinearLayout locationLayout, ImageView playBtn, TextView tvComment, TextView titleText,
+      TextView locationText, TextView zanCountText, TextView contentText, LinearLayout btnTitleContent,
+      FrameLayout headLl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomLayout = bottomLayout;
-    this.commentLayout = commentLayout;
-    this.contentLayout = contentLayout;
-    this.overlayContainer = overlayContainer;
-    this.coverImage = coverImage;
-    this.moreImage = moreImage;
-    this.playImage = playImage;
+    this.btnShare = btnShare;
+    this.fromNewsListLayout = fromNewsListLayout;
+    this.commentLl = commentLl;
+    this.zanLl = zanLl;
+    this.ivHead = ivHead;
+    this.loadingView = loadingView;
+    this.vipImage = vipImage;
     this.likeButton = likeButton;
-    this.footerLayout = footerLayout;
-    this.avatarImage = avatarImage;
-    this.infoLayout = infoLayout;
-    this.shareImage = shareImage;
-    this.contentText = contentText;
-    this.countText = countText;
-    this.nameText = nameText;
+    this.leftMenu = leftMenu;
+    this.ivThumb = ivThumb;
+    this.locationLayout = locationLayout;
+    this.playBtn = playBtn;
+    this.tvComment = tvComment;
     this.titleText = titleText;
-    this.timeText = timeText;
-    this.topLayout = topLayout;
-    this.videoContainer = videoContainer;
+    this.locationText = locationText;
+    this.zanCountText = zanCountText;
+    this.contentText = contentText;
+    this.btnTitleContent = btnTitleContent;
+    this.headLl = headLl;
   }
 
   /**

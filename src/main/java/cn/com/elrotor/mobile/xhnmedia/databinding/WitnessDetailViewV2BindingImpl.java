@@ -72,17 +72,17 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
             );
         // Clearing the binding tags set during inflation keeps them from being read as view tags
         // later.
-        this.playImage.setTag(null);
+        this.vipImage.setTag(null);
         this.likeButton.setTag(null);
-        this.infoLayout.setTag(null);
+        this.locationLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timeText.setTag(null);
-        this.nameText.setTag(null);
-        this.countText.setTag(null);
-        this.titleText.setTag(null);
         this.contentText.setTag(null);
-        this.commentLayout.setTag(null);
+        this.locationText.setTag(null);
+        this.titleText.setTag(null);
+        this.zanCountText.setTag(null);
+        this.tvComment.setTag(null);
+        this.fromNewsListLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the initial, possibly null,
         // witness into the views.
@@ -184,16 +184,14 @@ public class WitnessDetailViewV2BindingImpl extends WitnessDetailViewV2Binding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Each view receives a witness field whose name differs from the view's; keep the
-            // pairs as they are unless the layout changes too.
-            CommonBindingAdapters.setVipIconVisible(this.playImage, witnessIsVip);
+            CommonBindingAdapters.setVipIconVisible(this.vipImage, witnessIsVip);
             this.likeButton.setLiked(witnessZan);
-            CommonBindingAdapters.setVisible(this.infoLayout, witnessShowLocation);
-            TextViewBindingAdapter.setText(this.timeText, witnessContent);
-            TextViewBindingAdapter.setText(this.nameText, witnessLocation);
-            TextViewBindingAdapter.setText(this.countText, witnessTitle);
-            TextViewBindingAdapter.setText(this.titleText, witnessZanCount);
-            CommonBindingAdapters.setVisible(this.commentLayout, witnessIsFromNewsList);
+            CommonBindingAdapters.setVisible(this.locationLayout, witnessShowLocation);
+            TextViewBindingAdapter.setText(this.contentText, witnessContent);
+            TextViewBindingAdapter.setText(this.locationText, witnessLocation);
+            TextViewBindingAdapter.setText(this.titleText, witnessTitle);
+            TextViewBindingAdapter.setText(this.zanCountText, witnessZanCount);
+            CommonBindingAdapters.setVisible(this.fromNewsListLayout, witnessIsFromNewsList);
         }
     }
     // dirty flag

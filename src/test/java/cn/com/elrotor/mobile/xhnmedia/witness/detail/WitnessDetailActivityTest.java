@@ -79,8 +79,8 @@ public class WitnessDetailActivityTest {
                 }
             }
             assertNotNull(shown);
-            assertEquals(second.title, shown.detailView.getDataBinding().countText.getText().toString());
-            assertEquals(second.content, shown.detailView.getDataBinding().timeText.getText().toString());
+            assertEquals(second.title, shown.detailView.getDataBinding().titleText.getText().toString());
+            assertEquals(second.content, shown.detailView.getDataBinding().contentText.getText().toString());
 
             LikeButton like = shown.detailView.getDataBinding().likeButton;
             like.performClick();

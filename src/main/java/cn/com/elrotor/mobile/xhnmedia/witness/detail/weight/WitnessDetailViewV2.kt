@@ -221,17 +221,17 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
         // Touch slop comes from the device configuration, so the tap tolerance scales with screen
         // density.
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
-        dataBinding.videoContainer.setOnClickListener(this)
-        dataBinding.bottomLayout.setOnClickListener(this)
-        dataBinding.contentLayout.setOnClickListener(this)
-        dataBinding.topLayout.setOnClickListener(this)
+        dataBinding.headLl.setOnClickListener(this)
+        dataBinding.btnShare.setOnClickListener(this)
+        dataBinding.commentLl.setOnClickListener(this)
+        dataBinding.btnTitleContent.setOnClickListener(this)
         dataBinding.likeButton.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton?) {
                 // Liking is one-way: the button is disabled at once and unLiked does nothing.
                 // Example: an upvote of "12" shows 13. A non-numeric upvote throws
                 // NumberFormatException.
                 dataBinding.likeButton.isEnabled = false
-                dataBinding.titleText.text = (Integer.parseInt(viewModel.upvote) + 1).toString()
+                dataBinding.zanCountText.text = (Integer.parseInt(viewModel.upvote) + 1).toString()
                 WitnessZanUtil.addZan(viewModel.id)
             }
 
@@ -242,11 +242,11 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
         })
         // Items the user already liked come up with the button disabled.
         dataBinding.likeButton.isEnabled = !viewModel.isZan
-        Glide.with(context).load(viewModel.picture).placeholder(R.mipmap.witness_video_bg).into(dataBinding.avatarImage)
+        Glide.with(context).load(viewModel.picture).placeholder(R.mipmap.witness_video_bg).into(dataBinding.ivThumb)
         CommonTools.loadImageWithColor(
                 context,
                 viewModel.avator,
-                dataBinding.coverImage, R.drawable.icon_witness_head, R.drawable.icon_witness_head, ContextCompat.getColor(context, R.color.white))
+                dataBinding.ivHead, R.drawable.icon_witness_head, R.drawable.icon_witness_head, ContextCompat.getColor(context, R.color.white))
         // The loading animation runs from bind time until the player reports STATE_PLAYING.
         startLoadingAnimation()
     }
