@@ -58,7 +58,7 @@ public class CommentDialog extends DialogFragment implements OnClickListener {
      * empty string or when every char is outside them. The watcher treats false as the input to
      * reject.
      */
-    public static boolean hasInvalidChar(String content) {
+    public static boolean hasValidXmlChar(String content) {
         if (content.equals("")) {
             return false;
         }
@@ -93,7 +93,7 @@ public class CommentDialog extends DialogFragment implements OnClickListener {
                 // unchecked.
                 if (count == 2) {
                     String input = cs.toString().substring(start, start + 2);
-                    boolean has = hasInvalidChar(input);
+                    boolean has = hasValidXmlChar(input);
                     if (!has) {
                         // 拒绝该输入，恢复为修改前的文本
                         skipTextWatch = true;

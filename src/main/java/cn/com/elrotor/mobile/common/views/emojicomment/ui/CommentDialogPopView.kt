@@ -78,7 +78,7 @@ class CommentDialogPopView(context: Context, listener: IEmojiCommentCallback, hi
                 // Longer or single-char insertions pass through.
                 if (count == 2) { // 当内容是1位emoji时，new_content.length=2
                     val new_content = s.toString().substring(start, start + 2) // 新增的emoji子串
-                    if (!CommentDialog.hasInvalidChar(new_content)) {           // 若含有特殊字符则返回上一状态
+                    if (!CommentDialog.hasValidXmlChar(new_content)) {           // 若含有特殊字符则返回上一状态
                         restoring = true
                         edit_content.setText(previousText)
                         edit_content.invalidate()
