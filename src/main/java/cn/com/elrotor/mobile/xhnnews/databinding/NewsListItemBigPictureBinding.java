@@ -117,7 +117,7 @@ public class NewsListItemBigPictureBinding extends ViewDataBinding {
         if (changed) {
             BigPictureViewModel viewModel = mViewModel;
             TextViewBindingAdapter.setText(title, viewModel != null ? viewModel.title : null);
-            CommonBindingAdapters.setImageUrl(image, viewModel != null ? viewModel.location : null);
+            CommonBindingAdapters.setImageUrl(image, viewModel != null ? viewModel.picUrl : null);
             playIcon.setVisibility(viewModel != null && viewModel.hasVideo ? View.VISIBLE : View.GONE);
             bottomView.setViewModel(viewModel != null ? viewModel.bottomViewModel : null);
         }

@@ -320,15 +320,14 @@ public final class NewsListConverterUtil {
 
     private static BigPictureViewModel createBigPictureViewModel(News_list newsList) {
         BigPictureViewModel bigPictureViewModel = new BigPictureViewModel();
-        // The value is taken from newsID as written.
-        bigPictureViewModel.picUrl = newsList.newsID;
+        bigPictureViewModel.newsId = newsList.newsID;
         if (!TextUtils.isEmpty(newsList.titleTag)){
             bigPictureViewModel.title.append(newsList.titleTag);
             bigPictureViewModel.title.setSpan(new RoundedBackgroundSpan(newsList.titleTagColor, newsList.titleTagBackgroundColor),
                     0, newsList.titleTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         bigPictureViewModel.title.append(Html.fromHtml(newsList.title));
-        bigPictureViewModel.location = newsList.BigPic;
+        bigPictureViewModel.picUrl = newsList.BigPic;
         // This is reached only through the IsBigPic branch. IsAtlas 14 marks the big picture as
         // video.
         bigPictureViewModel.hasVideo = newsList.IsAtlas == 14;

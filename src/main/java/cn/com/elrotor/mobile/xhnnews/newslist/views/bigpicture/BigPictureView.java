@@ -35,7 +35,7 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
         News_list newsList = GsonUtils.fromLocalJson(getViewModel().newsListString, News_list.class);
         UpdateNewsListReadHistory.Companion.recordRead(newsList);
         // Read state is keyed by picUrl, the same key setDataToView looks up to grey the title.
-        UpdateNewsListReadHistory.Companion.markAsRead(getContext(), getViewModel().picUrl,
+        UpdateNewsListReadHistory.Companion.markAsRead(getContext(), getViewModel().newsId,
                 UpdateNewsListReadHistory.Companion.getBigImgViewType(), view);
     }
 
@@ -51,7 +51,7 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
         // History entries keep whatever title colour the layout gives them; only normal list items
         // switch between read and unread colours.
         if (!getViewModel().isHistory) {
-            if (SharedPreferencesTools.getNewsReadHistory(data.picUrl)) {
+            if (SharedPreferencesTools.getNewsReadHistory(data.newsId)) {
                 getDataBinding().title.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));
             } else {
                 getDataBinding().title.setTextColor(ContextCompat.getColor(getContext(), R.color.list_item_title_color));

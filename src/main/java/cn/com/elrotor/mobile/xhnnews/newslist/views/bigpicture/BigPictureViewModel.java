@@ -10,10 +10,10 @@ import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
  */
 public class BigPictureViewModel extends BaseViewModel {
     /**
-     * Also serves as the read-history key for this item.
+     * Also the read-history key of this item.
      */
+    public String newsId;
     public String picUrl;
-    public String location;
     public boolean hasVideo;
     /**
      * May start with a tag span followed by the headline, so it is built up by appending.
