@@ -292,8 +292,7 @@ private fun openPrivacyPolicy() {
  * Asking for the permission does not show the dialog afterwards; the dialog only appears when the
  * permission was already granted.
  */
-private fun requestMyPermissions(activity: SettingActivityV3) {
-    val act = activity
+private fun requestMyPermissions(act: SettingActivityV3) {
     //第 1 步: 检查是否有相应的权限
     val isAllGranted = ContextCompat.checkSelfPermission(
         act,
