@@ -7,6 +7,7 @@ import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Advertisement row that also serves as a view model; adCode, imageUrls, adDesc and subtitle are
@@ -75,7 +76,7 @@ public class News_ad extends BaseViewModel implements Serializable{
 	public boolean isContentSame(News_ad data) {
 		return adID == data.adID && classid.equals(data.classid) && ADName.equals(data.ADName) 
 				&& ImgUrl.equals(data.ImgUrl) && LinkUrl.equals(data.LinkUrl) && reply.equals(data.reply) 
-				&& ADType.equals(data.ADType) && (adCode == null ? data.adCode == null : adCode.equals(data.adCode)) && live.equals(data.live);
+				&& ADType.equals(data.ADType) && Objects.equals(adCode, data.adCode) && live.equals(data.live);
 	}
 
 	public News_ad(){

@@ -8,6 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 @NotProguard
 public class XZ_leader implements Serializable {
@@ -62,7 +63,7 @@ public class XZ_leader implements Serializable {
 		b = b && this.PicUrl.equals(data.PicUrl);
 		b = b && this.KeyWords.equals(data.KeyWords);
 		// related is not persisted, so rows just read from the database have related null.
-		b = b && (this.related == null ? data.related == null : this.related.equals(data.related));
+		b = b && Objects.equals(this.related, data.related);
 		b = b && this.ClassID.equals(data.ClassID);
 		return b;
 	}

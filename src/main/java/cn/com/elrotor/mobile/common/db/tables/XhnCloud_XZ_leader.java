@@ -9,6 +9,7 @@ import com.j256.ormlite.field.DatabaseField;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Leader row parsed by Gson under different JSON names (duties, portrait, title, id) but stored in
@@ -64,7 +65,7 @@ public class XhnCloud_XZ_leader implements Serializable {
 		b = b && this.absContent.equals(data.absContent);
 		b = b && this.PicUrl.equals(data.PicUrl);
 		b = b && this.KeyWords.equals(data.KeyWords);
-		b = b && (this.related == null ? data.related == null : this.related.equals(data.related));
+		b = b && Objects.equals(this.related, data.related);
 		b = b && this.ClassID.equals(data.ClassID);
 		b = b && this.class_status.equals(data.class_status);
 		return b;

@@ -223,7 +223,7 @@ class WatchTvFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
             .setLayoutManager(GridLayoutManager(mContext, 2))
-        if (requireView().findViewById<RecyclerView>(R.id.mRecyclerView).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView).takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(
             WatchTvItemDecoration(
                 mContext.resources.getDimensionPixelOffset(R.dimen.x10),
                 2
