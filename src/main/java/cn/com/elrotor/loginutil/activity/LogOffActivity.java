@@ -364,14 +364,19 @@ public class LogOffActivity extends BaseSlideBackActivity implements View.OnClic
 		}
 	};
 	/**
-	 * Success does nothing itself; onFinish clears user info, posts a logged-out event and closes
-	 * the screen, so after failure too the local session ends.
+	 * Success clears user info, posts a logged-out event and closes the screen; a failure shows
+	 * the server's message and keeps the user logged in. onFinish only hides the loading.
 	 */
 	public BaseCallbackInterface logoffCallback = new BaseCallbackInterface<BaseBean>() {
 
 		@Override
 		public void onSuccess(BaseBean userBasePackage) {
-			
+			SharedPreferencesTools.clearUserInfo(LogOffActivity.this);
+
+			RxBus.getDefault().post(new LoginEvent(false));
+			RxBus.getDefault().post(new UpdateInfoEvent(true));
+			Monitor.getManager().trackEvent("activity_personal_center_logoff");
+			finish();
 		}
 
 		@Override
@@ -384,12 +389,6 @@ public class LogOffActivity extends BaseSlideBackActivity implements View.OnClic
 		@Override
 		public void onFinish() {
 			LoginUtil.hideLoading();
-			SharedPreferencesTools.clearUserInfo(LogOffActivity.this);
-
-			RxBus.getDefault().post(new LoginEvent(false));
-			RxBus.getDefault().post(new UpdateInfoEvent(true));
-			Monitor.getManager().trackEvent("activity_personal_center_logoff");
-			finish();
 		}
 	};
 

@@ -1,5 +1,6 @@
 package cn.com.elrotor.loginutil.activity;
 
+import static cn.com.elrotor.loginutil.AccountTestSupport.lastToast;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.smsCode;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
@@ -50,5 +51,22 @@ public class LogOffActivityTest {
         new UserLoginModel(BaseApplication.INSTANCE).login("13900000003", "abcdef", answer);
         assertTrue(waitUntil(() -> answer.value != null));
         assertFalse(SharedPreferencesTools.isLogin());
+    }
+
+    @Test
+    public void aWrongSmsCodeKeepsTheUserLoggedIn() throws Exception {
+        register("13900000040", "abcdef");
+        try (ActivityController<LogOffActivity> controller = Robolectric.buildActivity(LogOffActivity.class).setup()) {
+            LogOffActivity activity = controller.get();
+            ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+            activity.findViewById(R.id.next_btn).performClick();
+            ((EditText) activity.findViewById(R.id.register_name)).setText("13900000040");
+            ((EditText) activity.findViewById(R.id.register_ver_code)).setText("000000");
+            activity.findViewById(R.id.logoff_btn).performClick();
+
+            assertTrue(waitUntil(() -> "验证码错误".equals(lastToast())));
+            assertFalse(activity.isFinishing());
+            assertTrue(SharedPreferencesTools.isLogin());
+        }
     }
 }
