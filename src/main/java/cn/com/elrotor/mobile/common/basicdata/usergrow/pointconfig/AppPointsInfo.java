@@ -142,13 +142,15 @@ public final class AppPointsInfo extends MvvmBaseModel<AppPointsInfoResponseData
         if (newData != null && newData.data != null) {
             data = newData.data;
             // 查找第一条 id 为 1 或 2 的规则
-            for (PointsRule pointsRule : data.rules){
-                if (pointsRule != null && "1".equalsIgnoreCase(String.valueOf(pointsRule.id))){
-                    this.firstRule = pointsRule;
-                    break;
-                }else if (pointsRule != null && "2".equalsIgnoreCase(String.valueOf(pointsRule.id))){
-                    this.secondRule = pointsRule;
-                    break;
+            if (data.rules != null) {
+                for (PointsRule pointsRule : data.rules){
+                    if (pointsRule != null && "1".equalsIgnoreCase(String.valueOf(pointsRule.id))){
+                        this.firstRule = pointsRule;
+                        break;
+                    }else if (pointsRule != null && "2".equalsIgnoreCase(String.valueOf(pointsRule.id))){
+                        this.secondRule = pointsRule;
+                        break;
+                    }
                 }
             }
         }else{

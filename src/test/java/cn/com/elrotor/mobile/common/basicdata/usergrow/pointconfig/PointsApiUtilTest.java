@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig;
 import static cn.com.elrotor.loginutil.AccountTestSupport.popupOf;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,8 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo.PointsInfo;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +48,18 @@ public class PointsApiUtilTest {
         // my points: the balance the server keeps for the user
         PointsInfo.getInstance().load();
         assertTrue(waitUntil(() -> PointsInfo.getInstance().getPoints() == 2));
+    }
+
+    @Test
+    public void anAnswerWithoutRulesKeepsItsConfig() throws Exception {
+        AppPointsInfo info = AppPointsInfo.getInstance();
+        info.onSuccess(new Gson().fromJson("{\"code\":1,\"data\":{\"config\":{\"pointsName\":\"金币\"}}}",
+                AppPointsInfoResponseData.class), false);
+        assertEquals("金币", info.getPointsName());
+        // the server's rules again for the tests after this one
+        new AppInfoManager(BaseApplication.INSTANCE).load();
+        assertTrue(waitUntil(AppInfoManager.INSTANCE::isUserGrowEnabled));
+        info.load();
+        assertTrue(waitUntil(() -> info.hasRule("1")));
     }
 }
