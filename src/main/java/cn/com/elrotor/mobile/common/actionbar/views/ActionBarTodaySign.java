@@ -31,7 +31,20 @@ public class ActionBarTodaySign extends LinearLayout implements View.OnClickList
         addView(icon, new LayoutParams(size, size));
         updateIcon();
         setOnClickListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // what changed while the button was off the screen shows at once
+        updateIcon();
         RxBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxBus.getDefault().unRegister(this);
+        super.onDetachedFromWindow();
     }
 
     @Subscribe

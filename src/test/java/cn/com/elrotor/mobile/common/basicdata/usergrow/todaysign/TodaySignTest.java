@@ -3,16 +3,22 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign;
 import static cn.com.elrotor.loginutil.AccountTestSupport.register;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static cn.com.elrotor.loginutil.AccountTestSupport.popupOf;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.mobile.common.actionbar.views.ActionBarTodaySign;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +48,21 @@ public class TodaySignTest {
         }
         TodaySign.getInstance().refresh();
         assertTrue(waitUntil(TodaySign.getInstance()::isSigned));
+    }
+
+    @Test
+    public void theSignButtonListensOnlyWhileItShows() throws Exception {
+        Field field = RxBus.class.getDeclaredField("subscribers");
+        field.setAccessible(true);
+        Map<?, ?> subscribers = (Map<?, ?>) field.get(RxBus.getDefault());
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            ActionBarTodaySign sign = new ActionBarTodaySign(c.get());
+            c.get().setContentView(sign);
+            assertTrue(subscribers.containsKey(sign));
+            ((ViewGroup) sign.getParent()).removeView(sign);
+            assertFalse(subscribers.containsKey(sign));
+            c.get().setContentView(sign);
+            assertTrue(subscribers.containsKey(sign));
+        }
     }
 }
