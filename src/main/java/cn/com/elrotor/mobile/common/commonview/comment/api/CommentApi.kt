@@ -52,13 +52,16 @@ class CommentApi {
             }
         }
 
-        fun replyToComment(id: String, cid: String, content: String, type: String, observer: Observer<BaseBean>) {
+        fun replyToComment(id: String, cid: String, content: String, type: String, gif: String, observer: Observer<BaseBean>) {
             if (BaseApplication.sIsXinhunan) {
                 val map: MutableMap<String, String> = XhnapiApi.getParamsMap("news")
                 map["id"] = id
                 map["cid"] = cid
                 map["content"] = content
                 map["type"] = type
+                if (!TextUtils.isEmpty(gif)) {
+                    map["imgs"] = gif
+                }
                 XhnapiApi.getService(XhnapiCommentApiInterface::class.java).postNewsReply(map)
                         .subscribe(observer)
             } else {
@@ -67,6 +70,9 @@ class CommentApi {
                 map["cid"] = cid
                 map["content"] = content
                 map["type"] = type
+                if (!TextUtils.isEmpty(gif)) {
+                    map["imgs"] = gif
+                }
                 ApixhncloudApi.getService(XhnapiCommentApiInterface::class.java).postCommentReply(map)
                         .subscribe(observer)
             }

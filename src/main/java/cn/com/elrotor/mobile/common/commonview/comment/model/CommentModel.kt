@@ -70,7 +70,7 @@ class CommentModel : BaseModel() {
 
     //添加评论回复
     fun addCommentReplyWithGif(id: String, cid:String,content: String, type: String,gif:String,callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.replyToComment(id, cid,content, type, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.replyToComment(id, cid,content, type, gif, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val commentBean = BaseBean(error)
                 callbackInterface.onFailure(commentBean)

@@ -42,11 +42,11 @@ public class CommentService implements ICommentService {
     }
 
     /**
-     * The gif argument is accepted but not passed to the model.
+     * The gif, when one was chosen, is sent with the reply.
      */
     @Override
     public void replyComment(String id, String cid, String content, String gif, String type, BaseCallbackInterface<BaseBean> baseBeanBaseCallbackInterface) {
-        commentModel.addCommentReplyNoGif(id, cid, content, type, baseBeanBaseCallbackInterface);
+        commentModel.addCommentReplyWithGif(id, cid, content, type, gif, baseBeanBaseCallbackInterface);
     }
 
     @Override
