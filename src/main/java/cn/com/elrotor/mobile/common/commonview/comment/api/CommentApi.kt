@@ -35,8 +35,7 @@ class CommentApi {
                 map["id"] = id
                 map["content"] = content
                 map["type"] = type
-                // imgs is sent only when a gif is given. The cloud branch below never sends gif at
-                // all.
+                // imgs is sent only when a gif is given, as in the cloud branch below.
                 if (!TextUtils.isEmpty(gif)) {
                     map["imgs"] = gif
                 }
@@ -47,6 +46,9 @@ class CommentApi {
                 map["id"] = id
                 map["content"] = content
                 map["type"] = type
+                if (!TextUtils.isEmpty(gif)) {
+                    map["imgs"] = gif
+                }
                 ApixhncloudApi.getService(XhnapiCommentApiInterface::class.java).saveComment(map)
                         .subscribe(observer)
             }

@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.elrotor.loginutil.AccountTestSupport.Answer;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.commonview.comment.model.CommentModel;
+import cn.com.elrotor.mobile.network.beans.BaseBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +134,15 @@ public class CommentActivityTest {
             assertTrue(waitUntil(() -> "1".equals(next.getText().toString())));
             assertEquals("1", likes.getText().toString());
         }
+    }
+
+    @Test
+    public void aCommentSendsTheChosenGif() throws Exception {
+        login();
+        Answer<BaseBean> answer = new Answer<>();
+        new CommentModel().addCommentWithGif("9106", "看这张", "0", "http://img.example/gif/2.gif", answer);
+        assertTrue(waitUntil(() -> answer.value != null));
+        assertEquals("[\"http://img.example/gif/2.gif\"]", call("GET", "cloud/comment/9106", null).getAsJsonObject("data")
+                .getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject().get("imgs").toString());
     }
 }
