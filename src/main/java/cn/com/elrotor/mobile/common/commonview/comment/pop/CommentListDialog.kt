@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.common.commonview.comment.pop
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import cn.com.elrotor.mobile.common.router.comment.CommentShowCallBack
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -57,11 +59,17 @@ class CommentListDialog private constructor(
     companion object {
 
         /**
-         * Opens a CommentListPopupDialog with zt 0 and calls callback.show right away. The context
-         * must be a FragmentActivity or the cast throws ClassCastException.
+         * Opens a CommentListPopupDialog with zt 0 and calls callback.show right away, and
+         * callback.dismiss once the dialog is closed. The context must be a FragmentActivity or
+         * the cast throws ClassCastException.
          */
         fun show(context: Context, newsId: String, callback: CommentShowCallBack){
             val dialog = CommentListPopupDialog(newsId, 0)
+            dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    callback.dismiss()
+                }
+            })
             // The tag includes newsId, so each news item gets a distinct fragment tag.
             dialog.show((context as FragmentActivity).supportFragmentManager,"CommentListPopupDialog-$newsId")
             callback.show()

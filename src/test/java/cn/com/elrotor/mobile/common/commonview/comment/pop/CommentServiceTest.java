@@ -10,22 +10,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import cn.com.elrotor.loginutil.AccountTestSupport.Answer;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.autoservice.VocServiceLoader;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.router.comment.CommentShowCallBack;
 import cn.com.elrotor.mobile.common.router.comment.ICommentService;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 
 import com.google.gson.JsonArray;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The comment service other modules find through VocServiceLoader: its content check, its
- * handling of the server's token-expired answer and replies.
+ * handling of the server's token-expired answer, replies and the comment list dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentServiceTest {
@@ -57,5 +67,28 @@ public class CommentServiceTest {
         assertTrue(waitUntil(() -> answer.value != null));
         JsonArray replies = call("GET", "cloud/comment/reply?id=" + id, null).getAsJsonObject("data").getAsJsonArray("data");
         assertEquals("[\"http://img.example/gif/1.gif\"]", replies.get(0).getAsJsonObject().get("imgs").toString());
+    }
+
+    @Test
+    public void closingTheCommentListTellsTheCaller() throws Exception {
+        List<String> calls = new ArrayList<>();
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            VocServiceLoader.load(ICommentService.class).showCommentListDialog(c.get(), "9203", new CommentShowCallBack() {
+                @Override
+                public void show() {
+                    calls.add("show");
+                }
+
+                @Override
+                public void dismiss() {
+                    calls.add("dismiss");
+                }
+            });
+            assertTrue(waitUntil(() -> c.get().getSupportFragmentManager().findFragmentByTag("CommentListPopupDialog-9203") != null));
+            DialogFragment dialog = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("CommentListPopupDialog-9203");
+            dialog.requireView().findViewById(R.id.btn_close).performClick();
+            assertTrue(waitUntil(() -> calls.size() == 2));
+            assertEquals("[show, dismiss]", calls.toString());
+        }
     }
 }
