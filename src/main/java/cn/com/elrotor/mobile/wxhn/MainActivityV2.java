@@ -265,7 +265,7 @@ public class MainActivityV2 extends BaseMvpActivity implements
         //添加引导页
         if (getResources().getBoolean(R.bool.isShowGuide)
                 && SharedPreferencesTools.isShowGuide(mContext, "showhelp_8_0") && !Tools.isBigScreen()) {//大屏不展示引导页
-            GuideFragment guideFragment = new GuideFragment(this);
+            GuideFragment guideFragment = new GuideFragment();
             pagerAdapter.addFragment(guideFragment);
         } else {
             SharedPreferencesTools.setShowHuodongAfterGuide();

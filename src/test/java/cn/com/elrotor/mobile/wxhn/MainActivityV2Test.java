@@ -87,6 +87,20 @@ public class MainActivityV2Test {
     }
 
     @Test
+    public void theGuideIsMadeAgainWhenTheActivityIsRecreated() throws Exception {
+        try (ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup()) {
+            assertTrue(waitUntil(() -> controller.get().findViewById(R.id.guide_content_vp) != null));
+            // a rotation: the framework makes the guide again, with no arguments
+            controller.recreate();
+            MainActivityV2 activity = controller.get();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.guide_content_vp) != null));
+            ((ViewPager) activity.findViewById(R.id.guide_content_vp)).setCurrentItem(1, false);
+            activity.findViewById(R.id.guide_start_view).performClick();
+            assertTrue(waitUntil(() -> activity.findViewById(R.id.bottom_bar) != null));
+        }
+    }
+
+    @Test
     public void leavingTheGuideLocatesTheUserWhenAllowed() throws Exception {
         shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("baidu.location", "28.31,109.74,湖南省,湘西土家族苗族自治州,吉首市,人民北路,433101");

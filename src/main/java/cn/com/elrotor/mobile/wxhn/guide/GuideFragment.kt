@@ -14,13 +14,15 @@ import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent
 import cn.com.elrotor.mobile.wxhn.main.interfaces.IMainActivity
 
-class GuideFragment(iMainActivity: IMainActivity) : Fragment() {
+class GuideFragment : Fragment() {
     // Views of activity_guide, looked up by id.
     private val guide_content_vp get() = requireView().findViewById<ViewPager>(R.id.guide_content_vp)
     private val guide_start_view get() = requireView().findViewById<View>(R.id.guide_start_view)
 
     private var pagerAdapter: GuidePagerAdapter? = null
-    var mainActivity: IMainActivity = iMainActivity
+    // The host activity is the IMainActivity, so a guide the framework re-creates with the
+    // activity reaches it too.
+    val mainActivity: IMainActivity get() = requireActivity() as IMainActivity
     private val imgList = ArrayList<Int>()
     private val imgBgList = ArrayList<Int>()
 
