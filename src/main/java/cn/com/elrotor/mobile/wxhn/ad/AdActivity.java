@@ -23,7 +23,7 @@ public class AdActivity  extends SwipeBackActivity implements IMainActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(android.R.id.content, new WelcomeFragment(this))
+                .add(android.R.id.content, new WelcomeFragment())
                 .commit();
 
         FL.d("AdActivity", "AdActivity opened.");

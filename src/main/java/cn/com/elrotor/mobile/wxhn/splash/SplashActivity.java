@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity implements IMainActivity {
 
     private void showWelcome() {
         getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new WelcomeFragment(this))
+                .add(android.R.id.content, new WelcomeFragment())
                 .commitAllowingStateLoss();
     }
 

@@ -57,7 +57,10 @@ import org.jetbrains.anko.startActivity
  * </pre>
  */
 @SuppressLint("CheckResult")
-class WelcomeFragment constructor(private var mainActivity: IMainActivity?) : BaseFragment(), View.OnClickListener {
+class WelcomeFragment : BaseFragment(), View.OnClickListener {
+    // The host activity is the IMainActivity, so a welcome page the framework re-creates with the
+    // activity reaches it too; null once the page is detached.
+    private val mainActivity get() = activity as? IMainActivity
     private var adList: List<Welcome_ad> = mutableListOf()
     private var adUrl: String = ""
     private var countdownDisposable: Disposable? = null

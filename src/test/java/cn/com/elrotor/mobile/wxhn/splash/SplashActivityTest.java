@@ -81,4 +81,14 @@ public class SplashActivityTest {
             assertEquals("cn.com.elrotor.mobile.wxhn.MainActivityV2", nextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void theWelcomePageIsMadeAgainWhenTheActivityIsRecreated() throws Exception {
+        SharedPreferencesTools.setCommonDataBoolean(KEY, true);
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            // a rotation while the welcome page shows: the framework makes it again, with no arguments
+            controller.recreate();
+            assertEquals("cn.com.elrotor.mobile.wxhn.MainActivityV2", nextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
