@@ -95,13 +95,12 @@ import uk.co.senab.photoview.PhotoView;
 @Route(path = "/xhnnews/gallery")
 public class GalleryActivity extends BaseSlideBackActivity implements View.OnClickListener, SharePopupViewInterface {
     /**
-     * These three are static, so they outlive the instance and are shared by every open gallery.
-     * onCreate overwrites them from the intent each time, and fillGalleryData replaces the arrays
-     * after a load.
+     * Each open gallery keeps its own three. onCreate sets them from the intent, and
+     * fillGalleryData replaces the arrays after a load.
      */
-    public static String newsTitle = "";
-    public static String[] imageUrls;
-    public static String[] captions;
+    public String newsTitle = "";
+    public String[] imageUrls;
+    public String[] captions;
     private static final int LIMIT_BASE_150 = 150;
     /**
      * An image at least this tall in intrinsic pixels is treated as a long picture and shown
@@ -225,7 +224,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
 
 
     /**
-     * Builds one page per entry of the static imageUrls array. After replacing that array,
+     * Builds one page per entry of the imageUrls array. After replacing that array,
      * notifyDataSetChanged must be called.
      */
     private class GalleryAdapter extends PagerAdapter {
@@ -404,7 +403,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     }
 
     /**
-     * Rebuilds the static title, URL, caption and image arrays from the loaded detail. A null
+     * Rebuilds the title, URL, caption and image arrays from the loaded detail. A null
      * tujiList leaves the arrays exactly as the intent set them.
      */
     private void fillGalleryData() {
@@ -775,7 +774,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
         setContentView(R.layout.image_detail_pager);
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, false, false, findViewById(R.id.details_main));
         final Intent intent = getIntent();
-        // Extras are read before any view setup, because the adapter and loadData use these static
+        // Extras are read before any view setup, because the adapter and loadData use these
         // arrays.
         imageUrls = intent.getStringArrayExtra("imgs");
         captions = intent.getStringArrayExtra("txts");

@@ -41,4 +41,17 @@ public class GalleryActivityTest {
             assertEquals("2 ", ((TextView) activity.findViewById(R.id.txt_index)).getText().toString());
         }
     }
+
+    @Test
+    public void aSecondGalleryLeavesTheFirstItsOwnPictures() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("from", 1)
+                .putExtra("imgs", new String[]{"/files/img/a.png", "/files/img/b.png", "/files/img/c.png"});
+        Intent second = new Intent(first).putExtra("imgs", new String[]{"/files/img/d.png"});
+        try (ActivityController<GalleryActivity> a = Robolectric.buildActivity(GalleryActivity.class, first).setup();
+             ActivityController<GalleryActivity> b = Robolectric.buildActivity(GalleryActivity.class, second).setup()) {
+            // the first gallery, still on the back stack, keeps its three pictures
+            ViewPager pager = a.get().findViewById(R.id.pager);
+            assertEquals(3, pager.getAdapter().getCount());
+        }
+    }
 }
