@@ -94,8 +94,7 @@ public class NewsCategoryFragment extends Fragment implements INewsListScrollLis
         if (pagerAdapter != null &&
                 binding != null &&
                 binding.viewPager != null) {
-            // getFragment indexes the child FragmentManager's list, which only matches the pager
-            // position while the fragments were added in page order; a null result is skipped.
+            // getFragment finds the current page's fragment by its tag; a null result is skipped.
             NewsListFragment newsListFragment = (NewsListFragment) pagerAdapter.getFragment(binding.viewPager.getCurrentItem());
             if(newsListFragment != null){
                 newsListFragment.setUserVisibleHint(isVisibleToUser);
@@ -210,10 +209,9 @@ public class NewsCategoryFragment extends Fragment implements INewsListScrollLis
             if (fragmentManager.getFragments() == null) {
                 return null;
             }
-            if (fragmentManager.getFragments().size() > position) {
-                return (Fragment) fragmentManager.getFragments().get(position);
-            }
-            return null;
+            // FragmentPagerAdapter tags each page's fragment with the pager's id and the item id,
+            // so the page is found whether or not the pages before it are detached.
+            return fragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + getItemId(position));
         }
     }
 }

@@ -1,22 +1,31 @@
 package cn.com.elrotor.mobile.xhnnews.newslist;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
+import static cn.com.elrotor.loginutil.AccountTestSupport.serverStore;
 import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +84,35 @@ public class NewsCategoryFragmentTest {
             assertEquals(List.of("热门", "本地"), titles);
             // the first tab's list: its video row with the video's duration
             assertTrue(waitUntil(() -> texts(page.requireView()).contains("00:01:02")));
+        }
+    }
+
+    @Test
+    public void theVisibilityGoesToTheShownSubChannelWhenEarlierOnesAreDetached() throws Exception {
+        // a channel of three sub-channels
+        JsonArray tags = ((JsonObject) serverStore("seed")).getAsJsonArray("channel_tags");
+        tags.add(JsonParser.parseString("{\"classid\": 20, \"title\": \"专题\", \"class\": [{\"classid\": 1, \"title\": \"要闻\","
+                + " \"from\": 0, \"lbo\": 0}, {\"classid\": 2, \"title\": \"本地\", \"from\": 0, \"lbo\": 0},"
+                + " {\"classid\": 3, \"title\": \"视频\", \"from\": 0, \"lbo\": 0}]}"));
+        try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            ChannelTagInstance.getInstance().load();
+            assertTrue(waitUntil(() -> ChannelTagInstance.getInstance().getSubChannels("20") != null));
+            NewsCategoryFragment page = new NewsCategoryFragment();
+            Bundle args = new Bundle();
+            args.putString(NewsListFragment.ARG_CLASS_ID, "20");
+            page.setArguments(args);
+            c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            // the third page is shown, the first one detached
+            ((ViewPager) page.requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            page.setUserVisibleHint(false);
+            Fragment shown = null;
+            for (Fragment sub : page.getChildFragmentManager().getFragments()) {
+                shown = "视频".equals(sub.getArguments().getString(NewsListFragment.ARG_TITLE)) ? sub : shown;
+            }
+            assertFalse(shown.getUserVisibleHint());
+        } finally {
+            tags.remove(tags.size() - 1);
         }
     }
 }
