@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,6 +41,7 @@ import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.tryallcontent
 import cn.com.elrotor.mobile.xhnsearch.search.searchfragment.views.tryallcontentview.TryAllContentViewModel;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV2Test {
@@ -230,6 +233,22 @@ public class SearchActivityV2Test {
             assertTrue(has(activity, LabelViewModel.class));
             assertTrue(has(activity, TryAllContentViewModel.class));
             assertEquals(List.of("地铁"), history(activity));
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "cn.com.elrotor.mobile.xhnsearch.search.datepop") // its clock is the test's
+    public void theOneMonthRangeOnTheThirtyFirstOfMarchStartsOnTheLastDayOfFebruary() throws Exception {
+        Calendar march31 = Calendar.getInstance();
+        march31.set(2025, Calendar.MARCH, 31, 12, 0, 0);
+        SystemClock.setCurrentTimeMillis(march31.getTimeInMillis());
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            activity.findViewById(R.id.dateView).performClick();
+            RecyclerView ranges = activity.getWindow().getDecorView().findViewById(R.id.mRecyclerView);
+            layout(ranges, 2000);
+            ranges.getChildAt(2).performClick();
+            assertEquals("2025-2-28", SearchActivityV2.Companion.getStartTime());
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.xhnsearch.R
 import com.lxj.xpopup.impl.PartShadowPopupView
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -62,7 +63,9 @@ class DatePopupView(
                 // In January the previous month is December of the year before.
                 if (month > 1) {
                     val newMonth = month - 1
-                    callBack.onDateRangeChanged(title, "$year-$newMonth-$day", "$year-$month-$day")
+                    // The day is kept within the previous month, so March 31 gives February 28 or 29.
+                    val newDay = Calendar.getInstance().apply { time = date; add(Calendar.MONTH, -1) }.get(Calendar.DAY_OF_MONTH)
+                    callBack.onDateRangeChanged(title, "$year-$newMonth-$newDay", "$year-$month-$day")
                 } else {
                     callBack.onDateRangeChanged(title, "${year - 1}-12-$day", "$year-$month-$day")
                 }
