@@ -251,4 +251,20 @@ public class SearchActivityV2Test {
             assertEquals("2025-2-28", SearchActivityV2.Companion.getStartTime());
         }
     }
+
+    @Test
+    @Config(instrumentedPackages = "cn.com.elrotor.mobile.xhnsearch.search.datepop") // its clock is the test's
+    public void theOneYearRangeOnTheTwentyNinthOfFebruaryStartsOnTheTwentyEighth() throws Exception {
+        Calendar february29 = Calendar.getInstance();
+        february29.set(2028, Calendar.FEBRUARY, 29, 12, 0, 0);
+        SystemClock.setCurrentTimeMillis(february29.getTimeInMillis());
+        try (ActivityController<SearchActivityV2> controller = open()) {
+            SearchActivityV2 activity = controller.get();
+            activity.findViewById(R.id.dateView).performClick();
+            RecyclerView ranges = activity.getWindow().getDecorView().findViewById(R.id.mRecyclerView);
+            layout(ranges, 2000);
+            ranges.getChildAt(3).performClick();
+            assertEquals("2027-2-28", SearchActivityV2.Companion.getStartTime());
+        }
+    }
 }

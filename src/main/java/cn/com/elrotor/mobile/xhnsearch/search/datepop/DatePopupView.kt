@@ -70,7 +70,11 @@ class DatePopupView(
                     callBack.onDateRangeChanged(title, "${year - 1}-12-$day", "$year-$month-$day")
                 }
             }
-            3 -> callBack.onDateRangeChanged(title, "${year - 1}-$month-$day", "$year-$month-$day")
+            3 -> {
+                // The day is kept within the month a year before, so February 29 gives February 28.
+                val newDay = Calendar.getInstance().apply { time = date; add(Calendar.YEAR, -1) }.get(Calendar.DAY_OF_MONTH)
+                callBack.onDateRangeChanged(title, "${year - 1}-$month-$newDay", "$year-$month-$day")
+            }
             else -> callBack.onDateRangeChanged(title, "", "")
         }
     }
