@@ -1211,8 +1211,19 @@ public class NewsDetailActivity
         super.onNewIntent(intent);
 
         // Reuses this activity for a new article by id; other extras such as atlas type and class
-        // id keep their old values.
+        // id keep their old values. The old article's comments are dropped, and the comment list
+        // view model is made again for the new id, which createViewModel reads from the intent.
+        setIntent(intent);
         newsId = intent.getStringExtra("newsID");
+        commentViewModels.clear();
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
+        getLifecycle().removeObserver(viewModel);
+        viewModel.dataList.removeObserver(this);
+        viewModel.viewStatusLiveData.removeObserver(this);
+        viewModel = createViewModel();
+        getLifecycle().addObserver(viewModel);
+        viewModel.dataList.observe(this, this);
+        viewModel.viewStatusLiveData.observe(this, this);
         loadNewsDetail();
     }
 

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnnews.detail;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.find;
 import static cn.com.elrotor.loginutil.AccountTestSupport.nextStartedActivity;
+import static cn.com.elrotor.loginutil.AccountTestSupport.postComment;
+import static cn.com.elrotor.loginutil.AccountTestSupport.texts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,5 +113,19 @@ public class NewsDetailActivityTest {
             assertTrue(waitUntil(() -> Boolean.FALSE.equals(activity.getShoucangStatusLiveData().getValue())));
         }
         assertEquals(0, ShoucangUtil.isFavorite(RuntimeEnvironment.getApplication(), "108", "1", "0", ""));
+    }
+
+    @Test
+    public void anotherArticleThroughANewIntentListsItsOwnComments() throws Exception {
+        postComment("104", "改造后的小区很整洁");
+        postComment("105", "食堂的饭菜很实惠");
+        try (ActivityController<NewsDetailActivity> controller = open("104")) {
+            RecyclerView list = controller.get().findViewById(R.id.recyclerView_news_detail);
+            assertTrue(waitUntil(() -> texts(list).contains("改造后的小区很整洁")));
+            controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                    .putExtra("newsID", "105").putExtra("classid", "1"));
+            assertTrue(waitUntil(() -> texts(list).contains("食堂的饭菜很实惠")));
+            assertFalse(texts(list).contains("改造后的小区很整洁"));
+        }
     }
 }
