@@ -115,8 +115,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // An empty or null result produces no callback, so the listener is never told that nothing
-        // was found.
+        // An empty or null result is passed on as an empty page, so the listener learns that nothing
+        // (more) was found.
         if (poiResult != null && poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
             List<BaseViewModel> list = new ArrayList<>();
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
@@ -146,6 +146,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
             // pageNum is read before it is incremented, so only the first result page is flagged
             // as the first; later pages then ask for pageNum 2, 3 and so on.
             resultListener.onLoadFinish(null, list, new PagingResult(list.isEmpty(), pageNum++ == 1, list.size() > 0));
+        } else {
+            resultListener.onLoadFinish(null, new ArrayList<>(), new PagingResult(true, pageNum == 1, false));
         }
     }
 

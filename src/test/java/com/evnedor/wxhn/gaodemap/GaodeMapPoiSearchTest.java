@@ -60,6 +60,25 @@ public class GaodeMapPoiSearchTest {
     }
 
     @Test
+    public void aKeywordWithNoPlacesNearbyEndsWithAnEmptyPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        IGaodeMapService service = RouteServiceManager.getService(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+        List<PagingResult> pages = new ArrayList<>();
+        service.search("加油站", new IBaseModelListener<List<BaseViewModel>>() {
+            @Override
+            public void onLoadFinish(MvvmBaseModel model, List<BaseViewModel> data, PagingResult... result) {
+                pages.add(result[0]);
+            }
+
+            @Override
+            public void onLoadFail(MvvmBaseModel model, String prompt, PagingResult... result) {
+            }
+        });
+        assertTrue(waitUntil(() -> !pages.isEmpty()));
+        assertTrue(pages.get(0).isEmpty && pages.get(0).isFirstPage);
+    }
+
+    @Test
     public void thePlacesPageSearchesTheKeywordItIsOpenedWith() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ARouter.getInstance().build("/gaodemap/gaode_poi_list").withString("searchKeyword", "美食")
