@@ -49,7 +49,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedLocationPoiList(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        // Repeat location updates every 122 seconds; each update triggers another nearby search.
+        // Repeat location updates every 122 seconds; the client is stopped at the first fix, so
+        // only that one runs a nearby search.
         option.setScanSpan(122 * 1000);
         return option;
     }
@@ -170,8 +171,9 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         if (bdLocation != null) {
-            // Every received location replaces the position and searches again with the current
-            // keyword and page.
+            // The first fix gives the position and runs the search; the client is stopped then, so
+            // no later update searches again with the next page.
+            locationClient.stop();
             currentLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
             searchNearby();
         }

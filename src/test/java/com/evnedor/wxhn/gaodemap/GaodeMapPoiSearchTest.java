@@ -2,11 +2,13 @@ package com.evnedor.wxhn.gaodemap;
 
 import static cn.com.elrotor.loginutil.AccountTestSupport.collectTexts;
 import static cn.com.elrotor.loginutil.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -18,6 +20,7 @@ import cn.com.elrotor.mobile.common.router.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -64,7 +67,24 @@ public class GaodeMapPoiSearchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         IGaodeMapService service = RouteServiceManager.getService(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
         List<PagingResult> pages = new ArrayList<>();
-        service.search("加油站", new IBaseModelListener<List<BaseViewModel>>() {
+        service.search("加油站", collect(pages));
+        assertTrue(waitUntil(() -> !pages.isEmpty()));
+        assertTrue(pages.get(0).isEmpty && pages.get(0).isFirstPage);
+    }
+
+    @Test
+    public void aLaterLocationUpdateBringsNoPageThatWasNotAskedFor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        IGaodeMapService service = RouteServiceManager.getService(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+        List<PagingResult> pages = new ArrayList<>();
+        service.search("美食", collect(pages));
+        assertTrue(waitUntil(() -> !pages.isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(1, pages.size());
+    }
+
+    private static IBaseModelListener<List<BaseViewModel>> collect(List<PagingResult> pages) {
+        return new IBaseModelListener<List<BaseViewModel>>() {
             @Override
             public void onLoadFinish(MvvmBaseModel model, List<BaseViewModel> data, PagingResult... result) {
                 pages.add(result[0]);
@@ -73,9 +93,7 @@ public class GaodeMapPoiSearchTest {
             @Override
             public void onLoadFail(MvvmBaseModel model, String prompt, PagingResult... result) {
             }
-        });
-        assertTrue(waitUntil(() -> !pages.isEmpty()));
-        assertTrue(pages.get(0).isEmpty && pages.get(0).isFirstPage);
+        };
     }
 
     @Test
