@@ -94,8 +94,12 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
         try {
             // With no known position, start location first; onReceiveLocation stores it and runs
-            // the search. Later calls reuse the stored position.
+            // the search. Later calls reuse the stored position; a call before the first fix stops
+            // the client the call before it started.
             if (currentLatLng == null) {
+                if (locationClient != null) {
+                    locationClient.stop();
+                }
                 locationClient = new LocationClient(BaseApplication.INSTANCE);
                 locationClient.registerLocationListener(this);
                 locationClient.setLocOption(createLocationOption());

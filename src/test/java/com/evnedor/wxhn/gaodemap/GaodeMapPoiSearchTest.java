@@ -83,6 +83,17 @@ public class GaodeMapPoiSearchTest {
         assertEquals(1, pages.size());
     }
 
+    @Test
+    public void aSecondSearchBeforeTheFirstFixLeavesNoClientLocating() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        IGaodeMapService service = RouteServiceManager.getService(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+        List<PagingResult> pages = new ArrayList<>();
+        service.search("美食", collect(pages));
+        service.search("美食", collect(pages));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(1, pages.size());
+    }
+
     private static IBaseModelListener<List<BaseViewModel>> collect(List<PagingResult> pages) {
         return new IBaseModelListener<List<BaseViewModel>>() {
             @Override
