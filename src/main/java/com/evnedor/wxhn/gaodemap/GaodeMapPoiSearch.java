@@ -61,7 +61,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
      */
     private void searchNearby() {
         try {
-            // Nothing is searched until a position is known.
+            // Nothing is searched until a position is known; without one the search ends with an
+            // empty page.
             if (currentLatLng != null) {
                 searchOption = new PoiNearbySearchOption();
                 searchOption.keyword(keyword);
@@ -73,6 +74,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
                 searchOption.scope(2);
                 poiSearch.setOnGetPoiSearchResultListener(this);
                 poiSearch.searchNearby(searchOption);
+            } else {
+                onGetPoiResult(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +181,13 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
             // The first fix gives the position and runs the search; the client is stopped then, so
             // no later update searches again with the next page.
             locationClient.stop();
-            currentLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+            // Only a GPS, offline or network fix gives a position; after a failed one (no location
+            // permission, no network) the search ends with an empty page, and the next search
+            // locates again.
+            int locType = bdLocation.getLocType();
+            if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeNetWorkLocation) {
+                currentLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+            }
             searchNearby();
         }
     }

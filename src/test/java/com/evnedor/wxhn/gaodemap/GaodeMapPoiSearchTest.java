@@ -94,6 +94,18 @@ public class GaodeMapPoiSearchTest {
         assertEquals(1, pages.size());
     }
 
+    @Test
+    public void aSearchAfterLocationIsAllowedFindsThePlacesAFailedFixCouldNot() throws Exception {
+        IGaodeMapService service = RouteServiceManager.getService(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+        List<PagingResult> pages = new ArrayList<>();
+        service.search("美食", collect(pages));
+        assertTrue(waitUntil(() -> pages.size() == 1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        service.search("美食", collect(pages));
+        assertTrue(waitUntil(() -> pages.size() == 2));
+        assertTrue(pages.get(0).isEmpty && !pages.get(1).isEmpty);
+    }
+
     private static IBaseModelListener<List<BaseViewModel>> collect(List<PagingResult> pages) {
         return new IBaseModelListener<List<BaseViewModel>>() {
             @Override
