@@ -33,7 +33,7 @@ import java.util.List;
 public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnGetPoiSearchResultListener, IGaodeMapService {
 
     private String keyword;
-    private int pageNum = 1;
+    private int pageNum = 0;
     private IBaseModelListener<List<BaseViewModel>> resultListener;
     /**
      * POI 搜索实例
@@ -90,8 +90,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
     @Override
     public void search(String keyword, IBaseModelListener<List<BaseViewModel>> resultListener) {
-        // A new keyword restarts paging at page 1.
-        this.pageNum = 1;
+        // A new keyword restarts paging at page 0, the search's first page.
+        this.pageNum = 0;
         this.resultListener = resultListener;
         this.keyword = keyword;
 
@@ -152,10 +152,10 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
                 list.add(poiItemModel);
             }
             // pageNum is read before it is incremented, so only the first result page is flagged
-            // as the first; later pages then ask for pageNum 2, 3 and so on.
-            resultListener.onLoadFinish(null, list, new PagingResult(list.isEmpty(), pageNum++ == 1, list.size() > 0));
+            // as the first; later pages then ask for pageNum 1, 2 and so on.
+            resultListener.onLoadFinish(null, list, new PagingResult(list.isEmpty(), pageNum++ == 0, list.size() > 0));
         } else {
-            resultListener.onLoadFinish(null, new ArrayList<>(), new PagingResult(true, pageNum == 1, false));
+            resultListener.onLoadFinish(null, new ArrayList<>(), new PagingResult(true, pageNum == 0, false));
         }
     }
 

@@ -9,7 +9,7 @@ public class PoiNearbySearchOption {
     String keyword;
     LatLng location;
     int radius = 1000;
-    int pageNum = 1;
+    int pageNum = 0;
     int pageCapacity = 10;
     int scope = 1;
 
@@ -29,7 +29,7 @@ public class PoiNearbySearchOption {
     }
 
     /**
-     * Page 1 is the first page, as the callers count.
+     * Pages count from 0, the first page.
      */
     public PoiNearbySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;

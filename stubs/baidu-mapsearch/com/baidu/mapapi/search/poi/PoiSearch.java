@@ -72,7 +72,7 @@ public class PoiSearch {
                 distances.add(index, distance);
             }
         }
-        int from = Math.max(0, option.pageNum - 1) * option.pageCapacity;
+        int from = option.pageNum * option.pageCapacity;
         final List<PoiInfo> page = from < found.size()
                 ? new ArrayList<>(found.subList(from, Math.min(found.size(), from + option.pageCapacity)))
                 : Collections.<PoiInfo>emptyList();
