@@ -6,12 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
-import cn.com.elrotor.mobile.xhnmedia.witness.views.videoview.WitnessVideoViewModel;
 
 import java.util.List;
 
 /**
- * Only WitnessVideoViewModel items get a holder, which is shown as a LiveReviewHeadView.
+ * Only LiveReviewHeadModel items get a holder, which is shown as a LiveReviewHeadView.
  */
 public class ReviewRvAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -36,7 +35,7 @@ public class ReviewRvAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public int getItemViewType(int position) {
 
         BaseViewModel item = items.get(position);
-        if (item instanceof WitnessVideoViewModel) {
+        if (item instanceof LiveReviewHeadModel) {
             return HEAD_VIEW_TYPE;
         }
 
