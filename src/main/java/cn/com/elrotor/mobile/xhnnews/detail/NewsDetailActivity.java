@@ -1217,13 +1217,9 @@ public class NewsDetailActivity
         newsId = intent.getStringExtra("newsID");
         commentViewModels.clear();
         viewDataBinding.refreshLayout.setEnableLoadMore(true);
-        getLifecycle().removeObserver(viewModel);
-        viewModel.dataList.removeObserver(this);
-        viewModel.viewStatusLiveData.removeObserver(this);
+        stopObservingViewModel();
         viewModel = createViewModel();
-        getLifecycle().addObserver(viewModel);
-        viewModel.dataList.observe(this, this);
-        viewModel.viewStatusLiveData.observe(this, this);
+        observeViewModel();
         loadNewsDetail();
     }
 

@@ -87,10 +87,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = createViewModel();
         if (viewModel != null) {
-            // 注册为生命周期观察者后，view model在ON_RESUME时开始首次加载
-            getLifecycle().addObserver(viewModel);
-            viewModel.dataList.observe(this, this);
-            viewModel.viewStatusLiveData.observe(this, this);
+            observeViewModel();
         }
         View topView = getImmersedTopView();
         if (topView != null) {
@@ -191,10 +188,23 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     @Override
     protected void onDestroy() {
         if (viewModel != null) {
-            getLifecycle().removeObserver(viewModel);
-            viewModel.dataList.removeObserver(this);
-            viewModel.viewStatusLiveData.removeObserver(this);
+            stopObservingViewModel();
         }
         super.onDestroy();
+    }
+
+    /**
+     * 注册为生命周期观察者后，view model在ON_RESUME时开始首次加载；数据和状态交给onChanged
+     */
+    protected void observeViewModel() {
+        getLifecycle().addObserver(viewModel);
+        viewModel.dataList.observe(this, this);
+        viewModel.viewStatusLiveData.observe(this, this);
+    }
+
+    protected void stopObservingViewModel() {
+        getLifecycle().removeObserver(viewModel);
+        viewModel.dataList.removeObserver(this);
+        viewModel.viewStatusLiveData.removeObserver(this);
     }
 }
