@@ -239,32 +239,27 @@ public class SearchActivityV2Test {
     @Test
     @Config(instrumentedPackages = "cn.com.elrotor.mobile.xhnsearch.search.datepop") // its clock is the test's
     public void theOneMonthRangeOnTheThirtyFirstOfMarchStartsOnTheLastDayOfFebruary() throws Exception {
-        Calendar march31 = Calendar.getInstance();
-        march31.set(2025, Calendar.MARCH, 31, 12, 0, 0);
-        SystemClock.setCurrentTimeMillis(march31.getTimeInMillis());
-        try (ActivityController<SearchActivityV2> controller = open()) {
-            SearchActivityV2 activity = controller.get();
-            activity.findViewById(R.id.dateView).performClick();
-            RecyclerView ranges = activity.getWindow().getDecorView().findViewById(R.id.mRecyclerView);
-            layout(ranges, 2000);
-            ranges.getChildAt(2).performClick();
-            assertEquals("2025-2-28", SearchActivityV2.Companion.getStartTime());
-        }
+        assertEquals("2025-2-28", startOfRange(2025, Calendar.MARCH, 31, 2));
     }
 
     @Test
     @Config(instrumentedPackages = "cn.com.elrotor.mobile.xhnsearch.search.datepop") // its clock is the test's
     public void theOneYearRangeOnTheTwentyNinthOfFebruaryStartsOnTheTwentyEighth() throws Exception {
-        Calendar february29 = Calendar.getInstance();
-        february29.set(2028, Calendar.FEBRUARY, 29, 12, 0, 0);
-        SystemClock.setCurrentTimeMillis(february29.getTimeInMillis());
+        assertEquals("2027-2-28", startOfRange(2028, Calendar.FEBRUARY, 29, 3));
+    }
+
+    /** Picks the date popup's range in the given row on the given day and returns the search's start date. */
+    private static String startOfRange(int year, int month, int day, int row) throws Exception {
+        Calendar today = Calendar.getInstance();
+        today.set(year, month, day, 12, 0, 0);
+        SystemClock.setCurrentTimeMillis(today.getTimeInMillis());
         try (ActivityController<SearchActivityV2> controller = open()) {
             SearchActivityV2 activity = controller.get();
             activity.findViewById(R.id.dateView).performClick();
             RecyclerView ranges = activity.getWindow().getDecorView().findViewById(R.id.mRecyclerView);
             layout(ranges, 2000);
-            ranges.getChildAt(3).performClick();
-            assertEquals("2027-2-28", SearchActivityV2.Companion.getStartTime());
+            ranges.getChildAt(row).performClick();
+            return SearchActivityV2.Companion.getStartTime();
         }
     }
 }
